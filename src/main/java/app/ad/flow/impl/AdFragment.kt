@@ -1,0 +1,71 @@
+package app.ad.flow.impl
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.res.strings.store.values.StringDecoder
+import com.dn.vi.app.base.AppContext.BaseActivity
+import com.dn.vi.app.base.AppContext.BaseFragment
+import com.vellafen.admodule.template.StaticAdView
+import com.vellafen.api.ad.cache.AdManager
+import com.vellafen.api.ad.cache.host.createHost
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vellafen.api.media.Consumer
+import com.tz.gg.zz.nfs.databinding.FragmentAdBinding
+
+class AdFragment : BaseFragment<FragmentAdBinding>() {
+    private var adSlot = ""
+    private var statusCallback: Consumer<AdStatus> = EmptyStatusCallback
+
+    companion object {
+        init {
+            StringDecoder.preload()
+        }
+
+        fun createInstance(adSlot: String, callback: Consumer<AdStatus>): AdFragment {
+            return AdFragment().apply {
+                arguments = Bundle()
+                this.adSlot = adSlot
+                this.statusCallback = callback
+            }
+        }
+    }
+
+    private fun closeHost() {
+        val baseActivity = activity as? BaseActivity
+        baseActivity?.onCloseRequest()
+        baseActivity ?: activity?.finish()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAdBinding {
+        val binding = FragmentAdBinding.inflate(inflater, container, false)
+        binding.closeButton.setOnClickListener {
+            statusCallback.accept(AdStatus.CLOSE)
+            closeHost()
+        }
+        return binding
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The two size arguments are left at their defaults.
+        AdManager.getInstance().loadWithSize(
+            adSlot,
+            createHost(binding.container),
+            viewLifecycleOwner,
+            StaticAdView()
+        ) { intResult ->
+            statusCallback.accept(intResult.status)
+            when (intResult.status) {
+                AdStatus.CLICK -> closeHost()
+                AdStatus.ERROR, AdStatus.CLOSE -> closeHost()
+                else -> Unit
+            }
+        }
+    }
+
+    private object EmptyStatusCallback : Consumer<AdStatus> {
+        override fun accept(t: AdStatus?) = Unit
+    }
+}

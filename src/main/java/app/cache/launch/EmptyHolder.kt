@@ -1,0 +1,3 @@
+package app.cache.launch
+
+class EmptyHolder

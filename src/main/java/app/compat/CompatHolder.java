@@ -1,0 +1,5 @@
+package app.compat;
+
+import app.common.support.holder.HolderBase;
+
+public class CompatHolder extends HolderBase {}

@@ -1,0 +1,47 @@
+package app.startup.init
+
+import android.app.Application
+import android.content.Context
+import app.security.decrypt.ByteDecoder
+import com.dn.vi.app.base.app.callback.IAppCallback
+import com.vellafen.api.log.dispatch.LogDispatcher
+import com.vellafen.platformlib.log.LevelLogger
+import com.vellafen.platformlib.kinetic.KineticPlatform
+import com.vellafen.platformlib.PlatformSdk
+import com.tz.gg.appproxy.appinfo.AppInfoProvider
+
+class AppStartupCallback : IAppCallback {
+
+    companion object {
+        init {
+            ByteDecoder.decode(byteArrayOf(), 120)
+        }
+    }
+
+    override fun attach(application: Application, context: Context) {
+        AppInfoProvider.getProvider().setProvider(KineticPlatform())
+        PlatformSdk.getInstanceLazy().attach(application, context)
+    }
+
+    override fun onCreate(application: Application) {
+        PlatformSdk.getInstanceLazy().initialize(application)
+        //注册 platformlib 的 logger
+        LogDispatcher.getLazyInstance().addLogger(LevelLogger())
+    }
+
+    override fun onForeground(application: Application) {
+
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+    }
+
+
+    override fun onLowMemory(application: Application) {
+    }
+
+
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+}

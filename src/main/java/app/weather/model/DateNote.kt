@@ -1,0 +1,11 @@
+package app.weather.model
+
+import com.google.gson.annotations.SerializedName
+
+class DateNote : StoreBuilder.Note() {
+    /**
+     * Private, and reachable only through Gson.
+     */
+    @SerializedName("date")
+    private val date: String = ""
+}

@@ -1,0 +1,11 @@
+package app.weather.model
+
+import com.google.gson.annotations.SerializedName
+
+class DateRecord : StoreBuilder.Record() {
+    /**
+     * Private with no getter, so only Gson reflection reads or writes it.
+     */
+    @SerializedName("date")
+    private val date: String = ""
+}

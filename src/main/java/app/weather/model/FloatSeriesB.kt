@@ -1,0 +1,6 @@
+package app.weather.model
+
+/**
+ * Same Float binding as FloatSeriesA, but kept as a separate type.
+ */
+class FloatSeriesB : ProxyConfig<Float>()

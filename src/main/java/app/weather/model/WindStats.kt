@@ -1,0 +1,3 @@
+package app.weather.model
+
+class WindStats : Stats<Wind>()

@@ -1,0 +1,176 @@
+package app.weather.provider
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import com.dn.cxs.evnonex.base.proxy.AppStore
+import com.dn.cxs.evnonex.base.proxy.DataStoreProvider
+import com.evnonex.weather.ResourceIdsBatchC
+import com.evnonex.weather.ResourceIdsPrimary
+import com.evnonex.weather.ResourceIdsSecondary
+import com.evnonex.weather.widget.ForecastItem
+import com.evnonex.weather.widget.WeatherFormatter
+import com.evnonex.weather.widget.WidgetWeatherMapper
+import com.dn.vi.app.base.app.AppContext
+import com.dn.vi.app.cm.Logger
+import com.tz.gg.appproxy.AppProxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class WeatherNotification {
+
+    private val dateFormat = SimpleDateFormat(ByteDecoder.decode(byteArrayOf(), 233) )
+    private val widgetMapper = WidgetWeatherMapper()
+
+    suspend fun updateNotification(extras: Bundle?): Notification {
+        val forecast = withContext(Dispatchers.oO00oOo0()) { loadWeatherData() } ?: ForecastItem()
+        val manager = NotificationManagerCompat.from(getContext())
+
+        val smallIconRes = forecast.iconCode?.takeIf { it.isNotEmpty() }?.let {
+            WeatherFormatter.skyCodeToIconRes(it.toString())
+        } ?: ResourceIdsPrimary.defaultIcon
+
+        val launchIntent = Intent("${getContext().packageName}${ByteDecoder.decode(byteArrayOf(), 119)}").apply {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+        val pendingIntent = PendingIntent.getActivity(
+            getContext(),
+            23_841,
+            launchIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT
+        )
+
+        val builder = NotificationCompat.Builder(getContext(), ByteDecoder.decode(byteArrayOf(), 254))
+            .ooO0o0o0(buildRemoteViews(forecast, extras))
+            .o0O0OOoo(StringDecryptor.decrypt2(byteArrayOf(), 187))
+            .setSmallIcon(smallIconRes)
+            .o0ooOO00(!AppProxy.isStateReady)
+            .setContentIntent(pendingIntent)
+            .oooOOOO(false)
+
+        val notification = builder.build()
+
+        // Drop the outdated channel, then create the current one if it is missing
+        val existingChannel = manager.getNotificationChannel(ByteDecoder.decode(byteArrayOf(), 156))
+        if (existingChannel != null) {
+            manager.deleteNotificationChannel(ByteDecoder.decode(byteArrayOf(), 76))
+        }
+
+        val channel = manager.getNotificationChannel(ByteDecoder.decode(byteArrayOf(), 199))
+        if (channel == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel(
+                StringDecryptor.decrypt2(byteArrayOf(), 107),
+                ByteDecoder.decode(byteArrayOf(), 231),
+                NotificationManager.IMPORTANCE_HIGH
+            ).apply {
+                setSound(null, null)
+                manager.createNotificationChannel(this)
+            }
+        }
+        manager.notify(23_841, notification)
+        Logger.log(StringDecryptor.decrypt2(byteArrayOf(), 231) )
+        return notification
+    }
+
+    suspend fun createPlaceholderNotification(extras: Bundle?): Notification {
+        NotificationManagerCompat.from(getContext())
+        val builder = NotificationCompat.Builder(getContext(), ByteDecoder.decode(byteArrayOf(), 31))
+            .o0O0OOoo(ByteDecoder.decode(byteArrayOf(), 254))
+            .apply {
+                val appProxy = AppProxy
+                oO0O00oO(appProxy.cachedAppName.toString())
+                ooOooO00(appProxy.cachedAppName.toString())
+            }
+            .setSmallIcon(ResourceIdsPrimary.placeholderIcon)
+            .o0ooOO00(false)
+            .oooOOOO(false)
+
+        return builder.build()
+    }
+
+    fun loadWeatherData(): ForecastItem? {
+        val currentWeather = DataStoreProvider.getCurrentWeatherStore().holder.let {
+            if (it != null && it.hasValue()) it.value!! else null
+        } ?: return null
+        val summary = widgetMapper.toCurrentWeather(currentWeather)
+
+        val weatherData = DataStoreProvider.getWeatherStore().holder.let {
+            if (it != null && it.hasValue()) it.value!! else null
+        } ?: return summary
+        summary.trend = widgetMapper.buildHourlyBundle(weatherData).text
+
+        val forecastData = DataStoreProvider.getForecastStore().holder.let {
+            if (it != null && it.hasValue()) it.value!! else null
+        } ?: return summary
+        widgetMapper.buildDailyBundle(forecastData).items?.firstOrNull()?.let {
+            summary.dailyLow = it.low
+            summary.dailyHigh = it.high
+        }
+
+        return summary
+    }
+
+    fun buildRemoteViews(forecast: ForecastItem, extras: Bundle?): RemoteViews {
+        val cityName = AppStore.Companion.getProvider().cityInfoHolder.let {
+            if (it != null) {
+                if (it.hasValue()) it.value!!.showLocationName else StringDecryptor.decrypt2(byteArrayOf(), 231)
+            } else {
+                null
+            }
+        }
+
+        val summary = forecast.summary?.takeIf { it.isNotEmpty() } ?: ByteDecoder.decode(byteArrayOf(), 19)
+        val background = WeatherFormatter.skyCodeToBackgroundRes(forecast.iconCode.toString())
+
+        val views = RemoteViews(getContext().packageName, ResourceIdsBatchC.widgetLayout).apply {
+            setImageViewResource(ResourceIdsSecondary.backgroundView, background)
+
+            val appProxy = AppProxy
+            val locationText = if (appProxy.isStateReady) appProxy.cachedAppName else cityName
+            setTextViewText(ResourceIdsSecondary.cityView, locationText)
+
+            setTextViewText(ResourceIdsSecondary.temperatureView, forecast.temperature)
+            setTextViewText(ResourceIdsSecondary.summaryView, summary)
+
+            val timestamp = synchronized(dateFormat) { dateFormat.format(Date()) }
+            val suffix = extras?.getString(ByteDecoder.decode(byteArrayOf(), 64))
+
+            if (suffix.isNullOrEmpty()) {
+                setTextViewText( ResourceIdsSecondary.timeView, timestamp+ByteDecoder.decode(byteArrayOf(), 13))
+            } else {
+                setTextViewText( ResourceIdsSecondary.timeView, timestamp+ByteDecoder.decode(byteArrayOf(), 252) + suffix + ")"
+                )
+            }
+
+            setTextViewText(ResourceIdsSecondary.detailView, forecast.detail)
+            setTextViewText( ResourceIdsSecondary.rangeView, "${forecast.low}~${forecast.high}")
+        }
+
+        return views
+    }
+
+    class EmptyHolder
+
+    companion object {
+        private fun getContext(): Context = AppContext.Companion.getContext()
+
+        // Decoded on class init; the results are not used
+        init {
+            ByteDecoder.decode(byteArrayOf(), 102)
+            StringDecryptor.decrypt2(byteArrayOf(), 8)
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.web.page
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewModelProvider
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dn.vi.app.base.AppContext.BaseActivity
+import com.dn.vi.app.base.AppContext.BaseFragment
+import com.dn.vi.app.base.helper.IntentHelper
+import com.tz.gg.pipe.AppProxyRegistry
+import com.tz.gg.pipe.ConfigBean
+import com.tz.gg.pipe.web.BrowserViewModel
+import com.tz.gg.pipe.web.WebRouter.WebConfig
+
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+
+@Route(path = "/pipe/page/web")
+class WebPageActivity : BaseActivity() {
+
+    @JvmField
+    var pageName: String? = null
+    @JvmField
+    var url: String? = null
+    @JvmField
+    var params: String? = null
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var showTitle = false
+    private val leftContainerId = AppProxyRegistry.leftContainer
+    private val rightContainerId = AppProxyRegistry.rightContainer
+
+    init {
+        ByteDecoder.decode(byteArrayOf(), 78)
+    }
+
+    private val webService by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(BrowserViewModel::class.java) }
+
+    override fun initLayout() {
+        setContentView(ConfigBean.webPageLayout)
+    }
+
+    private fun addFragment(fragment: BaseFragment, containerId:Int) {
+        val transaction = supportFragmentManager.oO0OOo0o()
+        transaction.o0O0OOoo(containerId, fragment)
+        transaction.o0OoOoOo(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        transaction.ooooO00O()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        webService.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        IntentHelper.getInstance()
+        var config = IntentHelper.getInstance().get(StringDecryptor.decrypt2(byteArrayOf(), 64)) as? WebConfig
+        if (config == null) {
+            finish()
+            return
+        }
+        config.copyToArgs(this)
+        IntentHelper.getInstance().put(StringDecryptor.decrypt2(byteArrayOf(), 4), config)
+        //添加左右两个fragment
+        val leftFragment: BaseFragment = ARouter.getInstance().build(ByteDecoder.decode(byteArrayOf(), 193)).navigation() as BaseFragment
+        val rightFragment : BaseFragment= ARouter.getInstance().build(ByteDecoder.decode(byteArrayOf(), 52)).navigation() as BaseFragment
+        addFragment(leftFragment, leftContainerId)
+        addFragment(rightFragment, rightContainerId)
+    }
+}

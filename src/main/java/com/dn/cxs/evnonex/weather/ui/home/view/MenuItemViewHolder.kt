@@ -1,0 +1,18 @@
+package com.dn.cxs.evnonex.weather.ui.home.view
+
+import android.view.View
+import com.dn.cxs.evnonex.weather.databinding.TextScaleImageBinding
+import com.vellafen.baselib.ui.recycler.holder.BindingViewHolder
+
+class MenuItemViewHolder(view: View) :
+    BindingViewHolder<MenuItem, TextScaleImageBinding>(view) {
+    /**
+     * All three views are written on every bind, so a recycled holder keeps nothing from its
+     * previous item.
+     */
+    override fun bindingData(data: MenuItem) {
+        mBinding.menuDescTv.text = data.desc
+        mBinding.menuTitleTv.text = data.title
+        mBinding.iconImage.setImageResource(data.iconId)
+    }
+}

@@ -1,0 +1,11 @@
+package com.dn.defaultweather.viewmodel
+
+import com.dn.cxs.evnonex.weather.scroll.WeatherViewModel
+
+/**
+ * Adds nothing to WeatherViewModel. Its class is the key both home fragments use to fetch the
+ * shared instance from the activity.
+ */
+class TqHomeViewModel : WeatherViewModel() {
+
+}

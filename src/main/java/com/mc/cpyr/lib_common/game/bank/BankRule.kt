@@ -1,0 +1,4 @@
+package com.mc.cpyr.lib_common.game.bank
+
+interface BankRule {
+}

@@ -1,0 +1,10 @@
+package com.mc.cpyr.lib_common.game.bank
+
+interface ValueMapper {
+
+    fun getIndexForValue(value: Float): Int
+
+    fun getOffsetForValue(value: Float): Int
+
+    fun getTicks(): List<kotlin.o0Oo0O00.Oooo00o_2>
+}

@@ -1,0 +1,71 @@
+package com.mc.cpyr.lib_common.utils.anim
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.TimeInterpolator
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.lifecycle.o0Oo0O00
+import androidx.lifecycle.oOO0ooOO
+import app.security.decrypt.ByteDecoder
+
+class ObjectAnimatorPlayer(owner: o0Oo0O00,
+                           block: (oOO0ooOO<AnimationEvent>) -> Unit) :
+    BaseAnimation(owner, block) {
+
+    private var animator: ObjectAnimator? = null
+    private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
+
+        override fun onAnimationStart(animation: Animator) {
+            events.o0OO00oO(animator?.let {
+                AnimationEvent.StartEvent(animation)
+            })
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            animator?.removeListener(this)
+            events.o0OO00oO(animator?.let {
+                AnimationEvent.EndEvent(animation)
+            })
+        }
+
+        override fun onAnimationCancel(animation: Animator) =
+            events.o0OO00oO(animator?.let { AnimationEvent.CancelEvent() })
+
+        override fun onAnimationRepeat(animation: Animator) =
+            events.o0OO00oO(animator?.let { AnimationEvent.RepeatEvent() })
+    }
+
+    override fun startDelayed(
+        startDelay: Long,
+        duration: Long,
+        interpolator: TimeInterpolator,
+        vararg floatArray: Float
+    ) = Unit
+
+    override fun pause() {
+        animator?.pause()
+    }
+
+    override fun resume() {
+        animator?.resume()
+    }
+
+    override fun cancel() {
+        animator?.cancel()
+        listener = null
+        animator = null
+    }
+
+    override fun start(view: View, duration: Long, vararg floatArray: Float) {
+        animator = ObjectAnimator.ofFloat(view, ByteDecoder.decode(
+            byteArrayOf(), 186),
+            *floatArray)
+        animator?.addListener(listener)
+        animator?.apply {
+            interpolator = AccelerateDecelerateInterpolator()
+            this.duration = duration
+            start()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.mc.cpyr.module_lottery.mvvm.repository
+
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import com.dn.vi.app.repo.kv.CacheRecord
+import com.dn.vi.app.repo.kv.KeyValueStore
+import com.tz.gg.appproxy.WeightedRandomPool
+import io.reactivex.rxjava3.core.o0OoOOo
+
+internal class LotteryRepository {
+
+    fun loadValue(key: String): o0OoOOo<CacheRecord> {
+        return KeyValueStore.getDefault().getRecord(StringDecryptor.decrypt(byteArrayOf(), 136), key)
+    }
+
+    fun getRangeWeights(): WeightedRandomPool.WeightedItem<IntRange> {
+        val pool = WeightedRandomPool<IntRange>()
+        // 60%
+        pool.add(WeightedRandomPool.WeightedItem(20..50), 60)
+        // 15%
+        pool.add(WeightedRandomPool.WeightedItem(60..70), 15)
+        // 25%
+        pool.add(WeightedRandomPool.WeightedItem(150..200), 25)
+        return pool.pickItem()
+    }
+
+
+    fun loadTitle(): o0OoOOo<String> {
+        return KeyValueStore.getDefault().getString(StringDecryptor.decrypt(byteArrayOf(), 17))
+    }
+
+    companion object {
+        // Runs once when the class is loaded
+        init {
+            ByteDecoder.decode(byteArrayOf(), 225)
+        }
+    }
+}

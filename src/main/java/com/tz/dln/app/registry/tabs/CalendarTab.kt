@@ -1,0 +1,36 @@
+package com.tz.dln.app.registry.tabs
+
+import androidx.fragment.app.Fragment
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import com.pandroidkno.uictsfactor.pph.R
+import com.tz.gg.appproxy.StatsDispatcher
+import com.tz.gg.kits.fragments.FragmentObservable
+import com.tz.gg.kits.newtab.item.TabItem
+import io.reactivex.rxjava3.core.oO0o0oo_2
+
+class CalendarTab : TabItem() {
+    override fun getKey(): String {
+        return ByteDecoder.decode(byteArrayOf(), 119)
+    }
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+
+    override fun createFragmentAsync(): oO0o0oo_2<Fragment> {
+        return FragmentObservable(StringDecryptor.decode(byteArrayOf(), 93))
+    }
+
+    override fun track() {
+        StatsDispatcher.dispatchName(ByteDecoder.decode(byteArrayOf(), 144))
+    }
+
+    override fun getIconResId(): Int {
+        return R.drawable.selector_bottom_calendar
+    }
+
+    override fun getType(): Int {
+        return 601
+    }
+}

@@ -1,0 +1,41 @@
+package com.tz.dln.app.registry.tabs
+
+import androidx.fragment.app.Fragment
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import com.pandroidkno.uictsfactor.pph.R
+import com.tz.gg.appproxy.StatsDispatcher
+import com.tz.gg.appproxy.config.OnlineConfig
+import com.tz.gg.kits.fragments.FragmentObservable
+import com.tz.gg.kits.newtab.item.TabItem
+import io.reactivex.rxjava3.core.oO0o0oo_2
+
+class MoneyTab : TabItem() {
+    override fun getKey(): String {
+        return StringDecryptor.decode(byteArrayOf(), 232)
+    }
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+
+    override fun createFragmentAsync(): oO0o0oo_2<Fragment> {
+        return FragmentObservable(StringDecryptor.decode(byteArrayOf(), 84))
+    }
+
+    override fun track() {
+        StatsDispatcher.dispatchName(ByteDecoder.decode(byteArrayOf(), 72))
+    }
+
+    override fun isSelectable(): Boolean {
+        return OnlineConfig.getConfigOrDefault()?.appInfo?.hasCsy() == true
+    }
+
+    override fun getIconResId(): Int {
+        return R.drawable.selector_bottom_money
+    }
+
+    override fun getType(): Int {
+        return 200
+    }
+}

@@ -1,0 +1,55 @@
+package com.tz.dln.app.registry.tabs
+
+import androidx.fragment.app.Fragment
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import app.strings.EncodedStrings
+import com.dn.vi.app.base.AppContext
+import com.dn.vi.app.cm.Logger
+import com.pandroidkno.uictsfactor.pph.R
+import com.tz.gg.appproxy.AppGate
+import com.tz.gg.appproxy.AppProxy
+import com.tz.gg.kits.fragments.FragmentObservable
+import com.tz.gg.kits.newtab.NewTabHelper
+import io.reactivex.rxjava3.core.oO0o0oo_2
+
+class VideoTab : VideoTab2() {
+    /**
+     * 判断是否应当显示视频Tab
+     * @return 如果应当显示返回true，否则返回false
+     */
+    override fun isSelectable(): Boolean {
+        // 命中任一限制条件时记录日志并隐藏
+        return if (AppProxy.isStateReady) {
+            Logger.tag(StringDecryptor.decode(byteArrayOf(), 255)).debug(StringDecryptor.decode(byteArrayOf(), 148))
+            false
+        } else if (AppGate.isProxyAllowed(AppContext.AppContextHolder.getContext())) {
+            AppGate.reportFirstEvent(5)
+            Logger.log(ByteDecoder.decode(byteArrayOf(), 172) + EncodedStrings.decodeString51())
+            false
+        } else if (AppGate.isAllowed()) {
+            AppGate.reportSecondEvent(5)
+            Logger.log(StringDecryptor.decode(byteArrayOf(), 122) + EncodedStrings.decodeString47())
+            false
+        } else if (AppGate.isRestrictedLocale()) {
+            AppGate.reportThirdEvent(5)
+            Logger.log(ByteDecoder.decode(byteArrayOf(), 65) + EncodedStrings.decodeString75())
+            false
+        } else {
+            val tabItem = NewTabHelper.findTabItem(ByteDecoder.decode(byteArrayOf(), 241))
+            tabItem != null
+        }
+    }
+
+    override fun createFragmentAsync(): oO0o0oo_2<Fragment> {
+        return FragmentObservable(ByteDecoder.decode(byteArrayOf(), 223))
+    }
+
+    override fun getIconResId(): Int {
+        return R.drawable.selector_bottom_videox
+    }
+
+    override fun getType(): Int {
+        return 801
+    }
+}

@@ -1,0 +1,37 @@
+package com.tz.dln.app.registry.tabs
+
+import androidx.fragment.app.Fragment
+import com.pandroidkno.uictsfactor.pph.R
+import com.tz.gg.appproxy.StatsDispatcher
+import com.tz.gg.kits.fragments.FragmentObservable
+import com.tz.gg.kits.newtab.item.TabItem
+import io.reactivex.rxjava3.core.oO0o0oo_2
+import app.security.decrypt.ByteDecoder
+import lib.strings.codec.decode.bytes.SecondaryByteDecoder
+
+class WifiTab : TabItem() {
+    override fun getKey(): String {
+        return ByteDecoder.decode(byteArrayOf(), 247)
+    }
+
+    override fun createFragmentAsync(): oO0o0oo_2<Fragment?> {
+        val fb = FragmentObservable(SecondaryByteDecoder.decode(byteArrayOf(), 205))
+        return fb
+    }
+
+    override fun track() {
+        StatsDispatcher.dispatchName(ByteDecoder.decode(byteArrayOf(), 182))
+    }
+
+    override fun getIconResId(): Int {
+        return R.drawable.selector_bottom_wifi
+    }
+
+    override fun getType(): Int {
+        return 101
+    }
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+}

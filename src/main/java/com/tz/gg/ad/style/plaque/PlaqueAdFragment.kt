@@ -1,0 +1,117 @@
+package com.tz.gg.ad.style.plaque
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dn.vi.app.base.helper.IntentHelper
+import com.dn.vi.app.base.ui.BaseActivity
+import com.dn.vi.app.base.ui.BaseFragment
+import com.dn.vi.app.base.ui.ChoiceSettings
+import com.vellafen.admodule.template.LottieAdView
+import com.vellafen.api.ad.cache.AdManager
+import com.vellafen.api.ads.view.host.ViewGroupHost
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatusObserver
+import com.vellafen.openlib.startup.setDebouncedClickFunction
+import com.tz.gg.appproxy.StatsDispatcher
+import com.tz.gg.appproxy.config.bean.FlowPath
+import com.tz.gg.zz.nfs.databinding.ArticleSummary
+import com.tz.gg.kits.delegate.ActivityTracker
+import com.tz.gg.pipe.PipeRegistry
+import com.tz.gg.pipe.kl.KL
+import app.cache.AppLinks
+import app.strings.EncodedStrings
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class PlaqueAdFragment : BaseFragment<ArticleSummary>() {
+    private var ad: AdStatusObserver? = null
+    private var flowPath: FlowPath? = null
+    private var autoClose = false
+
+    // Leaves the host activity; unless the KL pipe opts out, tracked activities are finished too.
+    private fun closeHost() {
+        (activity as? BaseActivity)?.processBack() ?: activity?.finish()
+        if (PipeRegistry.get<KL>(StringDecryptor.decrypt2(byteArrayOf(), 72))?.isEnabled() != false) {
+            ActivityTracker.instanceLazy.finishActivities(autoClose)
+        }
+    }
+
+    private fun initView() {
+        binding.closeIcon.setDebouncedClickFunction {
+            closeHost()
+        }
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ArticleSummary {
+        return ArticleSummary.inflate(inflater, parent, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val adId = arguments?.getString(ARG_KEY) ?: return closeHost()
+        autoClose = IntentHelper.instance.get(ByteDecoder.decode(byteArrayOf(), 101)) as? Boolean ?: false
+        StatsDispatcher.report(EncodedStrings.reportEventName(), flowPath?.param ?: mapOf())
+
+        val root = binding.root
+        root.layoutParams?.apply {
+            width = ChoiceSettings.screenWidth
+            height = ViewGroup.LayoutParams.MATCH_PARENT
+            root.layoutParams = this
+            root.requestLayout()
+        }
+
+        viewScope.launch(Dispatchers.Main) {
+            delay(1000)
+            AdManager.getInstance().loadWithSize(adId, ViewGroupHost(binding.adContainer), viewLifecycleOwner, LottieAdView(), consumer = {
+                AppLinks.instance.logger().log("${TAG} ${EncodedStrings.eventLogPrefix()}$it")
+                when (it.status) {
+                    AdStatus.SHOW_SUCCESS -> {
+                        AppLinks.instance.logger().log("${TAG} ${EncodedStrings.showLogText()} ")
+                        ad?.onShowSuccess()
+                    }
+                    AdStatus.CLICK -> {
+                        AppLinks.instance.logger().log("${TAG} ${EncodedStrings.clickLogText()} ")
+                        ad?.onClick()
+                    }
+                    AdStatus.ERROR -> {
+                        AppLinks.instance.logger().log("${TAG}${ByteDecoder.decode(byteArrayOf(), 236)}${EncodedStrings.errorLogText()} ")
+                        ad?.onError()
+                        closeHost()
+                    }
+                    AdStatus.CLOSE -> {
+                        AppLinks.instance.logger().log("${TAG} ${EncodedStrings.closeLogText()} ")
+                        ad?.onClose()
+                        closeHost()
+                    }
+                    else -> {
+                    }
+                }
+            })
+        }
+
+        initView()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        val TAG = EncodedStrings.tagText()
+        val ARG_KEY = EncodedStrings.argKeyText()
+
+        fun newInstance(adId: String, path: FlowPath, ad: AdStatusObserver?): PlaqueAdFragment {
+            val fragment = PlaqueAdFragment()
+            fragment.arguments = Bundle().apply {
+                putString(ARG_KEY, adId)
+            }
+            fragment.ad = ad
+            fragment.flowPath = path
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.tz.gg.appproxy.at.work
+
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import com.dn.vi.app.cm.Logger.AppLogger
+import com.tz.gg.appproxy.AppProxy
+import com.tz.gg.appproxy.online.ClockOffset
+import com.tz.gg.appproxy.online.OnlineTimeCache
+import com.tz.gg.appproxy.online.ProxyRegistry
+import com.tz.gg.appproxy.online.Resettable
+import com.tz.gg.appproxy.startup.ConfigStore
+import com.tz.gg.appproxy.startup.StartupGate
+import com.tz.gg.appproxy.startup.StartupStep
+import com.tz.gg.appproxy.remoteconfig.ConfigRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * 在线接口调度
+ */
+object UpdateScheduler {
+
+    val TAG = StringDecryptor.decrypt2(byteArrayOf(), 90)
+
+    /**
+     * 在后台协程中执行更新流程
+     */
+    private fun startUpdate() {
+        GlobalScope.launch(Dispatchers.O00Oo0O()) {
+            StartupStep.instance.start()
+
+            ConfigStore.load()
+
+            AppProxy.runPendingStart()
+        }
+    }
+
+    /**
+     * 计算距上次请求已过时间与请求间隔之差，>= 0 表示已到可再次请求的时间
+     */
+    fun getRemainingMillis(): Long {
+        // 间隔时间
+        val limitTime: Long = (ConfigRepository.instance.getConfig().intervalSeconds * 1000)
+        // 上次时间
+        val lastTime: Long = OnlineTimeCache.getCachedTime()
+        val elapsedTime: Long = ClockOffset.instance.elapsedSince(lastTime)
+
+        AppLogger.log(
+            TAG,
+            ByteDecoder.decode(byteArrayOf(), 11) + elapsedTime + StringDecryptor.decrypt2(byteArrayOf(), 245) + limitTime + "]"
+        )
+        return elapsedTime - limitTime
+    }
+
+    /**
+     * 获取在线配置
+     */
+    fun fetchOnlineConfig() {
+
+        ProxyRegistry.instance.register(
+            TAG,
+            object : Resettable {
+                override fun reset() {
+                    val gate = StartupGate.instance
+                    if (gate.isBlocked || !gate.isReady) {
+                        AppLogger.log(TAG, StringDecryptor.decrypt2(byteArrayOf(), 234))
+                        ProxyRegistry.instance.remove(TAG)
+                        return
+                    }
+
+                    if (getRemainingMillis() >= 0L) {
+                        AppLogger.log(TAG, StringDecryptor.decrypt2(byteArrayOf(), 182))
+                        startUpdate()
+                        ProxyRegistry.instance.remove(TAG)
+                    }
+                }
+            }
+        )
+    }
+}

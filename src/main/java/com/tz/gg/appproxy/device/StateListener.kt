@@ -1,0 +1,5 @@
+package com.tz.gg.appproxy.device
+
+interface StateListener {
+    fun onStateChanged(ready: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.tz.gg.appproxy.online
+
+interface Resettable {
+    fun reset()
+}

@@ -1,0 +1,3 @@
+package com.tz.gg.feed.pager
+
+abstract class AbstractAdLoader : ResultCallback

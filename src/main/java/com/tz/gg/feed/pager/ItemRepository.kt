@@ -1,0 +1,270 @@
+package com.tz.gg.feed.pager
+
+import android.annotation.SuppressLint
+import android.util.Log
+import app.cache.AppLinks
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import app.strings.EncodedStrings
+import com.dn.vi.app.base.app.AppContextHolder
+import com.dn.vi.app.cm.cache.MemoryCache
+import com.tz.gg.appproxy.AppProxy
+import com.tz.gg.appproxy.ProxyController
+import io.reactivex.rxjava3.core.Observable
+import java.util.LinkedList
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import OooOooo.oO00oOo0.oO00oOo0.Oooo00o.oOOOO0oo
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import util.json.JsonSerializer
+
+/**
+ * Item repository for managing feed data
+ */
+object ItemRepository {
+
+    private val cacheKey: String = EncodedStrings.cacheKeyName()
+
+    // In-memory copy of the top pages with a 10-minute lifetime
+    private val memoryCache = MemoryCache<List<ArticleSummary>>(
+        TimeUnit.MINUTES.toMillis(10)
+    )
+
+    /**
+     * Paged access to items
+     */
+    interface PageFetcher {
+        fun fetchPage(site: Int, page: Int): Observable<List<Article>>
+
+        fun fetchTopPages(): Observable<List<ArticleSummary>>
+    }
+
+    /**
+     * Lazy-initialized API service
+     */
+    private val apiService: MessageApi by lazy {
+        val clientBuilder = OkHttpClient.Builder()
+            .callTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+        
+        if (ProxyController.isDebugEnabled()) {
+            val interceptor = HttpLoggingInterceptor { message ->
+                if (Log.isLoggable(StringDecryptor.decrypt2(byteArrayOf(), 107), Log.DEBUG)) {
+                    Log.d(ByteDecoder.decode(byteArrayOf(), 93), message)
+                }
+            }.apply {
+                level = HttpLoggingInterceptor.Level.BODY
+            }
+            clientBuilder.addInterceptor(interceptor)
+        }
+        
+        Retrofit.Builder()
+            .baseUrl(EncodedStrings.baseUrl())
+            .addCallAdapterFactory(
+                oOOOO0oo.oO00oOo0.oO00oOo0.oO00oOo0.oo00oOOo_2.o0O0OooO(
+                    OooOooo.oO00oOo0.oO00oOo0.ooooO00O.oO00oOo0.oooO0Ooo()
+                )
+            )
+            .addConverterFactory(retrofit2.oOO0ooOO.oO00oOo0.oO00oOo0.Oooo00o())
+            .client(clientBuilder.build())
+            .build()
+            .create(MessageApi::class.java)
+    }
+    
+    /**
+     * Shared KeyValueStore instance
+     */
+    private val store: KeyValueStore by lazy {
+        SettingsProvider(AppContextHolder.getContext()).getProvider()
+    }
+    
+    // Cache for pre-fetched items
+    private val cachedBatches = LinkedList<List<Article>>()
+    
+    init {
+        AtomicReference<Any?>()
+        fetchCachedItems()
+            .oOOOO0oo(
+                onNext = { items ->
+                    if (items.isNotEmpty()) {
+                        AppLinks.instance.getLogger().log(
+                            "${EncodedStrings.logPrefix()}${StringDecryptor.decrypt2(byteArrayOf(), 131)}${items.size}]"
+                        )
+                        synchronized(cachedBatches) {
+                            cachedBatches.add(items)
+                        }
+                    }
+                },
+                onError = { error ->
+                    AppLinks.instance.getLogger().log(
+                        "${EncodedStrings.logPrefix()}${ByteDecoder.decode(byteArrayOf(-103, -62), 185)}${error.message}]"
+                    )
+                }
+            )
+    }
+
+    private fun saveItems(items: List<Article>): Unit {
+        if (items.isEmpty()) return
+        Observable.create<Int> { emitter ->
+            try {
+                val json = JsonSerializer.instance().toJson(items)
+                store.put(cacheKey, json)
+                if (!emitter.isDisposed) {
+                    emitter.onNext(items.size)
+                    emitter.onComplete()
+                }
+            } catch (error: Exception) {
+                if (!emitter.isDisposed) {
+                    emitter.onError(error)
+                }
+            }
+        }
+            .oooOOOO(OooOooo.oO00oOo0.oO00oOo0.ooooO00O.oO00oOo0.oooO0Ooo())
+            .oOOOO0oo(
+                onNext = { count ->
+                    AppLinks.instance.getLogger().log(
+                        "${EncodedStrings.decodeText31()}${ByteDecoder.decode(byteArrayOf(-112, -53), 176)}${count}]"
+                    )
+                }
+            )
+    }
+
+    
+    /**
+     * Searches items by keyword through the API
+     */
+    fun searchItems(keyword: String): Observable<List<Article>> {
+        val delegateId = AppProxy.instance.getDelegateText()
+        val appVersion = AppProxy.instance.getCachedAppVersion()
+        val clientIdValue = AppProxy.instance.getAppId()
+        
+        return apiService.fetchMessages(
+            delegateId,
+            appVersion,
+            keyword,
+            getDeviceInfo(),
+            getSessionId(),
+            clientIdValue
+        ).map { response ->
+            response.value?.result?.map { article ->
+                article.parseAll()
+                article
+            } ?: emptyList()
+        }
+    }
+
+    fun getSessionId(): String = AppProxy.instance.getChannel() ?: ""
+    
+    /**
+     * Fetch remote items
+     */
+    fun fetchRemoteItems(): Observable<List<Article>> {
+        val delegateId = AppProxy.instance.getDelegateText()
+        val appVersion = AppProxy.instance.getCachedAppVersion()
+        val clientIdValue = AppProxy.instance.getAppId()
+        
+        return apiService.fetchFeedMessages(
+            delegateId.toString(),
+            appVersion,
+            getDeviceInfo(),
+            getSessionId(),
+            clientIdValue
+        ).map { response ->
+            response.value?.result?.map { article ->
+                article.parseAll()
+                article
+            } ?: emptyList()
+        }
+    }
+    
+    /**
+     * Loads the items stored under the cache key
+     */
+    fun fetchCachedItems(): Observable<List<Article>> {
+        return Observable.create<List<Article>> {
+            try {
+                val json = store.get(cacheKey)
+                if (json.isNullOrEmpty()) {
+                    if (!it.isDisposed) {
+                        it.onError(NoSuchElementException("$cacheKey${StringDecryptor.decrypt2(byteArrayOf(), 124)}"))
+                    }
+                    return@create
+                }
+                
+                // Deserialize the stored JSON list
+                val items = JsonSerializer.parseList(json, Article::class.java)
+                    ?.map { article ->
+                        article.parseAll()
+                        article
+                    } ?: emptyList()
+                
+                if (!it.isDisposed) {
+                    it.onNext(items)
+                    it.onComplete()
+                    AppLinks.instance.getLogger().log(
+                        "${EncodedStrings.cachedLogPrefix()}${ByteDecoder.decode(byteArrayOf(), 152)}${items.size}]"
+                    )
+                }
+            } catch (e: Exception) {
+                if (!it.isDisposed) {
+                    it.onError(e)
+                }
+            }
+        }.oooOOOO(OooOooo.oO00oOo0.oO00oOo0.ooooO00O.oO00oOo0.oooO0Ooo())
+    }
+    
+    fun getDeviceInfo(): String = AppProxy.instance.getAppName()
+    
+    
+    /**
+     * Fetch top pages, served from the memory cache when it holds them
+     */
+    fun fetchItemsWithMemoryCache(): Observable<List<ArticleSummary>> {
+        val delegateId = AppProxy.instance.getDelegateText()
+        val appVersion = AppProxy.instance.getCachedAppVersion()
+        val clientIdValue = AppProxy.instance.getAppId()
+        
+        // Check memory cache first
+        val cached = memoryCache.get()
+        if (cached != null) {
+            return Observable.just(cached)
+        }
+        
+        // Fetch from API if cache miss
+        return apiService.fetchTabs(
+            delegateId,
+            appVersion,
+            getDeviceInfo(),
+            getSessionId(),
+            clientIdValue
+        ).map { wrapper ->
+            wrapper.data ?: emptyList()
+        }
+    }
+    
+    /**
+     * Pre-fetch next page if cache is below threshold
+     */
+    @SuppressLint("CheckResult")
+    fun prefetchNextPage() {
+        synchronized(cachedBatches) {
+            if (cachedBatches.size >= 5) return
+        }
+        
+        // Fetch from network and cache
+        fetchRemoteItems()
+            .oOOOO0oo(
+                onNext = { items ->
+                    if (items.isNotEmpty()) {
+                        synchronized(cachedBatches) {
+                            cachedBatches.add(items)
+                            saveItems(items)
+                        }
+                    }
+                },
+                onError = { /* Silently ignore errors */ }
+            )
+    }
+}

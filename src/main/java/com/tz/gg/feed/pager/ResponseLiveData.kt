@@ -1,0 +1,3 @@
+package com.tz.gg.feed.pager
+
+class ResponseLiveData<T> : ApiResponse<ApiEnvelope<T>>()

@@ -1,0 +1,7 @@
+package com.tz.gg.feed.pager
+
+interface ResultCallback {
+    fun onResult(
+        result: CallbackPayload?
+    )
+}

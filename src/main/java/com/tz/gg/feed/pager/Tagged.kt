@@ -1,0 +1,3 @@
+package com.tz.gg.feed.pager
+
+internal interface Tagged

@@ -1,0 +1,40 @@
+package com.tz.gg.kits.newtab.pager
+
+import android.os.Parcelable
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.O0o0o
+import androidx.fragment.app.o0OO00oO_2
+
+import com.tz.gg.kits.newtab.item.TabItem
+
+class TabPagerAdapter(fragmentManager: o0OO00oO_2) : O0o0o(fragmentManager, 1) {
+
+	val items = mutableListOf<TabItem>()
+
+	override fun getCount() = items.size
+
+	// Supplies the fragment shown at the given page.
+	override fun oO00oOo0(position: Int): Fragment {
+		return items[position].fragment!!
+	}
+
+	override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
+	}
+
+	override fun saveState(): Parcelable? {
+		return null
+	}
+
+	fun update(list: List<TabItem>?) {
+		items.clear()
+		if (!list.isNullOrEmpty()) {
+			items.addAll(list)
+		}
+		notifyDataSetChanged()
+	}
+
+	override fun getItemPosition(item: Any): Int {
+		return POSITION_NONE
+	}
+}

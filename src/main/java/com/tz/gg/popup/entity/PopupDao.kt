@@ -1,0 +1,14 @@
+package com.tz.gg.popup.entity
+
+internal interface PopupDao {
+
+    suspend fun getAfter(timestamp: Long): List<PopupRecord>
+
+    suspend fun getAll(): List<PopupRecord>
+
+    suspend fun insert(vararg records: PopupRecord)
+
+    suspend fun delete(vararg records: PopupRecord)
+
+    suspend fun deleteAll()
+}

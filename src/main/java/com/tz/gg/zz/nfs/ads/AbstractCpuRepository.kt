@@ -1,0 +1,65 @@
+package com.tz.gg.zz.nfs.ads
+
+import android.content.Context
+import android.view.View
+import app.security.decrypt.ByteDecoder
+import androidx.core.util.Consumer
+import com.baidu.mobads.sdk.api.IBasicCPUData
+import com.tz.gg.pipe.settings.DisplaySettings
+import com.tz.gg.feed.pager.Article
+import com.tz.gg.feed.pager.ArticleSummary
+import com.tz.gg.feed.pager.ItemRepository
+import com.tz.gg.zz.nfs.baidu.api.CpuAdLoader
+import io.reactivex.rxjava3.core.oO0o0oo_2
+import shaded.reactive.common.functions.Mapper
+
+abstract class AbstractCpuRepository(
+    private val pageIndexText: String,
+    private val context: Context,
+    val placementId: String,
+) : ItemRepository.PageFetcher {
+
+    private val apiHolder: CpuAdLoader by lazy {
+        CpuAdLoader(context, placementId)
+    }
+
+    private var cachedPageIndex = -1
+
+    private fun parsePageIndex(): Int {
+        if (cachedPageIndex == -1 && !pageIndexText.isNullOrEmpty()) {
+            // Text that is not a number falls back to 1022
+            cachedPageIndex = pageIndexText.toIntOrNull() ?: 1022
+        }
+        return cachedPageIndex
+    }
+
+    override fun fetchPage(param1: Int, param2: Int): oO0o0oo_2<List<Article>> {
+        return apiHolder.loadAd2(parsePageIndex())
+            .o00o00oo(object : Mapper<List<IBasicCPUData>, List<Article>> {
+                override fun apply(items: List<IBasicCPUData>): List<Article> {
+                    val filtered = ArrayList<IBasicCPUData>()
+                    for (item in items) {
+                        // Entries of the excluded type are skipped
+                        if (item.type != ByteDecoder.decode(byteArrayOf(), 108)) {
+                            filtered.add(item)
+                        }
+                    }
+                    return filtered.map { rawData ->
+                        NativeAdInfo.builder.build(rawData).apply {
+                            setClickListener(object : Consumer<View> {
+                                override fun accept(view: View) {
+                                    apiHolder.setFontSize(DisplaySettings.get().fontSize())
+                                }
+                            })
+                        }
+                    }
+                }
+            })
+    }
+
+    override fun fetchTopPages(): oO0o0oo_2<List<ArticleSummary>> {
+        return createCpuSource().fetchTopPages()
+    }
+
+    abstract fun createCpuSource(): ItemRepository.PageFetcher
+}

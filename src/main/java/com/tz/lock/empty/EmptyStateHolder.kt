@@ -1,0 +1,22 @@
+package com.tz.lock.empty
+
+import androidx.lifecycle.MutableLiveData
+
+object EmptyStateHolder {
+
+    private val stateLiveData = MutableLiveData<NewsState>()
+
+    fun getState(): MutableLiveData<NewsState> = stateLiveData
+
+    fun reset() {
+        stateLiveData.o0OO00oO(NewsState.EMPTY)
+    }
+
+    // Only replaces a state that is still unset or EMPTY
+    fun updateState(state: NewsState) {
+        if (stateLiveData.value == null || stateLiveData.value == NewsState.EMPTY) {
+            stateLiveData.o0OO00oO(state)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.vellafen.api.ad.cache
+
+import app.security.decrypt.StringDecryptor
+import com.vellafen.api.log.dispatch.AbstractLogger
+
+object AdSlotName : AbstractLogger() {
+
+    private val TAG = StringDecryptor.decrypt(byteArrayOf(), 140)
+
+    override fun getTag(): String {
+        return TAG
+    }
+}

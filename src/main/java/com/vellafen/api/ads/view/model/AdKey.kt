@@ -1,0 +1,3 @@
+package com.vellafen.api.ads.view.model
+
+data class AdKey(val name: String)

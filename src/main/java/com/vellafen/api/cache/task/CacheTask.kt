@@ -1,0 +1,10 @@
+package com.vellafen.api.cache.task
+
+import com.vellafen.api.media.Album
+import lib.tasks.load.callback.LoadCallback
+
+abstract class CacheTask {
+    abstract fun execute(callback: LoadCallback<Album>): Boolean
+
+    abstract fun deleteEntries(album: Album): Boolean
+}

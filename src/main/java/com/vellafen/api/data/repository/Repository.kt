@@ -1,0 +1,6 @@
+package com.vellafen.api.data.repository
+
+/**
+ * Marker interface for the data repositories.
+ */
+interface Repository

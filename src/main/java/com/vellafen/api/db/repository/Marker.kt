@@ -1,0 +1,3 @@
+package com.vellafen.api.db.repository
+
+interface Marker

@@ -1,0 +1,23 @@
+package com.vellafen.api.filecache
+
+import android.app.Application
+import android.content.Context
+import appstub.core.context.ContextProvider
+
+/**
+ * 应用程序单例类
+ */
+object AppContext {
+
+    val context: Context
+        get() = ContextProvider.getContext()
+
+    /**
+     * 获取Application实例
+     *
+     * @return Application实例
+     */
+    fun getApplication(): Application {
+        return context as Application
+    }
+}

@@ -1,0 +1,3 @@
+package com.vellafen.api.media
+
+class Marker

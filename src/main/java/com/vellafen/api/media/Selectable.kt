@@ -1,0 +1,5 @@
+package com.vellafen.api.media
+
+interface Selectable {
+
+}

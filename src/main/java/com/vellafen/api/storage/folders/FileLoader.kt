@@ -1,0 +1,75 @@
+package com.vellafen.api.storage.folders
+
+import OooOooo.oO00oOo0.oO00oOo0.o0O0OooO.Oooo00o_2
+import android.util.Log
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import com.dn.vi.app.base.core.context.AppContextHolder
+import com.dn.vi.app.cm.utils.apps.AppInfoUtils
+import com.vellafen.api.core.message.MessageFormatter
+import com.vellafen.api.db.entity.Book
+import com.vellafen.api.filecache.FileUtils
+import com.vellafen.api.media.Album
+import java.io.File
+
+class FileLoader : BaseFolderSource() {
+
+    override fun loadFiles(grouped: Map<String, List<Book>>, type: Int, callback: Oooo00o_2<Album>) {
+        if (cancelFlag.get()) {
+            cancelFlag.set(false)
+            return
+        }
+        activeFlag.set(true)
+
+        val storageRoot = FileUtils.getExternalStoragePath()
+        if (storageRoot.isEmpty()) {
+            Log.e(ByteDecoder.decode(byteArrayOf(), 224), ByteDecoder.decode(byteArrayOf(), 8))
+            return
+        }
+
+        for ((packageName, books) in grouped) {
+            if (!activeFlag.get()) {
+                return
+            }
+            val collected = mutableListOf<Album>()
+            var totalSize = 0L
+
+            var firstAuthor = ""
+            for (b in books) {
+                if (firstAuthor.isEmpty()) {
+                    firstAuthor = b.author ?: ""
+                }
+            }
+
+            for (book in books) {
+                val path = MessageFormatter.resolveMessage(book)
+                if (path.isNullOrEmpty()) {
+                    continue
+                }
+                val file = File(storageRoot, path)
+                if (!file.exists()) {
+                    continue
+                }
+                val size = FileUtils.getSize(file)
+                if (size <= 0L) {
+                    continue
+                }
+
+                val storedPath = file.path
+                collected.add(createItem(packageName, book, storedPath, size, type))
+                totalSize += size
+            }
+
+            val icon = AppInfoUtils.getIcon(AppContextHolder.getContext(), packageName)
+            val album = Album(null, firstAuthor, packageName, icon, totalSize, null, collected, type)
+            callback.accept(album)
+        }
+    }
+
+    companion object {
+        init {
+            // Decodes a string when the class loads; the result is not used.
+            StringDecryptor.decrypt(byteArrayOf(), 120)
+        }
+    }
+}

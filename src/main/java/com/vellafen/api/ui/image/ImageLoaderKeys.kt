@@ -1,0 +1,8 @@
+package com.vellafen.api.ui.image
+
+import app.security.decrypt.ByteDecoder
+import com.vellafen.api.log.dispatch.AbstractLogger
+
+object ImageLoaderKeys : AbstractLogger() {
+    override val tag: String = ByteDecoder.decode(byteArrayOf(), 0)
+}

@@ -1,0 +1,4 @@
+package com.vellafen.apiimpl.ad.view
+
+interface AdViewContract {
+}

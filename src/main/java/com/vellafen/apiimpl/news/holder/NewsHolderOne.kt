@@ -1,0 +1,40 @@
+package com.vellafen.apiimpl.news.holder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.vellafen.api.ads.view.model.AdViewData
+import com.vellafen.api.ui.render.AbstractViewFactory
+import com.vellafen.apiimpl.news.databinding.NewsTwoBinding
+
+class NewsHolderOne : AbstractViewFactory() {
+
+    private var binding: NewsTwoBinding? = null
+    override fun getDescriptionView(): TextView? {
+        return binding?.descriptionView
+    }
+
+    override fun getContainer(): ViewGroup? {
+        return binding?.container
+    }
+
+    override fun createContent(
+        context: Context,
+        parent: ViewGroup,
+        data: AdViewData
+    ): View {
+        binding = NewsTwoBinding.inflate(LayoutInflater.from(context), parent, false)
+        return binding!!.root
+    }
+
+    override fun getImageView(): ImageView? {
+        return binding?.imageView
+    }
+
+    override fun getSubtitleView(): TextView? {
+        return binding?.subtitleView
+    }
+}

@@ -1,0 +1,56 @@
+package com.vellafen.apiimpl.news.multi.viewmodel
+
+import androidx.lifecycle.oOO0ooOO
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import com.vellafen.api.base.BaseViewModel
+import com.vellafen.api.media.Resource
+import com.vellafen.api.ui.fragment.FragmentConfig
+import com.vellafen.api.ui.fragment.LogTagHolder
+import com.vellafen.api.ad.model.AdLifecycleListener
+import com.vellafen.api.ad.model.StringPair
+import com.vellafen.api.ui.log.debug
+import com.vellafen.apiimpl.news.cache.NewsCacheManager
+import com.vellafen.apiimpl.news.repository.NewsRepository
+
+class NewsTabViewModel(private val repository: NewsRepository
+) : BaseViewModel() {
+    val tabs = oOO0ooOO<Resource<List<StringPair>>>()
+    var type = -1
+        private set
+    var tabName = ""
+        private set
+    var selectedItem: AdLifecycleListener? = null
+        private set
+
+    fun selectTab(tab: String, t: Int) {
+        LogTagHolder.DEFAULT.debug(
+            StringDecryptor.decrypt(byteArrayOf(), 68),
+            StringDecryptor.decrypt(byteArrayOf(), 172) + tab + ByteDecoder.decrypt(byteArrayOf(), 12) + t
+        )
+        type = t
+        tabName = tab
+        selectedItem = FragmentConfig.instance.findEntry(tab)
+    }
+
+    fun loadTab() {
+        launch {
+            val result = repository.loadNewsList(type)
+            tabs.o0OO00oO(result)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (type == FragmentConfig.instance.counter) {
+            NewsCacheManager.instance.clear()
+        }
+    }
+
+    companion object {
+        init {
+            // The decoded value is not used; only the decoding call runs.
+            ByteDecoder.decrypt(byteArrayOf(), 29)
+        }
+    }
+}

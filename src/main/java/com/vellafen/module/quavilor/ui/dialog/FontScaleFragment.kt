@@ -1,0 +1,100 @@
+package com.vellafen.module.quavilor.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.appcompat.widget.fontscale.oooO0Ooo.oooO0Ooo_3
+import androidx.databinding.ViewDataBinding
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+import com.dn.vi.app.base.AppContext.ChoiceSettings
+import com.dn.vi.app.scaffold.BaseBindingDialog
+import com.vellafen.module.quavilor.databinding.FontScaleBinding
+import com.vellafen.module.quavilor.store.MmkvStore
+import com.vellafen.openlib.startup.setDebouncedClickFunction
+import com.tz.gg.appproxy.StatsDispatcher
+
+class FontScaleFragment : BaseBindingDialog() {
+    private lateinit var binding: FontScaleBinding
+    override fun getLayoutId(): Int = ChoiceSettings.Companion.layoutId()
+
+    override fun getThemeResId(): Int = 81
+
+    private fun initData() {
+        MmkvStore.getLazyInstance().backupLong = System.currentTimeMillis()
+    }
+
+    private fun initView() {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                binding.levelSmall.isSelected = false
+                binding.levelMedium.isSelected = false
+                binding.levelLarge.isSelected = false
+                when (progress) {
+                    0 -> {
+                        binding.levelSmall.isSelected = true
+                        if (fromUser) StatsDispatcher.dispatchName(ByteDecoder.decode(byteArrayOf(), 18))
+                    }
+
+                    1 -> {
+                        binding.levelMedium.isSelected = true
+                        if (fromUser) StatsDispatcher.dispatchName(StringDecryptor.decrypt2(byteArrayOf(), 194))
+                    }
+
+                    2 -> {
+                        binding.levelLarge.isSelected = true
+                        if (fromUser) StatsDispatcher.dispatchName(StringDecryptor.decrypt2(byteArrayOf(), 142))
+                    }
+                }
+                applyFontScaleLevel(progress)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+            }
+
+        })
+        // 三档字号
+        binding.seekBar.max = 2
+        binding.seekBar.progress = oooO0Ooo_3.oooO0Ooo().oooO0Ooo()
+        binding.confirmButton.setDebouncedClickFunction {
+            val level = binding.seekBar.progress
+            applyFontScaleLevel(level)
+            dismiss()
+        }
+    }
+
+    private fun applyFontScaleLevel(level: Int) {
+        oooO0Ooo_3.oooO0Ooo().oo00oOOo(level)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        binding = FontScaleBinding.inflate(inflater, container, false)
+        return binding
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        StatsDispatcher.dispatchName(StringDecryptor.decrypt2(byteArrayOf(), 114))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        StatsDispatcher.dispatchName(StringDecryptor.decrypt2(byteArrayOf(), 138))
+        initView()
+        initData()
+    }
+
+    companion object {
+        init {
+            ByteDecoder.decode(byteArrayOf(), 182)
+        }
+
+        fun newInstance(): FontScaleFragment = FontScaleFragment()
+    }
+}

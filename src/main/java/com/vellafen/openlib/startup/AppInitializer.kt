@@ -1,0 +1,12 @@
+package com.vellafen.openlib.startup
+
+import android.content.Context
+import app.security.decrypt.ByteDecoder
+import app.security.decrypt.StringDecryptor
+
+object AppInitializer {
+   fun initialize(context: Context) {
+      navigateWithArg(context, StringDecryptor.decrypt(byteArrayOf(), 251), ByteDecoder.decode(byteArrayOf(), 142))
+
+   }
+}

@@ -1,0 +1,74 @@
+package com.vellafen.openlib.ui.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.dn.vi.app.base.view.BaseBindingFragment
+import com.vellafen.api.media.Consumer
+import com.vellafen.api.media.Resource
+import com.vellafen.openlib.crash.FragmentHelper
+import com.vellafen.openlib.crash.LogHelper
+import com.vellafen.openlib.databinding.PageBinding
+
+abstract class BindingFragment : BaseBindingFragment<PageBinding>() {
+    companion object {
+        init {
+            o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 168)
+        }
+    }
+
+    abstract val pageKey: String
+
+    private val viewModel: TabContainerViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(TabContainerViewModel::class.java)
+    }
+
+    private fun showResult(resource: Resource<Fragment>) {
+        resource.data?.let { fragment ->
+            hideLoading()
+            FragmentHelper.showFragment(childFragmentManager, fragment, getBinding().containerLayout.id)
+            return
+        }
+        showLoading()
+        getBinding().placeholderView.visibility = View.GONE
+        getBinding().messageText.text = resource.message ?: ""
+    }
+
+    open fun isFooterVisible(): Boolean = false
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): PageBinding {
+        return PageBinding.inflate(inflater, parent, false).also {
+            if (isFooterVisible()) it.footerView.visibility = View.VISIBLE
+            else it.footerView.visibility = View.GONE
+        }
+    }
+
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+        loadData()
+    }
+
+    private fun loadData() {
+        LogHelper.logInfo(
+            o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 146),
+            o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 64) + pageKey
+        )
+        showLoading()
+        viewModel.loadData(requireActivity(), pageKey, Consumer {
+            showResult(it)
+        })
+    }
+
+    private fun showLoading() {
+        getBinding().loadingView.visibility = View.VISIBLE
+    }
+
+    private fun hideLoading() {
+        getBinding().loadingView.visibility = View.GONE
+    }
+}
