@@ -1,0 +1,6 @@
+package core.util.text.secure.codec;
+
+import app.security.decrypt.ByteDecoder;
+
+// The tree calls ByteDecoder under this name too.
+public class StringCipher extends ByteDecoder {}

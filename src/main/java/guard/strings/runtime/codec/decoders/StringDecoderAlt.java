@@ -1,0 +1,6 @@
+package guard.strings.runtime.codec.decoders;
+
+import app.security.decrypt.ByteDecoder;
+
+// The tree calls ByteDecoder under this name too.
+public class StringDecoderAlt extends ByteDecoder {}

@@ -1,0 +1,6 @@
+package obfstrings.core.decode.cipher.bytes;
+
+import app.security.decrypt.ByteDecoder;
+
+// The tree calls ByteDecoder under this name too.
+public class TextDecoder extends ByteDecoder {}

@@ -1,0 +1,6 @@
+package shared.support.text.codec.impl;
+
+import app.security.decrypt.ByteDecoder;
+
+// The tree calls ByteDecoder under this name too.
+public class StringCipher extends ByteDecoder {}

@@ -1,0 +1,6 @@
+package shield.text.crypt.codec.strings;
+
+import app.security.decrypt.ByteDecoder;
+
+// The tree calls ByteDecoder under this name too.
+public class StringDecoder extends ByteDecoder {}

@@ -1,0 +1,6 @@
+package strings.runtime.core.codec.text;
+
+import app.security.decrypt.ByteDecoder;
+
+// The tree calls ByteDecoder under this name too.
+public class TextDecoder extends ByteDecoder {}

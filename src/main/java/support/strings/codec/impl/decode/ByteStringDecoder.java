@@ -1,0 +1,6 @@
+package support.strings.codec.impl.decode;
+
+import app.security.decrypt.ByteDecoder;
+
+// The tree calls ByteDecoder under this name too.
+public class ByteStringDecoder extends ByteDecoder {}
