@@ -12,8 +12,7 @@ import app.security.decrypt.StringDecryptor
 
 class AppInitCallback : IAppCallback {
 
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
 
     override fun attachBaseContext(application: Application, context: Context) {
 

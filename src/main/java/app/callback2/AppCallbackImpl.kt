@@ -8,8 +8,7 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 import com.tz.gg.kits.deeplink.DeepLinkRouter
 
 class AppCallbackImpl : IAppCallback {
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
 
     override fun onCreate(application: Application) {
         DeepLinkRouter.getInstance()
