@@ -1,7 +1,7 @@
 package com.mc.cpyr.appinclude.config
 
 import com.google.gson.annotations.SerializedName
-import com.vellafen.baselib.util.JsonUtil
+import com.vellafen.api.filecache.JsonUtils as JsonUtil
 
 /**
  * Tab 配置实体类

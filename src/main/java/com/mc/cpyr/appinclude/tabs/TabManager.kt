@@ -7,7 +7,7 @@ import com.mc.cpyr.appinclude.config.TabItem
 import com.vellafen.openlib.crash.LogHelper
 import com.vellafen.openlib.splash.SplashLoader
 import com.tz.gg.appproxy.AppProxy
-import com.tz.gg.kits.newtab.model.TabEntry
+import com.tz.gg.kits.newtab.item.TabItem as TabEntry
 
 class TabManager {
 
@@ -16,8 +16,8 @@ class TabManager {
         /**
          * 获取单例实例
          */
-        fun getInstance(): TabManager = instance
-        private val instance: TabManager by lazy {
+        fun getInstance(): TabManager = lazyInstance
+        private val lazyInstance: TabManager by lazy {
             TabManager()
         }
 

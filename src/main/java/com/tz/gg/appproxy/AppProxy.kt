@@ -1,0 +1,6 @@
+package com.tz.gg.appproxy
+
+object AppProxy {
+
+    var isStateReady: Boolean = false
+}
