@@ -35,6 +35,7 @@ public class MainCardBindingImpl extends CardBinding {
             , (ConstraintLayout) root
             , (ImageView) bindings[1]
         );
+        setRootTag(root);
         invalidateAll();
     }
 
