@@ -5,7 +5,7 @@ import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.item.TabItem
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 import app.security.decrypt.ByteDecoder
 
 class CameraTab : TabItem() {
@@ -13,7 +13,7 @@ class CameraTab : TabItem() {
         return ByteDecoder.decode(byteArrayOf(), 242)
     }
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment?> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         val fb = FragmentObservable(ByteDecoder.decode(byteArrayOf(), 83))
         return fb
     }

@@ -8,7 +8,7 @@ import com.mc.cpyr.appinclude.tabs.TabManager
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.item.TabItem
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class CleanTab2 : TabItem() {
 
@@ -28,7 +28,7 @@ class CleanTab2 : TabItem() {
         return null
     }
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment?>? {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return FragmentObservable(
             StringDecryptor.getString(byteArrayOf(), 217)
         )

@@ -6,7 +6,7 @@ import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.item.TabItem
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class MineTab2 : TabItem() {
     override fun getKey(): String {
@@ -17,7 +17,7 @@ class MineTab2 : TabItem() {
         return null
     }
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return FragmentObservable(StringDecryptor.decode(byteArrayOf(), 135))
     }
 

@@ -6,7 +6,7 @@ import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.item.TabItem
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 import lib.strings.codec.decode.bytes.SecondaryByteDecoder
 
 class NetworkTab : TabItem() {
@@ -30,7 +30,7 @@ class NetworkTab : TabItem() {
         return isEnabled
     }
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment?> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         val fb = FragmentObservable(SecondaryByteDecoder.decode(byteArrayOf(), 237))
         return fb
     }

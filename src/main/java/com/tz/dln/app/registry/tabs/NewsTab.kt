@@ -14,7 +14,7 @@ import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.NewTabHelper
 import com.tz.gg.pipe.PipeRegistry
 import com.tz.gg.pipe.kl.KL
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class NewsTab : NewsTabBase() {
     // Every gate branch only records its event and logs; the tab stays unselectable then.
@@ -59,7 +59,7 @@ class NewsTab : NewsTabBase() {
     }
 
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment?>? {
+    override fun createFragmentAsync(): Observable<Fragment> {
         // The pipe entry may be absent; it is only switched on when present.
         val obj: KL? =
             PipeRegistry

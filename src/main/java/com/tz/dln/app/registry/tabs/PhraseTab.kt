@@ -8,7 +8,7 @@ import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.appproxy.config.OnlineConfig
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.item.TabItem
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class PhraseTab : TabItem() {
     override fun getKey(): String {
@@ -19,7 +19,7 @@ class PhraseTab : TabItem() {
         return null
     }
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return FragmentObservable(StringDecryptor.decode(byteArrayOf(), 150))
     }
 

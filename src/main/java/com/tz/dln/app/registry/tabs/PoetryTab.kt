@@ -7,7 +7,7 @@ import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.item.TabItem
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 open class PoetryTab : TabItem() {
 
@@ -28,7 +28,7 @@ open class PoetryTab : TabItem() {
     }
 
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment?>? {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return FragmentObservable(
             ByteDecoder.decode(byteArrayOf(), 37)
         )

@@ -11,7 +11,7 @@ import com.tz.gg.appproxy.AppGate
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.NewTabHelper
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class VideoTab : VideoTab2() {
     /**
@@ -41,7 +41,7 @@ class VideoTab : VideoTab2() {
         }
     }
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return FragmentObservable(ByteDecoder.decode(byteArrayOf(), 223))
     }
 

@@ -13,7 +13,7 @@ import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.NewTabHelper
 import com.tz.gg.kits.newtab.item.TabItem
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 open class VideoTab2 : TabItem() {
 
@@ -81,7 +81,7 @@ open class VideoTab2 : TabItem() {
     }
 
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment?>? {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return FragmentObservable(
             StringDecryptor.getString(byteArrayOf(), 67)
         )

@@ -6,7 +6,7 @@ import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.item.TabItem
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class WeatherAltTab : TabItem() {
 
@@ -27,7 +27,7 @@ class WeatherAltTab : TabItem() {
         return R.drawable.selector_bottom_weather
     }
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment?>? {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return FragmentObservable(
             StringDecryptor.getString(byteArrayOf(), 22)
         )

@@ -5,7 +5,7 @@ import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.item.TabItem
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 import app.security.decrypt.ByteDecoder
 import lib.strings.codec.decode.bytes.SecondaryByteDecoder
 
@@ -14,7 +14,7 @@ class WeatherTab : TabItem() {
         return ByteDecoder.decode(byteArrayOf(), 204)
     }
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment?> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         val fb = FragmentObservable(SecondaryByteDecoder.decode(byteArrayOf(), 12))
         return fb
     }

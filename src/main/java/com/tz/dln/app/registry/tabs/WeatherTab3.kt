@@ -7,7 +7,7 @@ import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.kits.fragments.FragmentObservable
 import com.tz.gg.kits.newtab.item.TabItem
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class WeatherTab3 : TabItem() {
     override fun getKey(): String? {
@@ -26,7 +26,7 @@ class WeatherTab3 : TabItem() {
         return null
     }
 
-    override fun createFragmentAsync(): oO0o0oo_2<Fragment?>? {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return FragmentObservable(
             ByteDecoder.decode(byteArrayOf(), 165)
         )
