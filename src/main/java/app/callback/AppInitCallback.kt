@@ -23,7 +23,7 @@ class AppInitCallback : IAppCallback {
         application.registerActivityLifecycleCallbacks(ActivityCallbackDispatcher.getInstance())
         ActivityCallbackDispatcher.getInstance().registerCallback(OpenLifeCallback.getInstance())
         ActivityCallbackDispatcher.getInstance().registerCallback(KotsLifeCallback.getInstance())
-        AdCacheManager.getInstance().setFilter(AdShowFilter(application))
+        AdCacheManager.instance.addFilter(AdShowFilter(application))
     }
 
     override fun onTerminate(application: Application) {

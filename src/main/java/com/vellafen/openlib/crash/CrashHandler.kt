@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.Process
-import com.dn.vi.app.base.context.AppContext
+import com.vellafen.api.filecache.AppContext
 import com.dn.vi.app.cm.log.Logger
 import java.io.BufferedWriter
 import java.io.File
@@ -47,8 +47,8 @@ object CrashHandler {
 
     private fun getDeviceInfo(): String {
         val appContext = AppContext
-        val pi: PackageInfo = appContext.getContext().packageManager
-            .getPackageInfo(appContext.getContext().packageName, PackageManager.GET_ACTIVITIES)
+        val pi: PackageInfo = appContext.context.packageManager
+            .getPackageInfo(appContext.context.packageName, PackageManager.GET_ACTIVITIES)
         val sb = StringBuilder()
         sb.append(o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 155)).append(Build.MODEL)
             .append(o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 144))
@@ -76,9 +76,9 @@ object CrashHandler {
         val fileDirectory: File = if (o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 81) != Environment.getExternalStorageState()
             && Environment.isExternalStorageRemovable()
         ) {
-            File(AppContext.getContext().filesDir, o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 130))
+            File(AppContext.context.filesDir, o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 130))
         } else {
-            File(AppContext.getContext().getExternalFilesDir(""), o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 6))
+            File(AppContext.context.getExternalFilesDir(""), o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 6))
         }
 
         if (!fileDirectory.exists()) {

@@ -56,6 +56,10 @@ open class AbstractLogger {
     }
 
 
+    open fun log(subTag: String, message: String) {
+        debug(subTag, message)
+    }
+
     protected open fun getTag(): String {
         throw NullPointerException()
     }

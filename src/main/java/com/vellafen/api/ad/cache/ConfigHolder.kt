@@ -1,0 +1,34 @@
+package com.vellafen.api.ad.cache
+
+import com.vellafen.api.ads.view.model.AdResult
+import com.vellafen.api.biz.ad.entity.ad.AdEntity
+import com.vellafen.api.biz.ad.entity.ad.AdItem
+import com.vellafen.api.media.Consumer
+import com.vellafen.api.media.Predicate
+
+/**
+ * The ad settings shared by the ad loaders: who hears every ad result, and the filters that stop an ad from loading.
+ */
+class ConfigHolder private constructor() {
+
+    val adResultListeners = mutableListOf<Consumer<AdResult<AdEntity>>>()
+
+    // An ad is not loaded when any of these answers true for it.
+    val loadFilters = mutableListOf<Predicate<AdItem, Boolean>>()
+
+    fun removeIf(filter: Predicate<AdItem, Boolean>): ConfigHolder {
+        loadFilters.add(filter)
+        return this
+    }
+
+    companion object {
+
+        private val instanceLazy = lazy { ConfigHolder() }
+
+        val instance: ConfigHolder
+            get() = instanceLazy.value
+
+        @JvmStatic
+        fun instance(): ConfigHolder = instanceLazy.value
+    }
+}
