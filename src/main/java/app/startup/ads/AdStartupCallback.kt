@@ -6,7 +6,7 @@ import app.security.decrypt.ByteDecoder
 import com.dn.vi.app.base.app.callback.IAppCallback
 import com.dn.vi.app.cm.util.ConfigManager
 import com.vellafen.api.biz.ad.entity.ad.AdItem
-import com.vellafen.api.ad.cache.AdCacheManager
+import com.vellafen.api.ad.cache.ConfigHolder
 import com.vellafen.api.media.Predicate
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.config.OnlineConfig
@@ -21,7 +21,7 @@ class AdStartupCallback : IAppCallback {
         if (ConfigManager.isEnabled(ConfigManager.getKey())) {
             return
         }
-        AdCacheManager.ConfigHolder.instance().removeIf(ConnectivityFilter)
+        ConfigHolder.instance().removeIf(ConnectivityFilter)
     }
 
 
@@ -46,7 +46,7 @@ class AdStartupCallback : IAppCallback {
             return if (AppProxy.isInitialized.not()) {
                 false
             } else {
-                AppProxy.isStateReady && OnlineConfig.getInt(
+                AppProxy.isStateReady && OnlineConfig.getConfigInt(
                     ByteDecoder.decode(byteArrayOf(), 128), 0
                 ) == 0
             }
