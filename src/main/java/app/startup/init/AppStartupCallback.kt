@@ -20,13 +20,13 @@ class AppStartupCallback : IAppCallback {
 
     override fun attach(application: Application, context: Context) {
         AppInfoProvider.getProvider().setProvider(KineticPlatform())
-        PlatformSdk.getInstanceLazy().attach(application, context)
+        PlatformSdk.instance.attach(application, context)
     }
 
     override fun onCreate(application: Application) {
-        PlatformSdk.getInstanceLazy().initialize(application)
+        PlatformSdk.instance.initialize(application)
         //注册 platformlib 的 logger
-        LogDispatcher.getLazyInstance().addLogger(LevelLogger())
+        LogDispatcher.instance.setValue(LevelLogger())
     }
 
     override fun onForeground(application: Application) {

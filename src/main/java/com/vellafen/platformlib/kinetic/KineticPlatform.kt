@@ -130,7 +130,7 @@ class KineticPlatform : AppInfo {
     override fun init(context: Context) {
         if (!initialized.compareAndSet(false, true)) return
 
-        PlatformSdk.getInstanceLazy().initWithContext(context)
+        PlatformSdk.instance.initWithContext(context)
 
         oO00oOo0.oO0OOo0o().o0OoOoOo(object : oO00oOo0.oooO0Ooo {
             override fun oO00oOo0(first: String?, second: String?) {

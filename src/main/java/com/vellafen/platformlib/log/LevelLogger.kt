@@ -3,7 +3,7 @@ package com.vellafen.platformlib.log
 import android.util.Log
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.cm.log.AppLog
+import com.dn.vi.app.cm.log.Logger as AppLog
 import com.vellafen.api.log.dispatch.Logger
 
 class LevelLogger : Logger {

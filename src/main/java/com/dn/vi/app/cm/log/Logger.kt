@@ -13,11 +13,18 @@ object Logger {
     fun getLogger(tag: String): AppLogger = AppLogger(tag)
 
     @JvmStatic
+    fun create(tag: String): AppLogger = AppLogger(tag)
+
+    @JvmStatic
     fun logException(throwable: Throwable, msg: String) {
         Log.e(DEFAULT_TAG, msg, throwable)
     }
 
     class AppLogger(private val tag: String) {
+
+        fun verbose(msg: String) {
+            Log.v(tag, msg)
+        }
 
         fun debug(msg: String) {
             Log.d(tag, msg)
@@ -25,6 +32,18 @@ object Logger {
 
         fun info(msg: String) {
             Log.i(tag, msg)
+        }
+
+        fun warn(msg: String) {
+            Log.w(tag, msg)
+        }
+
+        fun error(msg: String) {
+            Log.e(tag, msg)
+        }
+
+        fun exception(throwable: Throwable, format: String, vararg args: Any?) {
+            Log.e(tag, String.format(format, *args), throwable)
         }
     }
 }
