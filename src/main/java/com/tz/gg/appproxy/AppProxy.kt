@@ -1,6 +1,13 @@
 package com.tz.gg.appproxy
 
+/**
+ * The app proxy's state.
+ */
 object AppProxy {
 
-    var isStateReady: Boolean = false
+    @Volatile
+    var isInitialized = false
+
+    @Volatile
+    var isStateReady = false
 }
