@@ -1,0 +1,17 @@
+package com.dn.vi.app.base.context
+
+import android.content.Context
+
+/**
+ * Holds the application context from the start on.
+ */
+object AppContextHolder {
+
+    private lateinit var context: Context
+
+    fun setContext(context: Context) {
+        this.context = context
+    }
+
+    fun getContext(): Context = context
+}
