@@ -2,7 +2,7 @@ package com.vellafen.api.filecache
 
 import android.app.Application
 import android.content.Context
-import appstub.core.context.ContextProvider
+import com.dn.vi.app.base.context.AppContextHolder
 
 /**
  * 应用程序单例类
@@ -10,7 +10,7 @@ import appstub.core.context.ContextProvider
 object AppContext {
 
     val context: Context
-        get() = ContextProvider.getContext()
+        get() = AppContextHolder.getContext()
 
     /**
      * 获取Application实例

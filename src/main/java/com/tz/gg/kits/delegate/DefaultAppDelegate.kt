@@ -17,6 +17,7 @@ import com.tz.gg.appproxy.online.OnlineTimeWork
 import com.tz.gg.appproxy.settings.ProxySettings
 import com.tz.gg.appproxy.startup.StartupHelper
 import com.tz.gg.kits.R
+import com.vellafen.api.filecache.PrefsStore
 import com.tz.gg.kits.delegate.ActivityTracker
 import com.tz.gg.pipe.PipeRegistry
 import com.tz.gg.pipe.provider.PipeProvider
@@ -26,12 +27,12 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.oo000o00
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdk.error.handler.ErrorListener
 import sdk.error.handler.ErrorReporter
 import shared.app.cache.store.cleanup.AppCleaner
-import shared.proxy.config.model.AppInfo
+import lib.appinfo.api.core.AppInfo
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 
@@ -56,7 +57,7 @@ abstract class DefaultAppDelegate(application: Application) :
         WorkManager.initialize(
             application,
             Configuration.Builder()
-                .oooO0Ooo(o0OO00oO())
+                .setTaskExecutor(o0OO00oO())
                 .build()
         )
 
@@ -101,7 +102,7 @@ abstract class DefaultAppDelegate(application: Application) :
         StringDecryptor.decrypt(byteArrayOf(), 207)
 
         AppCleaner.setup(getApplication())
-        OnlineTimeWork.schedule(getApplication(), 0L)
+        OnlineTimeWork.enqueue(getApplication(), 0L)
 
         StringDecryptor.decrypt(byteArrayOf(), 122)
 
@@ -137,8 +138,8 @@ abstract class DefaultAppDelegate(application: Application) :
 
         // 设置安装时间
         if (!isSubProcess) {
-            if (PrefsStore.getInstance().getLong() < 1000L) {
-                PrefsStore.getInstance().setLong(System.currentTimeMillis())
+            if (PrefsStore.getLong(KEY_INSTALL_TIME) < 1000L) {
+                PrefsStore.putValue(KEY_INSTALL_TIME, System.currentTimeMillis())
             }
             pipeRegistry.register(ByteDecoder.decode(byteArrayOf(), 160))
             GlobalScope.launch {
@@ -148,7 +149,7 @@ abstract class DefaultAppDelegate(application: Application) :
                 // 执行配置任务
                 appLifecycleCallbacks.runConfigTask()
                 // 切换调度器初始化服务并等待完成
-                withContext(oo000o00.O00Oo0O()) {
+                withContext(Dispatchers.IO) {
                     try {
                         initProxy()
                     } catch (e: Exception) {
@@ -163,7 +164,7 @@ abstract class DefaultAppDelegate(application: Application) :
         // 启动实时更新功能
         OnlineConfig.startRealTimeUpdate()
 
-        ActivityTracker.getInstance().register(getApplication())
+        ActivityTracker.instance.register(getApplication())
 
     }
 
@@ -172,7 +173,7 @@ abstract class DefaultAppDelegate(application: Application) :
     }
 
     override fun registerPipe() {
-        PluginLoader.getInstance().addSource(getPipeCallback())
+        PluginLoader.getInstance().withLoader(getPipeCallback())
     }
 
     override fun setupApp() {
@@ -220,6 +221,8 @@ abstract class DefaultAppDelegate(application: Application) :
     }
 
     companion object {
+        private const val KEY_INSTALL_TIME = "install_time"
+
         init {
             StringDecryptor.decrypt(byteArrayOf(), 159)
         }

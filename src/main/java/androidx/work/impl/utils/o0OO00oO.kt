@@ -1,16 +1,16 @@
 package androidx.work.impl.utils
 
 import android.os.Build
-import com.dn.vi.app.cm.log.Logger
-import com.dn.vi.app.cm.net.VPNManager
+import com.dn.vi.app.cm.logger.AppLogger
+import device.power.DeviceSettings
 import com.tz.gg.appproxy.AppProxy
 import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class o0OO00oO_2 : Executor {
-    private val oo00oOOo = Logger.tag("WorkTaskExecutor")
+class o0OO00oO : Executor {
+    private val oo00oOOo = AppLogger.getLogger("WorkTaskExecutor")
 
     //线程数在2到4之间
     private val o00O000 by lazy {
@@ -40,7 +40,7 @@ class o0OO00oO_2 : Executor {
 
             else -> {
                 //已连接VPN时不执行forceStopRunnable
-                if (VPNManager.isVpnConnected()) {
+                if (DeviceSettings.hasNetworkInterface()) {
                     oo00oOOo.info("vpn connected,ignore forceStopRunnable")
                     return false
                 }
@@ -51,9 +51,9 @@ class o0OO00oO_2 : Executor {
 
     override fun execute(command: Runnable?) {
         command?.let {
-            if (command is oo00oOOo_2.oO00oOo0) {
-                oo00oOOo.debug("execute: realCommand=${command.o00O000}")
-                if (command.o00O000 is ForceStopRunnable) {
+            if (command is SerialExecutor.Task) {
+                oo00oOOo.debug("execute: realCommand=${command.mRunnable}")
+                if (command.mRunnable is ForceStopRunnable) {
                     if (!oO00oOo0()) {
                         oo00oOOo.info("execute: realCommand=")
                         return
