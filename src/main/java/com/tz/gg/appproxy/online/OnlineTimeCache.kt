@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.online
 
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.repo.kv.KvStore
+import com.vellafen.api.filecache.PrefsStore
 
 object OnlineTimeCache {
     private var cachedTime = 0L
@@ -18,24 +18,24 @@ object OnlineTimeCache {
     }
 
     fun saveTime(time: Long) {
-        KvStore.putLong(ByteDecoder.decrypt(byteArrayOf(), 170), time)
+        PrefsStore.putValue(ByteDecoder.decrypt(byteArrayOf(), 170), time)
     }
 
     fun readSavedTime(): Long {
-        return KvStore.getLong(StringDecryptor.decrypt(byteArrayOf(), 83), 0L)
+        return PrefsStore.getLong(StringDecryptor.decrypt(byteArrayOf(), 83), 0L)
     }
 
     @Synchronized
     fun initTime(time: Long) {
-        if (!isCached() && KvStore.getLong(ByteDecoder.decrypt(byteArrayOf(), 72), 0L) == 0L) {
-            KvStore.putLong(ByteDecoder.decrypt(byteArrayOf(), 129), time)
+        if (!isCached() && PrefsStore.getLong(ByteDecoder.decrypt(byteArrayOf(), 72), 0L) == 0L) {
+            PrefsStore.putValue(ByteDecoder.decrypt(byteArrayOf(), 129), time)
             cachedTime = time
         }
     }
 
     fun getCachedTime(): Long {
         if (!isCached()) {
-            cachedTime = KvStore.getLong(StringDecryptor.decrypt(byteArrayOf(), 166), 0L)
+            cachedTime = PrefsStore.getLong(StringDecryptor.decrypt(byteArrayOf(), 166), 0L)
         }
         return cachedTime
     }

@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.online
 
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.cm.logger.AppLogger
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.random.Random
@@ -59,7 +59,7 @@ internal object OnlineTimeTool {
                 try {
                     emit(fetchServerTime(url))
                 } catch (e: Exception) {
-                    Logger.AppLogger.log(
+                    AppLogger.log(
                         StringDecryptor.decode(byteArrayOf(), 155) + url +
                             ByteDecoder.decode(byteArrayOf(), 143) + e.message
                     )
@@ -67,7 +67,7 @@ internal object OnlineTimeTool {
                     emit(fetchServerTime(StringDecryptor.decode(byteArrayOf(), 169)))
                 }
             }.catch { e ->
-                Logger.AppLogger.log(StringDecryptor.decode(byteArrayOf(), 176) + e.message)
+                AppLogger.log(StringDecryptor.decode(byteArrayOf(), 176) + e.message)
                 emit(0L)
             }.flowOn(Dispatchers.IO).collect { time ->
                 if (time > 0L) {

@@ -24,9 +24,9 @@ class OnlineTimeWork(context: Context, parameters: WorkerParameters) : Worker(co
 
         fun enqueue(context: Context, init: Long = 10) {
             val oneTimeWorkRequest = OneTimeWorkRequestBuilder<OnlineTimeWork>()
-                .oo00oOOo(init, TimeUnit.SECONDS)
+                .setInitialDelay(init, TimeUnit.SECONDS)
                 .build()
-            WorkManager.getInstance(context).o0O0OooO(tag, ExistingWorkPolicy.REPLACE, oneTimeWorkRequest)
+            WorkManager.getInstance(context).enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE, oneTimeWorkRequest)
         }
     }
 
@@ -40,7 +40,7 @@ class OnlineTimeWork(context: Context, parameters: WorkerParameters) : Worker(co
 
     override fun doWork(): Result {
         try {
-            OnlineTimeTool.instance.updateTime()
+            OnlineTimeTool.updateTime()
             launchWork()
             logd(TAG) {
                 StringDecryptor.decrypt(byteArrayOf(), 56) + ClockOffset.instance.offset
@@ -51,6 +51,6 @@ class OnlineTimeWork(context: Context, parameters: WorkerParameters) : Worker(co
                 throwable.printStackTrace()
             }
         }
-        return Result.O00Oo0O()
+        return Result.success()
     }
 }

@@ -27,6 +27,10 @@ object AppLogger {
         getLogger("").info(msg)
     }
 
+    fun log(msg: String) {
+        getLogger("").debug(msg)
+    }
+
     fun logError(msg: String) {
         Log.e(tagOf(""), msg)
     }
@@ -44,6 +48,10 @@ object AppLogger {
 
         fun debug(msg: String) {
             Log.d(tagOf(tag), msg)
+        }
+
+        fun error(msg: String) {
+            Log.e(tagOf(tag), msg)
         }
     }
 }

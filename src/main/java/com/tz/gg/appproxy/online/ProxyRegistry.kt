@@ -1,0 +1,10 @@
+package com.tz.gg.appproxy.online
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * What is reset each time the network time is fetched, by tag.
+ */
+object ProxyRegistry {
+    val entries = ConcurrentHashMap<String, Resettable>()
+}
