@@ -55,7 +55,7 @@ class AppLife : Application.ActivityLifecycleCallbacks {
       if (timer.elapsedSince(60000) == -1L) {
         return
       }
-      GlobalScope.launch(context = Dispatchers.oooO0Ooo()) {
+      GlobalScope.launch(context = Dispatchers.IO) {
         ByteDecoder.decode(byteArrayOf(), 21).let { tag ->
           val time = System.currentTimeMillis()
           Initializer().setup(

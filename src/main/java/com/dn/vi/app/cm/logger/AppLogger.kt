@@ -11,7 +11,8 @@ object AppLogger {
     var productId: String = ""
 
     private var prefix = ""
-    private var channel = ""
+    var channel = ""
+        private set
 
     fun initLogger(context: Context, channel: String, ready: Boolean) {
         this.channel = channel
