@@ -19,6 +19,8 @@ class AppInfoProvider {
                 return loadInstance()
             }
 
+        fun getProvider(): AppInfoProvider = instance
+
         private fun loadInstance(): AppInfoProvider {
             return providerLazy.value
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.app.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.live.LiveValue
 import com.dn.vi.app.cm.utils.StringUtils
 import com.dn.vi.app.cm.utils.app.AppInfoUtils
