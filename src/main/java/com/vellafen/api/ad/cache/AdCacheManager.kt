@@ -74,7 +74,7 @@ class AdCacheManager private constructor() {
      * 设置日志开关状态
      */
     fun setLogEnabled(enabled: Boolean): AdCacheManager {
-        LogDispatcher.getInstance().isEnabled = enabled
+        LogDispatcher.instance.enabled = enabled
         return this
     }
 
@@ -93,7 +93,7 @@ class AdCacheManager private constructor() {
      * 设置[AdManager]是否自动刷新
      */
     fun setManagerAutoRefresh(autoRefresh: Boolean): AdCacheManager {
-        AdManager.getInstance().setAutoRefresh(autoRefresh)
+        AdManager.instance.setAutoRefresh(autoRefresh)
         return this
     }
 

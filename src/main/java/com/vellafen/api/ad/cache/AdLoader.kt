@@ -27,7 +27,7 @@ interface AdLoader {
         entity: AdEntity,
         host: ViewHost,
         callback: Consumer<AdResult<AdEntity>>
-    ): HostCallback
+    ): HostCallback?
 
     /**
      * 广告是否已加载

@@ -2,7 +2,7 @@ package com.vellafen.api.ad.cache
 
 import android.app.Activity
 import android.view.ViewGroup
-import androidx.lifecycle.o0Oo0O00
+import androidx.lifecycle.LifecycleOwner
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.ads.view.host.ActivityHost
@@ -52,7 +52,7 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
             ByteDecoder.decode(byteArrayOf(), 254) + entity
         )
 
-        val loader = value ?: run {
+        val loader = getValue() ?: run {
             callback.accept(
                 AdResult(
                     entity, AdStatus.ERROR, StringDecryptor.decrypt(byteArrayOf(), 62)
@@ -68,13 +68,13 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
     fun loadAd(
         adId: String,
         viewHost: ViewHost,
-        lifecycleOwner: o0Oo0O00,
+        lifecycleOwner: LifecycleOwner,
         config: Consumer<AdEntity>,
         callback: Consumer<AdResult<AdEntity>>
     ): HostCallback? {
         val entity = AdEntity(
-            adSlotId = adId,
-            lifecycleOwner = lifecycleOwner
+            adId = adId,
+            liveData = lifecycleOwner
         )
         config.accept(entity)
         return startRequest(entity, viewHost, callback)
@@ -93,16 +93,16 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
     fun loadWithSize(
         adId: String,
         viewHost: ViewHost,
-        lifecycleOwner: o0Oo0O00? = null,
+        lifecycleOwner: LifecycleOwner? = null,
         layoutFactory: ViewFactory? = null,
         width: Int = 320,
         count: Int = 0,
         callback: Consumer<AdResult<AdEntity>>
     ): HostCallback? {
         val entity = AdEntity(
-            adSlotId = adId,
-            lifecycleOwner = lifecycleOwner,
-            layoutFactory = layoutFactory
+            adId = adId,
+            liveData = lifecycleOwner,
+            loader = layoutFactory
         ).also { adEntity ->
             adEntity.priority = width
             adEntity.showCount = count
@@ -113,12 +113,12 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
     fun showFullScreen(
         adSlotId: String,
         activity: Activity,
-        lifecycleOwner: o0Oo0O00,
+        lifecycleOwner: LifecycleOwner,
         callback: Consumer<AdResult<AdEntity>>
     ): HostCallback? {
         val entity = AdEntity(
-            adSlotId = adSlotId,
-            lifecycleOwner = lifecycleOwner
+            adId = adSlotId,
+            liveData = lifecycleOwner
         )
         return startRequest(entity, ActivityHost(activity), callback)
     }
@@ -134,12 +134,12 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
     fun showBanner(
         adId: String,
         container: ViewGroup,
-        lifecycleOwner: o0Oo0O00,
+        lifecycleOwner: LifecycleOwner,
         callback: Consumer<AdResult<AdEntity>>
     ): HostCallback? {
         val entity = AdEntity(
-            adSlotId = adId,
-            lifecycleOwner = lifecycleOwner
+            adId = adId,
+            liveData = lifecycleOwner
         )
 
         return startRequest(entity, ViewGroupHost(container), callback)
@@ -156,7 +156,7 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
             StringDecryptor.decrypt(byteArrayOf(), 108) + adSlotId
         )
 
-        return value?.run {
+        return getValue()?.run {
             requestAd(adSlotId, callback)
         } ?: run {
             callback.accept(
@@ -169,7 +169,7 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
     }
 
     override fun isAdLoaded(adSlotId: String): Boolean {
-        return value?.isAdLoaded(adSlotId)
+        return getValue()?.isAdLoaded(adSlotId)
             ?: (AdSlotName.log(
                     ByteDecoder.decode(byteArrayOf(), 54),
                     ByteDecoder.decode(byteArrayOf(), 141))
@@ -177,7 +177,7 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
     }
 
     override fun setAutoRefresh(autoRefresh: Boolean): Boolean {
-        return value?.run {
+        return getValue()?.run {
             setAutoRefresh(autoRefresh)
         } ?: run {
             AdSlotName.log(
@@ -197,6 +197,6 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
 
     private fun notifyListeners(callback: Consumer<AdResult<AdEntity>>, adResult: AdResult<AdEntity>) {
         callback.accept(adResult)
-        ConfigHolder.instance.adResultListeners.forEach { it.accept(adResult) }
+        AdCacheManager.instance.callbacks.forEach { it.accept(adResult) }
     }
 }

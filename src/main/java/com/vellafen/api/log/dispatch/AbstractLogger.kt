@@ -55,6 +55,10 @@ open class AbstractLogger {
         )
     }
 
+    open fun log(subTag: String, message: String) {
+        debug(subTag, message)
+    }
+
 
     protected open fun getTag(): String {
         throw NullPointerException()

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 
 interface ViewHost {
 
-    fun getActivity(): Activity?
+    val activity: Activity?
 
-    fun getParent(): ViewGroup?
+    val parent: ViewGroup?
 
     /**
      * 直接判断是否可处理

@@ -1,6 +1,6 @@
 package com.vellafen.api.biz.ad.entity.ad
 
-import androidx.lifecycle.o0Oo0O00
+import androidx.lifecycle.LifecycleOwner
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.ui.render.ViewFactory
@@ -16,7 +16,7 @@ import com.vellafen.api.ui.render.ViewFactory
  */
 class AdEntity(
     val adId: String,
-    val liveData: o0Oo0O00? = null,
+    val liveData: LifecycleOwner? = null,
     var loader: ViewFactory? = null,
     var timestamp: Long = 0L,
     private val timeout: Int = 0

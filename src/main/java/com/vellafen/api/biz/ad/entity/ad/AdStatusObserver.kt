@@ -2,7 +2,7 @@ package com.vellafen.api.biz.ad.entity.ad
 
 import androidx.lifecycle.Observer
 
-open class AdStatusObserver : Observer<AdStatus> {
+open class AdStatusObserver : Observer<AdStatus?> {
     override fun onChanged(it: AdStatus?) {
         if (it == null) return
         checkStatus(it)

@@ -1,0 +1,8 @@
+package com.vellafen.api.biz.ad.entity.ad
+
+/**
+ * The network an ad comes from.
+ */
+enum class AdSource {
+    UNKNOWN
+}
