@@ -91,7 +91,7 @@ class AppInfoImpl : AppInfo {
     }
 
     override fun init(context: Context) {
-        AdCacheManager.getInstance().getState().update(Resource.create(message = StringDecryptor.decrypt(byteArrayOf(), 60)))
+        AdCacheManager.instance.getItemListLiveData().postValue(Resource.create(message = StringDecryptor.decrypt(byteArrayOf(), 60)))
     }
 
     override fun getPriority(): Int {
