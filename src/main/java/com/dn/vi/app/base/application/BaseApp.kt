@@ -65,6 +65,8 @@ abstract class BaseApp : Application() {
                 list.add(Class.forName(key).getDeclaredConstructor().newInstance() as IAppCallback)
             } catch (e: ReflectiveOperationException) {
                 Log.w(TAG, "skip app callback $key", e)
+            } catch (e: LinkageError) {
+                Log.w(TAG, "skip app callback $key", e)
             }
         }
         return list.sortedByDescending { it.getPriority() }

@@ -1,6 +1,9 @@
 package com.dn.vi.app.base.application
 
 import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.utils.o0OO00oO
 import org.robolectric.RuntimeEnvironment
 import com.dn.vi.app.base.appcontext.BaseAppDelegate
 import org.junit.Assert.assertEquals
@@ -30,7 +33,11 @@ class BaseAppStartTest {
 
             override fun setupApp() { steps.add("setupApp") }
             override fun registerPipe() { steps.add("registerPipe") }
-            override fun initApp(processName: String, isSubProcess: Boolean) { steps.add("initApp:$isSubProcess") }
+            override fun initApp(processName: String, isSubProcess: Boolean) {
+                steps.add("initApp:$isSubProcess")
+                // as DefaultAppDelegate.initApp does: no manifest merger, so no auto-init
+                WorkManager.initialize(this@StartApp, Configuration.Builder().setTaskExecutor(o0OO00oO()).build())
+            }
         }
     }
 
@@ -41,5 +48,6 @@ class BaseAppStartTest {
             listOf("attachContext", "onProcessStart:true", "setupApp", "registerPipe", "initApp:false"),
             app.steps
         )
+        WorkManager.getInstance(app)
     }
 }
