@@ -1,7 +1,7 @@
 package com.vellafen.api.media
 
 /**
- * Takes a value handed over by a callback.
+ * Takes a value.
  */
 fun interface Consumer<T> {
     fun accept(t: T)

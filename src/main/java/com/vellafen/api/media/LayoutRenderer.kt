@@ -1,8 +1,8 @@
 package com.vellafen.api.media
 
 /**
- * Renders [B] into [F].
+ * Renders [R] into a target [T].
  */
-fun interface LayoutRenderer<F, B> {
-    fun render(target: F, data: B)
+fun interface LayoutRenderer<T, R> {
+    fun render(target: T, value: R)
 }

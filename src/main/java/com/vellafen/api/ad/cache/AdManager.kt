@@ -197,6 +197,6 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
 
     private fun notifyListeners(callback: Consumer<AdResult<AdEntity>>, adResult: AdResult<AdEntity>) {
         callback.accept(adResult)
-        ConfigHolder.instance.adResultListeners.forEach { it.accept(adResult) }
+        AdCacheManager.instance.callbacks.forEach { it.accept(adResult) }
     }
 }

@@ -1,17 +1,12 @@
 package com.vellafen.api.ad.cache
 
-import com.vellafen.api.ads.view.model.AdResult
-import com.vellafen.api.biz.ad.entity.ad.AdEntity
 import com.vellafen.api.biz.ad.entity.ad.AdItem
-import com.vellafen.api.media.Consumer
 import com.vellafen.api.media.Predicate
 
 /**
- * The ad settings shared by the ad loaders: who hears every ad result, and the filters that stop an ad from loading.
+ * The ad settings shared by the ad loaders: the filters that stop an ad from loading.
  */
 class ConfigHolder private constructor() {
-
-    val adResultListeners = mutableListOf<Consumer<AdResult<AdEntity>>>()
 
     // An ad is not loaded when any of these answers true for it.
     val loadFilters = mutableListOf<Predicate<AdItem, Boolean>>()

@@ -55,7 +55,6 @@ open class AbstractLogger {
         )
     }
 
-
     open fun log(subTag: String, message: String) {
         debug(subTag, message)
     }

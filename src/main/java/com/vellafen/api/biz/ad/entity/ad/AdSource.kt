@@ -1,7 +1,7 @@
 package com.vellafen.api.biz.ad.entity.ad
 
 /**
- * The ad network an ad comes from.
+ * The network an ad comes from.
  */
 enum class AdSource {
     UNKNOWN
