@@ -89,6 +89,31 @@ class AdCacheManager private constructor() {
         return this
     }
 
+    // Settings the app gives in its ad processes
+    var isPreloadEnabled = false
+        private set
+
+    fun setPreloadEnabled(enabled: Boolean): AdCacheManager {
+        isPreloadEnabled = enabled
+        return this
+    }
+
+    var isCacheEnabled = true
+        private set
+
+    fun setCacheEnabled(enabled: Boolean): AdCacheManager {
+        isCacheEnabled = enabled
+        return this
+    }
+
+    var adUnitId = ""
+        private set
+
+    fun setAdUnitId(id: String): AdCacheManager {
+        adUnitId = id
+        return this
+    }
+
     /**
      * 设置[AdManager]是否自动刷新
      */
