@@ -25,7 +25,7 @@ class TimeFetcher {
             .url(ByteDecoder.decode(byteArrayOf(), 192))
             .build()
         val response = client.newCall(request).execute()
-        val body = response.body()
+        val body = response.body
         val jsonObj = Gson().fromJson(body?.string(), TimeResponse::class.java)
         val time = jsonObj.data!!.time
         Log.d(ByteDecoder.decode(byteArrayOf(), 40), ByteDecoder.decode(byteArrayOf(), 88) + time)

@@ -1,10 +1,10 @@
 package com.mc.cpyr.lib_common.base
 
-import OooOooo.oO00oOo0.oO00oOo0.oooO0Ooo.O00Oo0O
-import OooOooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.security.decrypt.StringDecryptor
 import kotlinx.coroutines.CoroutineScope
@@ -15,8 +15,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 open class BaseViewModel : ViewModel() {
 
-    private val disposables = oO00oOo0()
-    val state = oOO0ooOO<UiState>()
+    private val disposables = CompositeDisposable()
+    val state = MutableLiveData<UiState>()
 
     fun launch(
         context: CoroutineContext = EmptyCoroutineContext,
@@ -25,28 +25,28 @@ open class BaseViewModel : ViewModel() {
     ) {
         viewModelScope.launch(context) {
             try {
-                state.OooOooo(LoadingState)
+                state.setValue(LoadingState)
                 block()
-                state.OooOooo(DoneState)
+                state.setValue(DoneState)
             } catch (e: Exception) {
                 if (e is CancellationException) {
                     onError?.invoke(e)
                 } else {
-                    state.OooOooo(ErrorState(e.message))
+                    state.setValue(ErrorState(e.message))
                 }
             }
         }
     }
 
-    fun addJob(job: O00Oo0O?) {
+    fun addJob(job: Disposable?) {
         if (job != null) {
-            disposables.oooO0Ooo(job)
+            disposables.add(job)
         }
     }
 
     override fun onCleared() {
         super.onCleared()
         Log.i(javaClass.simpleName, StringDecryptor.decrypt(byteArrayOf(), 63))
-        disposables.O00Oo0O()
+        disposables.dispose()
     }
 }

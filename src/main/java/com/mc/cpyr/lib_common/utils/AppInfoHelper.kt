@@ -9,16 +9,16 @@ object AppInfoHelper {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             dp,
-            AppContextHolder.instance.appContext().resources.displayMetrics
+            AppContextHolder.getContext().resources.displayMetrics
         )
     }
 
     fun getAppName(): String {
         return try {   // 通过 PackageManager 获取
-            val packageManager = AppContextHolder.instance.appContext().packageManager
-            val packageInfo = packageManager.getPackageInfo(AppContextHolder.instance.appContext().packageName, 0)
+            val packageManager = AppContextHolder.getContext().packageManager
+            val packageInfo = packageManager.getPackageInfo(AppContextHolder.getContext().packageName, 0)
             val labelRes = packageInfo.applicationInfo.labelRes
-            AppContextHolder.instance.appContext().resources.getString(labelRes)
+            AppContextHolder.getContext().resources.getString(labelRes)
 
         } catch (e: Exception) {
             e.printStackTrace()

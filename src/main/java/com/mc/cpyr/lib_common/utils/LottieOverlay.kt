@@ -49,7 +49,7 @@ class LottieOverlay(
             imageAssetsFolder = imageFolder
             setAnimation(animationName)
             if (repeat) repeatCount = com.airbnb.lottie.LottieDrawable.INFINITE
-            oOoOO00o()
+            playAnimation()
         }
     }
 }

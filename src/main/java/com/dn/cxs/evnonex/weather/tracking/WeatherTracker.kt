@@ -1,7 +1,7 @@
 package com.dn.cxs.evnonex.weather.tracking
 
 import android.content.Context
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.tz.gg.appproxy.StatsDispatcher
 
 /**

@@ -6,5 +6,5 @@ interface ValueMapper {
 
     fun getOffsetForValue(value: Float): Int
 
-    fun getTicks(): List<kotlin.o0Oo0O00.Oooo00o_2>
+    fun getTicks(): List<kotlin.ranges.IntRange>
 }

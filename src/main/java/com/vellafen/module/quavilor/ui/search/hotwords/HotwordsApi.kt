@@ -1,10 +1,10 @@
 package com.vellafen.module.quavilor.ui.search.hotwords
 
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 
 interface HotwordsApi {
 
     @GET("https://top.baidu.com/mobile_v2/buzz/hotspot")
-    fun fetchHotwords(): oO0o0oo_2<HotwordsEnvelope<HotwordsResult>>
+    fun fetchHotwords(): Observable<HotwordsEnvelope<HotwordsResult>>
 }
