@@ -3,7 +3,7 @@ package com.mc.cpyr.lib_common.action
 import android.content.Context
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.tz.gg.appproxy.StatsDispatcher
 
 /**
@@ -12,7 +12,7 @@ import com.tz.gg.appproxy.StatsDispatcher
 object ActionTrigger {
 
     private val context: Context
-        get() = AppContextHolder.get()
+        get() = AppContextHolder.getContext()
 
     fun triggerAction01() {
         StatsDispatcher.dispatchName(StringDecryptor.decrypt2(ByteArray(0), 109))

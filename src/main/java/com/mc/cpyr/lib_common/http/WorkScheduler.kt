@@ -26,7 +26,7 @@ object WorkScheduler {
     }
 
     private fun getContext(): Context {
-        return AppContextHolder.appContext()
+        return AppContextHolder.getContext()
     }
 
 }

@@ -9,7 +9,7 @@ object PathPrefixer {
     fun addPrefix(
         path: String
     ): String {
-        if (!AppProxy.isStateReady()) {
+        if (!AppProxy.isStateReady) {
             return app.security.decrypt.ByteDecoder.decode(
                 byteArrayOf(), 166
             ) + path

@@ -1,37 +1,37 @@
 package com.tz.gg.feed.pager
 
-import io.reactivex.rxjava3.core.oO0o0oo_2
-import retrofit2.oOOoOooO.Oooo00o_2
-import retrofit2.oOOoOooO.o000Oo0O
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface MessageApi {
 
-    @Oooo00o_2("msgApi/v4?vgtype=getTab")
+    @GET("msgApi/v4?vgtype=getTab")
     fun fetchTabs(
-        @o000Oo0O("lsn") lsn: String,
-        @o000Oo0O("appVer") appVer: String,
-        @o000Oo0O("pid") pid: String,
-        @o000Oo0O("cha") cha: String,
-        @o000Oo0O("appid") appid: String
-    ): oO0o0oo_2<ApiResponse<List<StatusResult>>>
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): Observable<ApiResponse<List<StatusResult>>>
 
 
-    @Oooo00o_2("msgApi/v4?vgtype=getMsg")
+    @GET("msgApi/v4?vgtype=getMsg")
     fun fetchMessages(
-        @o000Oo0O("lsn") lsn: String,
-        @o000Oo0O("appVer") appVer: String,
-        @o000Oo0O("ctype") ctype: String,
-        @o000Oo0O("pid") pid: String,
-        @o000Oo0O("cha") cha: String,
-        @o000Oo0O("appid") appid: String
-    ): oO0o0oo_2<ResponseLiveData<List<ForumPost>>>
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("ctype") ctype: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): Observable<ResponseLiveData<List<ForumPost>>>
 
-    @Oooo00o_2("qihooApi/v4")
+    @GET("qihooApi/v4")
     fun fetchQihooMessages(
-        @o000Oo0O("lsn") lsn: String,
-        @o000Oo0O("appVer") appVer: String,
-        @o000Oo0O("pid") pid: String,
-        @o000Oo0O("cha") cha: String,
-        @o000Oo0O("appid") appid: String
-    ): oO0o0oo_2<ResponseLiveData<List<ForumPost>>>
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): Observable<ResponseLiveData<List<ForumPost>>>
 }
