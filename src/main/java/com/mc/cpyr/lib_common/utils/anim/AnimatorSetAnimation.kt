@@ -8,7 +8,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 
@@ -20,7 +20,7 @@ class AnimatorSetAnimation : BaseAnimation {
 
     constructor(
         owner: LifecycleOwner,
-        block: oOO0ooOO<AnimationEvent>.() -> Unit,
+        block: MutableLiveData<AnimationEvent>.() -> Unit,
     ) : super(owner, block) {
         setDuration(800)
     }
@@ -70,19 +70,19 @@ class AnimatorSetAnimation : BaseAnimation {
 
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            events.o0OO00oO(if (animatorSet != null) AnimationEvent.StartEvent(animation) else null)
+            events.postValue(if (animatorSet != null) AnimationEvent.StartEvent(animation) else null)
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            events.o0OO00oO(if (animatorSet != null) AnimationEvent.RepeatEvent() else null)
+            events.postValue(if (animatorSet != null) AnimationEvent.RepeatEvent() else null)
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            events.o0OO00oO(if (animatorSet != null) AnimationEvent.EndEvent(animation) else null)
+            events.postValue(if (animatorSet != null) AnimationEvent.EndEvent(animation) else null)
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            events.o0OO00oO(if (animatorSet != null) AnimationEvent.CancelEvent() else null)
+            events.postValue(if (animatorSet != null) AnimationEvent.CancelEvent() else null)
         }
     }
 }

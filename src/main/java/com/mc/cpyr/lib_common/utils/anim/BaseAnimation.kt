@@ -4,14 +4,12 @@ import android.animation.TimeInterpolator
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.oOO0ooOO
-import com.drakeet.purewriter.DefaultLifecycleObserver
-import com.drakeet.purewriter.attachObserver
-import com.drakeet.purewriter.detachObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.DefaultLifecycleObserver
 
 abstract class BaseAnimation constructor(
     owner: LifecycleOwner,
-    block: oOO0ooOO<AnimationEvent>.() -> Unit,
+    block: MutableLiveData<AnimationEvent>.() -> Unit,
 ) {
     abstract fun start(view: View, duration: Long, vararg values: Float)
     abstract fun animate(duration: Long, delay: Long, interpolator: TimeInterpolator, vararg values: Float)
@@ -23,8 +21,8 @@ abstract class BaseAnimation constructor(
     fun setDuration(duration: Long) {
     }
 
-    val events: oOO0ooOO<AnimationEvent> by lazy {
-        oOO0ooOO()
+    val events: MutableLiveData<AnimationEvent> by lazy {
+        MutableLiveData()
     }
 
     private var lifecycleOwner: LifecycleOwner? = owner
@@ -43,10 +41,10 @@ abstract class BaseAnimation constructor(
 
             override fun onDestroy(owner: LifecycleOwner) {
                 cancel()
-                lifecycle?.detachObserver(this)
+                lifecycle?.removeObserver(this)
             }
         }
-        lifecycle?.attachObserver(lifecycleObserver)
+        lifecycle?.addObserver(lifecycleObserver)
         block.invoke(events)
     }
 

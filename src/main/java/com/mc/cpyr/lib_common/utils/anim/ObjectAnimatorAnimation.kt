@@ -6,7 +6,7 @@ import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData
 import app.security.decrypt.StringDecryptor
 
 /**
@@ -16,7 +16,7 @@ class ObjectAnimatorAnimation : BaseAnimation {
 
     constructor(
         owner: LifecycleOwner,
-        block: oOO0ooOO<AnimationEvent>.() -> Unit,
+        block: MutableLiveData<AnimationEvent>.() -> Unit,
     ) : super(owner, block)
 
     private var animator: ObjectAnimator? = null
@@ -54,20 +54,20 @@ class ObjectAnimatorAnimation : BaseAnimation {
 
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            events.o0OO00oO(if (animator != null) AnimationEvent.StartEvent(animation) else null)
+            events.postValue(if (animator != null) AnimationEvent.StartEvent(animation) else null)
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            events.o0OO00oO(if (animator != null) AnimationEvent.RepeatEvent() else null)
+            events.postValue(if (animator != null) AnimationEvent.RepeatEvent() else null)
         }
 
         override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
-            events.o0OO00oO(if (animator != null) AnimationEvent.EndEvent(animation) else null)
+            events.postValue(if (animator != null) AnimationEvent.EndEvent(animation) else null)
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            events.o0OO00oO(if (animator != null) AnimationEvent.CancelEvent() else null)
+            events.postValue(if (animator != null) AnimationEvent.CancelEvent() else null)
         }
     }
 }
