@@ -6,6 +6,6 @@ import com.vellafen.api.log.dispatch.AbstractLogger
 object FragmentLogger : AbstractLogger() {
     private val fragmentTag = StringDecryptor.decrypt2(byteArrayOf(), 226)
 
-    override val tag: String
-        get() = fragmentTag
+    override fun getTag(): String
+        = fragmentTag
 }

@@ -11,7 +11,7 @@ import com.vellafen.api.media.Resource
 class ImageLoader : ValueHolder<ImageLoaderCallback>(), ImageLoaderCallback {
 
     private fun checkAndCallback(notifyResult: Consumer<Resource<Bitmap>>?): ImageLoaderCallback? {
-        val loader = value
+        val loader = getValue()
         if (loader == null) {
             ImageLoaderKeys.error(
                 ByteDecoder.decode(byteArrayOf(), 186),

@@ -4,5 +4,5 @@ import app.security.decrypt.ByteDecoder
 import com.vellafen.api.log.dispatch.AbstractLogger
 
 object ImageLoaderKeys : AbstractLogger() {
-    override val tag: String = ByteDecoder.decode(byteArrayOf(), 0)
+    override fun getTag(): String = ByteDecoder.decode(byteArrayOf(), 0)
 }
