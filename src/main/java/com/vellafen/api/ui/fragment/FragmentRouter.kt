@@ -28,7 +28,7 @@ class FragmentRouter private constructor() : ValueHolder<FragmentFactory>(), Fra
             ByteDecoder.decode(byteArrayOf(), 49),
             StringDecryptor.decrypt2(byteArrayOf(), 158) + index
         )
-        val factory = value
+        val factory = getValue()
         return if (factory == null) {
             FragmentLogger.warn(
                 ByteDecoder.decode(byteArrayOf(), 178),
@@ -45,7 +45,7 @@ class FragmentRouter private constructor() : ValueHolder<FragmentFactory>(), Fra
             StringDecryptor.decrypt2(byteArrayOf(), 93),
             StringDecryptor.decrypt2(byteArrayOf(), 234)
         )
-        val factory = value
+        val factory = getValue()
         if (factory == null) {
             FragmentLogger.warn(
                 StringDecryptor.decrypt2(byteArrayOf(), 49),

@@ -19,7 +19,7 @@ class VideoLauncher : BaseViewModel() {
         scheme: String,
         callback: Consumer<Resource<Fragment>>
     ) {
-        val fragment = FragmentRouter.instance
+        val fragment = FragmentRouter.getInstance()
             .createFragment(2, StringDecryptor.decode(byteArrayOf(), 12))
         if (fragment != null) {
             callback.accept(Resource.success(fragment))
