@@ -1,14 +1,14 @@
 package com.tz.gg.feed.pager
 
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 internal class ChannelRepository(private val channelId: String) : ItemRepository.PageFetcher {
 
-    override fun fetchPage(page: Int, size: Int): oO0o0oo_2<List<ForumPost>> {
+    override fun fetchPage(page: Int, size: Int): Observable<List<ForumPost>> {
         return ItemRepository.searchItems(channelId)
     }
 
-    override fun fetchTopPages(): oO0o0oo_2<List<StatusResult>> {
+    override fun fetchTopPages(): Observable<List<StatusResult>> {
         return ItemRepository.fetchItemsWithMemoryCache()
     }
 }

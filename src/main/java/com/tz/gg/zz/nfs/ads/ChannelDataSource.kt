@@ -3,7 +3,7 @@ package com.tz.gg.zz.nfs.ads
 import com.tz.gg.feed.pager.Article
 import com.tz.gg.feed.pager.ArticleSummary
 import com.tz.gg.feed.pager.ItemRepository
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 import shield.text.crypt.codec.strings.StringDecoder
 import app.security.decrypt.StringDecryptor
 
@@ -33,12 +33,12 @@ class ChannelDataSource : ItemRepository.PageFetcher {
         return channels
     }
 
-    override fun fetchTopPages(): oO0o0oo_2<List<ArticleSummary>> =
-        oO0o0oo_2.o0OoOoOo(getChannels())
+    override fun fetchTopPages(): Observable<List<ArticleSummary>> =
+        Observable.just(getChannels())
 
     override fun fetchPage(pageNum: Int,
-        pageSize: Int): oO0o0oo_2<List<Article>> {
-        return oO0o0oo_2.o0O0OOoo(IllegalStateException(StringDecryptor.decrypt(byteArrayOf(), 39)))
+        pageSize: Int): Observable<List<Article>> {
+        return Observable.error(IllegalStateException(StringDecryptor.decrypt(byteArrayOf(), 39)))
     }
 
 }

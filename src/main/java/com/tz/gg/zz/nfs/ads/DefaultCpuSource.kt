@@ -5,7 +5,7 @@ import app.security.decrypt.StringDecryptor
 import com.tz.gg.feed.pager.Article
 import com.tz.gg.feed.pager.ArticleSummary
 import com.tz.gg.feed.pager.ItemRepository
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
 
 class DefaultCpuSource : ItemRepository.PageFetcher {
 
@@ -28,13 +28,13 @@ class DefaultCpuSource : ItemRepository.PageFetcher {
         return list
     }
 
-    override fun fetchPage(param1: Int, param2: Int): oO0o0oo_2<List<Article>> {
-        return oO0o0oo_2.o0O0OOoo(
+    override fun fetchPage(param1: Int, param2: Int): Observable<List<Article>> {
+        return Observable.error(
             IllegalStateException(ByteDecoder.decode(byteArrayOf(), 144))
         )
     }
 
-    override fun fetchTopPages(): oO0o0oo_2<List<ArticleSummary>> {
-        return oO0o0oo_2.o0OoOoOo(buildItems())
+    override fun fetchTopPages(): Observable<List<ArticleSummary>> {
+        return Observable.just(buildItems())
     }
 }
