@@ -3,7 +3,14 @@ package com.tz.gg.appproxy
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
+import com.dn.vi.app.cm.log.Logger
+import com.tz.gg.appproxy.config.OnlineConfig
+import com.tz.gg.appproxy.config.bean.AdConfig
+import com.vellafen.api.ad.cache.AdCacheManager
+import com.vellafen.api.biz.ad.entity.ad.AdItemList
+import com.vellafen.api.media.Resource
 import lib.appinfo.api.core.AppInfo
 
 /**
@@ -31,6 +38,8 @@ object AppProxy {
 
     private var application: Application? = null
 
+    val logger: Logger.AppLogger = Logger.getLogger("AppProxy")
+
     fun startApp(application: Application, appInfo: AppInfo, channel: String) {
         this.application = application
         this.appInfo = appInfo
@@ -45,6 +54,43 @@ object AppProxy {
     fun startAppWithCallback(application: Application, appInfo: AppInfo, channel: String) {
         startApp(application, appInfo, channel)
         appInfo.onAppCreate()
+    }
+
+    fun getAppId(): String = appInfo?.getAppId().orEmpty()
+
+    fun getAppVersion(): String = appInfo?.appVersion.orEmpty()
+
+    /** The Android SDK level of the device. */
+    fun getSdkVersion(): String = Build.VERSION.SDK_INT.toString()
+
+    /** The app's user id. */
+    fun getDelegateName(): String = appInfo?.userId.orEmpty()
+
+    /** The device's OAID. */
+    fun getDelegateLabel(): String = appInfo?.getOaid().orEmpty()
+
+    /** The app's sub-channel. */
+    fun getDelegateText(): String = appInfo?.subChannel.orEmpty()
+
+    /** The ad-SDK config (the ad items) loaded by the ad cache, or null before it is loaded. */
+    fun getAdEntity(): AdItemList? = AdCacheManager.instance.currentItemList()
+
+    /** The ad settings of the online config. */
+    fun getAdConfig(): AdConfig? = OnlineConfig.configOrDefault.msgConfig
+
+    /** The state of the last load of the ad-SDK config. */
+    fun getCurrentConfigState(): ConfigState = ConfigState(AdCacheManager.instance.getItemListLiveData().value)
+
+    /** Forgets the state of the last load of the ad-SDK config, so that the next load's state is awaited. */
+    fun clearStore() {
+        AdCacheManager.instance.getItemListLiveData().postValue(null)
+    }
+
+    /** State of a load: neither success nor failure while none has ended. */
+    class ConfigState(private val resource: Resource<*>?) {
+        fun isSuccess(): Boolean = resource?.isSuccess == true
+
+        fun isFailure(): Boolean = resource != null && !resource.isSuccess
     }
 
     /** The channel the proxy was last started with ("" before the first start). */

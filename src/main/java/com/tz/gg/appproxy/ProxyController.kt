@@ -1,6 +1,8 @@
 package com.tz.gg.appproxy
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import com.tz.gg.appproxy.settings.ProxySettings
 import java.util.concurrent.Callable
 
 /**
@@ -33,4 +35,14 @@ object ProxyController {
     }
 
     fun isReady(): Boolean = ready
+
+    /** The proxy's switches. */
+    val proxyState: ProxySettings
+        get() = ProxySettings.getInstance()
+
+    /** The app is a debuggable build. */
+    fun isDebug(): Boolean {
+        val flags = getContext()?.applicationInfo?.flags ?: return false
+        return flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    }
 }

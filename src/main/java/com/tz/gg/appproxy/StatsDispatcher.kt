@@ -11,6 +11,10 @@ object StatsDispatcher {
         report(name, emptyMap())
     }
 
+    fun track(name: String) {
+        dispatchName(name)
+    }
+
     fun report(name: String, params: Map<String, String>) {
         Log.d("StatsDispatcher", name + params)
     }

@@ -24,6 +24,13 @@ object JsonUtils {
     }
 
     /**
+     * json 转 [clazz] 的对象
+     */
+    fun <T> fromJson(json: String, clazz: Class<T>): T? {
+        return fromJson<T>(json, clazz as Type)
+    }
+
+    /**
      * 对象转 json
      */
     fun toJson(any: Any): String? {

@@ -44,6 +44,10 @@ class AppConfig {
     @SerializedName("novCfg")
     private var novelConfig: AdCodeConfig? = null
 
+    /** The config was read from the local cache. */
+    @Transient
+    var fromCache = false
+
     fun setEnabled(b: Boolean) {}
     fun hasData(): Boolean {
         return userInfo != null || info != null || params != null || appInfo != null

@@ -1,13 +1,13 @@
 package com.tz.gg.appproxy.config
 
-import io.reactivex.rxjava3.core.oO0o0oo_2
-import retrofit2.oOOoOooO.Oooo00o_2
-import retrofit2.oOOoOooO.o000Oo0O
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ConfigApi {
-    @Oooo00o_2("appCfg/v30")
-    fun fetchAppConfig(@o000Oo0O("value") cipher: String): oO0o0oo_2<ApiResponse<AppConfig>>
+    @GET("appCfg/v30")
+    fun fetchAppConfig(@Query("value") cipher: String): Single<ApiResponse<AppConfig>>
 
-    @Oooo00o_2("/atActive/V1")
-    fun fetchActive(@o000Oo0O("value") cipher: String): oO0o0oo_2<ApiResponse<ReportCounter>>
+    @GET("/atActive/V1")
+    fun fetchActive(@Query("value") cipher: String): Single<ApiResponse<ReportCounter>>
 }

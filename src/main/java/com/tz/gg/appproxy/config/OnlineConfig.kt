@@ -7,7 +7,7 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
 import com.dn.vi.app.cm.http.HttpClients
-import com.dn.vi.app.cm.log.VLog
+import com.dn.vi.app.cm.log.Logger
 import com.dn.vi.app.repo.kv.KeyValueStore
 import com.google.gson.Gson
 import com.tz.gg.appproxy.AppProxy
@@ -15,11 +15,13 @@ import com.tz.gg.appproxy.ProxyController
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.appproxy.config.bean.AnnotatedFieldNamingStrategy
 import com.tz.gg.appproxy.config.http.ConfigInterceptor
+import com.tz.gg.appproxy.wk.WorkScheduler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import jsonkit.core.parse.JsonUtils
+import com.vellafen.api.filecache.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -58,8 +60,8 @@ object OnlineConfig {
         ByteDecoder.decode(byteArrayOf(), 84)
     }
 
-    val logger: VLog.Logger
-        get() = VLog.tagged(StringDecryptor.decrypt(byteArrayOf(), 230))
+    val logger: Logger.AppLogger
+        get() = Logger.getLogger(StringDecryptor.decrypt(byteArrayOf(), 230))
 
     val scope: CoroutineScope
         get() = GlobalScope
@@ -176,6 +178,15 @@ object OnlineConfig {
         }
     }
 
+    /**
+     * Loads the cached config and starts the config refresh worker ([com.tz.gg.appproxy.wk.OlCfgUpdateWork],
+     * which reschedules itself).
+     */
+    fun startRealTimeUpdate() {
+        loadCache()
+        WorkScheduler.scheduleOlCfgUpdate(1)
+    }
+
     private fun launchRefresh() {
         scope.launch {
             fetchConfigSuspend()
@@ -184,7 +195,7 @@ object OnlineConfig {
 
     private fun requestConfig(query: String) {
         var job: Job? = null
-        val observable = api.fetchActive(query)
+        val observable = Single.defer { api.fetchAppConfig(query) }.toObservable()
             .doOnSubscribe {
                 StatsDispatcher.track(StringDecryptor.decrypt(byteArrayOf(), 205))
             }
@@ -192,16 +203,16 @@ object OnlineConfig {
                 if (response.code != 200) {
                     throw ApiResponseException(
                         EncodedStrings.httpErrorPrefix() + " " + response.code +
-                                ByteDecoder.decode(byteArrayOf(), 118) + response.msg,
+                                ByteDecoder.decode(byteArrayOf(), 118) + response.message,
                         response.code,
-                        response.msg ?: ""
+                        response.message
                     )
                 }
                 // Store the server marker of the accepted response
                 job = scope.launch {
-                    logger.debug(StringDecryptor.decrypt(byteArrayOf(), 249) + response.marker + ")")
-                    ConfigStateStore.saveTime(0L)
-                    ConfigStateStore.saveMarker(response.marker)
+                    logger.debug(StringDecryptor.decrypt(byteArrayOf(), 249) + response.status + ")")
+                    OnlinePersistence.setRespAt(0L)
+                    OnlinePersistence.setRespStatus(response.status)
                 }
                 response.data!!
             }
@@ -222,25 +233,25 @@ object OnlineConfig {
         updateDisposable = observable.subscribeBy(
             onError = { e ->
                 lastUpdateLiveData.value = System.currentTimeMillis()
-                StatsDispatcher.report(EncodedStrings.fetchErrorEvent(), StatParams.fromError(e))
+                StatsDispatcher.report(EncodedStrings.fetchErrorEvent(), ErrorMapper.errorToMap(e))
                 logger.error(e, EncodedStrings.fetchErrorMessage())
             },
             onNext = { appConfig ->
                 if (appConfig != null && appConfig.hasData()) {
                     scope.launch {
-                        ConfigStateStore.clear()
+                        OnlinePersistence.setUpdateTime()
                     }
                     setConfigValue(appConfig)
                 } else {
                     lastUpdateLiveData.value = System.currentTimeMillis()
                     scope.launch {
                         job?.join()
-                        val marker = ConfigStateStore.readMarker()
+                        val marker = OnlinePersistence.getRespStatus()
                         logger.debug(ByteDecoder.decode(byteArrayOf(), 18) + marker + ")")
                         if (marker != ByteDecoder.decode(byteArrayOf(), 126)) {
                             StatsDispatcher.report(
                                 StringDecryptor.decrypt(byteArrayOf(), 140),
-                                StatParams.fromReason(ByteDecoder.decode(byteArrayOf(), 148))
+                                ErrorMapper.toSingleEntryMap(ByteDecoder.decode(byteArrayOf(), 148))
                             )
                             return@launch
                         }
@@ -250,7 +261,7 @@ object OnlineConfig {
                         }
                         StatsDispatcher.report(
                             ByteDecoder.decode(byteArrayOf(), 110),
-                            StatParams.fromReason(ByteDecoder.decode(byteArrayOf(), 66))
+                            ErrorMapper.toSingleEntryMap(ByteDecoder.decode(byteArrayOf(), 66))
                         )
                     }
                 }
@@ -260,10 +271,10 @@ object OnlineConfig {
 
     internal suspend fun fetchConfigSuspend() {
         val params = RequestSigner.buildFullParams()
-        val appInfo = AppProxy.delegate.getAppInfo()
+        val appInfo = AppProxy.appInfo!!
 
-        params.add(ByteDecoder.decode(byteArrayOf(), 235) to appInfo.appId())
-        params.add(ByteDecoder.decode(byteArrayOf(), 74) to appInfo.channel())
+        params.add(ByteDecoder.decode(byteArrayOf(), 235) to appInfo.getAppId())
+        params.add(ByteDecoder.decode(byteArrayOf(), 74) to appInfo.channel)
 
         val sign = RequestSigner.sign(params)
 

@@ -10,7 +10,7 @@ import okio.ByteString.Companion.encodeUtf8
 
 object RequestSigner {
 
-    private val logger get() = Logger.forTag(ByteDecoder.decode(byteArrayOf(), 96))
+    private val logger get() = Logger.getLogger(ByteDecoder.decode(byteArrayOf(), 96))
 
     /**
      * 构建查询参数字符串
@@ -38,11 +38,11 @@ object RequestSigner {
         }
         var query = buildQuery(params, skipSign = true)
         query += ByteDecoder.decode(byteArrayOf(), 199) + AppProxy.instance.getAppVersion()
-        logger.log(StringDecryptor.decrypt(byteArrayOf(), 107) + query)
+        logger.debug(StringDecryptor.decrypt(byteArrayOf(), 107) + query)
         val sign = query.encodeUtf8().md5().hex()
         params.add(ByteDecoder.decode(byteArrayOf(), 254) to sign)
         val queryWithSign = buildQuery(params, skipSign = false)
-        logger.log(StringDecryptor.decrypt(byteArrayOf(), 124) + queryWithSign)
+        logger.debug(StringDecryptor.decrypt(byteArrayOf(), 124) + queryWithSign)
         return queryWithSign.encodeUtf8().base64Url()
     }
 
@@ -55,7 +55,7 @@ object RequestSigner {
             StringDecryptor.decrypt(byteArrayOf(), 79) to AppProxy.instance.getSdkVersion(),
             ByteDecoder.decode(byteArrayOf(), 164) to ByteDecoder.decode(byteArrayOf(), 172),
             StringDecryptor.decrypt(byteArrayOf(), 161) to System.currentTimeMillis().toString(),
-            StringDecryptor.decrypt(byteArrayOf(), 0) to AppProxy.instance.getChannel(),
+            StringDecryptor.decrypt(byteArrayOf(), 0) to AppProxy.instance.channel,
             StringDecryptor.decrypt(byteArrayOf(), 126) to AppProxy.instance.getDelegateName(),
             StringDecryptor.decrypt(byteArrayOf(), 243) to AppProxy.instance.getDelegateLabel(),
             StringDecryptor.decrypt(byteArrayOf(), 174) to AppProxy.instance.getDelegateText()
@@ -65,7 +65,7 @@ object RequestSigner {
     /**
      * 构造请求参数
      */
-    fun buildFullParams(): List<Pair<String, String>> {
+    fun buildFullParams(): MutableList<Pair<String, String>> {
         val state: String = if (ProxyController.proxyState.isEnabled()) ByteDecoder.decode(byteArrayOf(), 66) else StringDecryptor.decrypt(byteArrayOf(), 105)
         val params = buildBaseParams()
         params.add(EncodedStrings.decodeParamName() to state)

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.google.common.util.concurrent.ListenableFuture
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.config.OnlineConfig
@@ -27,6 +27,8 @@ class OlCfgUpdateWork(appContext: Context, params: WorkerParameters) : Listenabl
             get() = AppLogger.getLogger(loggerName)
         private val updateIntervalMillis:Long = TimeUnit.HOURS.toMillis(4)
         private val retryIntervalMillis:Long = TimeUnit.MINUTES.toMillis(60)
+
+        fun getUniqueName(): String = tagName
 
     }
     override fun startWork(): ListenableFuture<Result> {
@@ -51,7 +53,7 @@ class OlCfgUpdateWork(appContext: Context, params: WorkerParameters) : Listenabl
                         shouldUpdate = false
                     }
                 } else {
-                    if (OnlineConfig.getConfigOrDefault() != null && lastUpdateElapsedTime < retryIntervalMillis) {
+                    if (OnlineConfig.configOrDefault != null && lastUpdateElapsedTime < retryIntervalMillis) {
                         Logger.debug(StringDecryptor.decrypt2(byteArrayOf(),0x7b) + EncodedStrings.skipLogPart() +
                                 StringDecryptor.decrypt2(byteArrayOf(),0x34) + lastUpdateElapsedTime + ByteDecoder.decode(byteArrayOf(),0xa9)
                                 + retryIntervalMillis + ")")

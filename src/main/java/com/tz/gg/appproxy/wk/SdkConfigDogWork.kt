@@ -38,9 +38,9 @@ class SdkConfigDogWork(context: Context, parameters: WorkerParameters) :
                                 .debug("$workName${ByteDecoder.decode(byteArrayOf(), 238)}")
                         }
                         //如果在线配置获取为null,调度在线配置更新工作
-                        if (OnlineConfig.getConfigOrDefault() == null) {
+                        if (OnlineConfig.configOrDefault == null) {
                             WorkScheduler.instance
-                                .scheduleOlCfgUpdate(delayMinutes = 3L)
+                                .scheduleOlCfgUpdate(delaySeconds = 3L)
                             store.debug(ByteDecoder.decode(byteArrayOf(), 240))
                         }
                         if (proxy.getAdConfig() == null) {
@@ -58,7 +58,7 @@ class SdkConfigDogWork(context: Context, parameters: WorkerParameters) :
 
                 // 调度下一次检查
                 WorkScheduler.instance.scheduleSdkConfigDog(
-                    delayMinutes = 15L
+                    delaySeconds = 15L
                 )
             }
         }
@@ -69,7 +69,9 @@ class SdkConfigDogWork(context: Context, parameters: WorkerParameters) :
         private val uniqueWorkName: String =
             StringDecryptor.decrypt2(byteArray = byteArrayOf(), 110) + workName
 
+        fun getUniqueWorkName(): String = uniqueWorkName
+
         private val store: Logger.AppLogger
-            get() = Logger.createAppLog(uniqueWorkName)
+            get() = Logger.create(uniqueWorkName)
     }
 }

@@ -42,7 +42,7 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) :
         return CallbackToFutureAdapter.getFuture { completer ->
             val sdk = AppProxy.instance
             if (sdk.isInitialized) {
-                sdk.getLogger()
+                sdk.logger
                     .warn(EncodedStrings.loadStartLogText())
                 sdk.clearStore()
             }
@@ -93,7 +93,9 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) :
         private val uniqueWorkName: String =
             StringDecryptor.decrypt2(byteArray = byteArrayOf(), 168) + workName
 
+        fun getUniqueWorkName(): String = uniqueWorkName
+
         private val store: Logger.AppLogger
-            get() = Logger.createAppLog(uniqueWorkName)
+            get() = Logger.create(uniqueWorkName)
     }
 }

@@ -8,11 +8,11 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.dn.vi.app.base.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.config.ConfigManager
 import com.google.common.util.concurrent.ListenableFuture
 import com.tz.gg.appproxy.AppProxy
-import common.rx.core.schedulers.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import app.executor.SchedulerExecutor
 import app.security.decrypt.ByteDecoder
 import support.strings.codec.impl.decode.ByteStringDecoder
@@ -22,6 +22,9 @@ import kotlin.math.abs
 
 object WorkScheduler {
 
+    val instance: WorkScheduler
+        get() = this
+
     private var disabled = false
 
     fun loadDisabledFlag() {
@@ -29,7 +32,7 @@ object WorkScheduler {
     }
 
     private val context: Context
-        get() = AppContext.getContext()
+        get() = AppContextHolder.getContext()
 
     private fun buildRequest(
         builder: OneTimeWorkRequest.Builder,

@@ -42,6 +42,10 @@ object Logger {
             Log.e(tag, msg)
         }
 
+        fun error(throwable: Throwable, msg: String) {
+            Log.e(tag, msg, throwable)
+        }
+
         fun exception(throwable: Throwable, format: String, vararg args: Any?) {
             Log.e(tag, String.format(format, *args), throwable)
         }
