@@ -15,8 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+// App's start runs these callbacks already (the manifest lists them): check them on a plain Application
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CallbacksTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
