@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.dn.vi.app.base.context.AppContextHolder
 import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -45,10 +46,13 @@ object KeyValueStore {
         return record
     }
 
-    /** The record of the key; fails with [NoSuchElementException] when there is none. */
-    fun query(key: String): Single<Record> = Single.fromCallable {
-        getRecord(key) ?: throw NoSuchElementException(key)
+    /** A look-up of the record of a key. */
+    class Query(private val key: String) {
+        /** Emits the record, or completes empty when there is none. */
+        fun toMaybe(): Maybe<Record> = Maybe.fromCallable { getRecord(key) }
     }
+
+    fun query(key: String): Query = Query(key)
 
     /** Stores the value as JSON. */
     fun put(key: String, value: Any): Single<Record> = Single.fromCallable {
