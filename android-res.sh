@@ -9,10 +9,10 @@ aar=$target/aar
 
 unpack() { # <list> <dir> <classes dir>
   local list=$1 dir=$2 classes=$3 n=0
-  # a changed dependency list renumbers the folders: start them anew
-  cmp -s "$list" "$dir/.list" || rm -rf "$dir"
+  # a changed dependency list renumbers the folders, and a cleaned class folder lacks their classes: start anew
+  cmp -s "$list" "$classes/.aar.list" || rm -rf "$dir"
   mkdir -p "$dir" "$classes"
-  cp "$list" "$dir/.list"
+  cp "$list" "$classes/.aar.list"
   tr ':' '\n' < "$list" | while read -r f || [ -n "$f" ]; do
     [ -n "$f" ] || continue
     n=$((n + 1))

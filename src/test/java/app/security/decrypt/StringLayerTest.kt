@@ -2,10 +2,7 @@ package app.security.decrypt
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
 class StringLayerTest {
 
     private val empty get() = ByteArray(0)
