@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.security.decrypt.ByteDecoder
 import com.dn.vi.app.base.app.callback.IAppCallback
-import com.dn.vi.app.cm.util.ConfigManager
+import com.dn.vi.app.cm.config.ConfigManager
 import com.vellafen.api.biz.ad.entity.ad.AdItem
 import com.vellafen.api.ad.cache.ConfigHolder
 import com.vellafen.api.media.Predicate

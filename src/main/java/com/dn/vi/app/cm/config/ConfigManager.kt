@@ -1,6 +1,7 @@
 package com.dn.vi.app.cm.config
 
 import android.content.pm.PackageManager
+import android.os.Bundle
 import com.dn.vi.app.base.context.AppContextHolder
 
 /**
@@ -16,18 +17,21 @@ object ConfigManager {
 
     fun getConfig(): String = WORK_DISABLED_KEY
 
-    /** The build switches the given feature off. */
-    fun isDisabled(key: String): Boolean {
-        val context = AppContextHolder.getContext()
-        val metaData = context.packageManager
-            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
-        return metaData?.getBoolean(key, false) ?: false
-    }
+    private const val AD_FILTER_OFF_KEY = "AD_FILTER_OFF"
 
-    fun getString(key: String): String? {
+    fun getKey(): String = AD_FILTER_OFF_KEY
+
+    /** The build switches the given feature off. */
+    fun isDisabled(key: String): Boolean = metaData()?.getBoolean(key, false) ?: false
+
+    /** The build switches the given feature on. */
+    fun isEnabled(key: String): Boolean = metaData()?.getBoolean(key, false) ?: false
+
+    fun getString(key: String): String? = metaData()?.get(key)?.toString()
+
+    private fun metaData(): Bundle? {
         val context = AppContextHolder.getContext()
-        val metaData = context.packageManager
+        return context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
-        return metaData?.get(key)?.toString()
     }
 }
