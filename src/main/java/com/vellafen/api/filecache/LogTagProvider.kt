@@ -1,12 +1,12 @@
 package com.vellafen.api.filecache
 
 import app.security.decrypt.StringDecryptor
-import com.vellafen.api.log.EventLogger
+import com.vellafen.api.log.dispatch.AbstractLogger
 
 /**
  * 为 FileCache 模块统一提供日志 Tag
  */
-object LogTagProvider : EventLogger.AbstractLogger() {
+object LogTagProvider : AbstractLogger() {
     override fun getTag(): String {
         return tag3
     }
