@@ -7,6 +7,9 @@ object AdSlotName : AbstractLogger() {
 
     private val TAG = StringDecryptor.decrypt(byteArrayOf(), 140)
 
+    val logger: AbstractLogger
+        get() = this
+
     override fun getTag(): String {
         return TAG
     }
