@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.callback.AdShowFilter
+import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.kits.deeplink.DeepLinkRouter
 import com.vellafen.api.ad.cache.AdCacheManager
 import com.vellafen.api.ad.cache.ConfigHolder
@@ -29,6 +30,8 @@ class AppStartTest {
     fun appStartsFromTheManifestRunsItsCallbacksAndShowsTheLauncher() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
+        // the delegate's initApp started the app proxy
+        assertTrue(AppProxy.isInitialized)
 
         // what the start-up callbacks listed in the manifest leave behind
         // AppInitCallback: the crash handler and the ad filter
