@@ -3,6 +3,18 @@ package com.brilavan.ad.common;
 
 public class ADManager {
 
+    private static final ADManager INSTANCE = new ADManager();
+
+    private oO00oOo0 paramCallback;
+
+    public static ADManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setADParamCallback(oO00oOo0 callback) {
+        paramCallback = callback;
+    }
+
     public interface oO00oOo0 {
         void o0O0OooO(ADParam param);
 

@@ -56,7 +56,7 @@ class PlatformSdk private constructor() {
         config.Oooo00o()
         config.oOOOO0oo(false)
         o0O0OooO.o00O000(context, config.O00Oo0O())
-        ConfigHolder.getInstance().setAppProxy(ProxyController.getAppProxy())
+        ConfigHolder.instance.setAppProxy(ProxyController.getAppProxy())
 
     }
 

@@ -40,6 +40,9 @@ object ProxyController {
     val proxyState: ProxySettings
         get() = ProxySettings.getInstance()
 
+    /** The app proxy. */
+    fun getAppProxy(): AppProxy = AppProxy.instance
+
     /** The app is a debuggable build. */
     fun isDebug(): Boolean {
         val flags = getContext()?.applicationInfo?.flags ?: return false

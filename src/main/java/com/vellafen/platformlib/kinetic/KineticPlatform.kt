@@ -7,7 +7,7 @@ import base.platform.api.app.AppInfo
 import base.platform.api.app.TrackCallback
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.cm.data.LiveValue
+import com.dn.vi.app.cm.live.LiveValue
 import com.dn.vi.app.cm.log.Logger
 import com.vellafen.platformlib.PlatformSdk
 import com.brilavan.core.kinetic.api.Constant.CFGTYPE
@@ -15,7 +15,7 @@ import com.brilavan.core.kinetic.api.oO00oOo0
 import com.brilavan.core.kinetic.common.param.Utils
 import java.util.concurrent.atomic.AtomicBoolean
 
-class KineticPlatform : AppInfo {
+class KineticPlatform : AppInfo, lib.appinfo.api.core.AppInfo by com.tz.gg.appproxy.appinfo.impl.AppInfoImpl() {
     private val initialized = AtomicBoolean(false)
     private var buyChannel: String = ""
     private var buyChannel2: String = ""
@@ -39,15 +39,15 @@ class KineticPlatform : AppInfo {
         return Utils.get_appkey()
     }
 
-    override fun getAppName(): String {
+    override val appName: String get() {
         return Utils.get_appname()
     }
 
-    override fun getPackageName(): String {
+    override val packageName: String get() {
         return Utils.get_package_name()
     }
 
-    override fun getAppVersion(): String {
+    override val appVersion: String get() {
         return Utils.get_app_ver()
     }
 
@@ -75,7 +75,7 @@ class KineticPlatform : AppInfo {
         return Utils.get_lsn()
     }
 
-    override fun getChannel(): String {
+    override val channel: String get() {
         return Utils.getChannel()
     }
 
@@ -149,13 +149,13 @@ class KineticPlatform : AppInfo {
         })
     }
 
-    override fun onActivityCreated(activity: Activity) {
+    override fun onActivityCreated(activity: Activity?) {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
     }
 
-    override fun onActivityPaused(activity: Activity) {
+    override fun onActivityPaused(activity: Activity?) {
     }
 
     override fun getConfigChecker(): AppFlags {

@@ -1,5 +1,6 @@
 package com.vellafen.api.ad.cache
 
+import com.tz.gg.appproxy.AppProxy
 import com.vellafen.api.biz.ad.entity.ad.AdItem
 import com.vellafen.api.media.Predicate
 
@@ -13,6 +14,15 @@ class ConfigHolder private constructor() {
 
     fun removeIf(filter: Predicate<AdItem, Boolean>): ConfigHolder {
         loadFilters.add(filter)
+        return this
+    }
+
+    // The app proxy the platform SDK was set up with.
+    var appProxy: AppProxy? = null
+        private set
+
+    fun setAppProxy(proxy: AppProxy): ConfigHolder {
+        appProxy = proxy
         return this
     }
 

@@ -12,7 +12,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdItemList
 import com.vellafen.api.media.Resource
 import com.vellafen.api.network.ScopeHelper
 import com.vellafen.apiimpl.ad.AdActivityTracker
-import com.vellafen.apiimpl.ad.loader.pool.AdPool
+import com.vellafen.apiimpl.ad.loader.cache.AdCacheManager as AdPool
 import com.vellafen.apiimpl.ad.loader.AdQueue
 import com.brilavan.core.kinetic.api.oO00oOo0
 import com.brilavan.core.kinetic.config.ADConfig
@@ -51,7 +51,7 @@ object ConfigHelper {
         if (list == null || list.isEmpty()) {
             throw NullPointerException(ByteDecoder.decrypt(byteArrayOf(), 133))
         }
-        return withContext(Dispatchers.oooO0Ooo()) {
+        return withContext(Dispatchers.IO) {
             val adItemList = ArrayList<AdItem>()
             for (`interface` in list) {
                 val key = `interface`.O00Oo0O() ?: continue
@@ -75,7 +75,7 @@ object ConfigHelper {
                 "${ByteDecoder.decrypt(byteArrayOf(), 147)}${force}"
         )
         if (!force) {
-            val resource = AdCacheManager.ConfigHolder.getInstance().adListData().getValue()
+            val resource = AdCacheManager.instance.getItemListLiveData().getValue()
             if (resource != null) {
                 return
             }
@@ -88,7 +88,7 @@ object ConfigHelper {
                 e.printStackTrace()
                 Resource.create(message = e.message)
             }
-            AdCacheManager.ConfigHolder.getInstance().adListData().setValue(resource)
+            AdCacheManager.instance.getItemListLiveData().setValue(resource)
             preloadAds()
         }
     }
@@ -101,7 +101,7 @@ object ConfigHelper {
                 "${StringDecryptor.decrypt(byteArrayOf(), 239)}${force}"
         )
         if (!force) {
-            val resource = AdCacheManager.ConfigHolder.getInstance().rewardKeyData().getValue()
+            val resource = AdCacheManager.instance.getAdResultLiveData().getValue()
             if (resource != null) {
                 return
             }
@@ -114,7 +114,7 @@ object ConfigHelper {
                 e.printStackTrace()
                 Resource.create(message = e.message)
             }
-            AdCacheManager.ConfigHolder.getInstance().rewardKeyData().setValue(resource)
+            AdCacheManager.instance.getAdResultLiveData().setValue(resource)
         }
     }
 
@@ -122,16 +122,16 @@ object ConfigHelper {
         val initialized = initialized.get()
         if (initialized) return null
         val resource =
-                AdCacheManager.ConfigHolder.getInstance()
-                    .adListData().getValue() as Resource<AdItemList>?
-        if (resource == null || !resource.isSuccess()) {
+                AdCacheManager.instance
+                    .getItemListLiveData().getValue() as Resource<AdItemList>?
+        if (resource == null || !resource.isSuccess) {
             AdSlotName.logWarn(
                     ByteDecoder.decrypt(byteArrayOf(), 4),
-                    "${ByteDecoder.decrypt(byteArrayOf(), 254)}${resource?.isSuccess()}${ByteDecoder.decrypt(byteArrayOf(), 196)}"
+                    "${ByteDecoder.decrypt(byteArrayOf(), 254)}${resource?.isSuccess}${ByteDecoder.decrypt(byteArrayOf(), 196)}"
             )
             return null
         }
-        val resumed = AdActivityTracker.getInstanceLazy().isResumed()
+        val resumed = AdActivityTracker.instance.isResumed()
         if (!resumed) {
             AdSlotName.logWarn(
                     ByteDecoder.decrypt(byteArrayOf(), 62),
@@ -143,14 +143,14 @@ object ConfigHelper {
         return ScopeHelper.launch {
             //首次启动时等待5s
             delay(5_000)
-            val showableAds = AdPool.getInstance().getShowableAds()
+            val showableAds = AdPool.instance.getShowableAds()
             AdSlotName.logInfo(
                     StringDecryptor.decrypt(byteArrayOf(), 180),
                     "${StringDecryptor.decrypt(byteArrayOf(), 208)}${showableAds?.size}]"
             )
             showableAds?.run {
                 for (it in this) {
-                    AdQueue.instance().enqueue(it)
+                    AdQueue.getInstance().enqueue(it)
                 }
             }
         }

@@ -16,6 +16,16 @@ object Logger {
     fun create(tag: String): AppLogger = AppLogger(tag)
 
     @JvmStatic
+    fun log(msg: String) {
+        Log.d(DEFAULT_TAG, msg)
+    }
+
+    @JvmStatic
+    fun logWithTag(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+
+    @JvmStatic
     fun logException(throwable: Throwable, msg: String) {
         Log.e(DEFAULT_TAG, msg, throwable)
     }
