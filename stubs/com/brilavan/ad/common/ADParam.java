@@ -1,6 +1,9 @@
 // Stand-in for the outside ad SDK's ad parameters (com.brilavan): one ad position and its load state.
 package com.brilavan.ad.common;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class ADParam {
     public static final int ADItemStaus_LoadUnknow = 0;
     public static final int ADItemStaus_Loading = 1;
@@ -18,6 +21,8 @@ public class ADParam {
     private String platformName;
     private String id;
     private int ecpm;
+    private int status = ADItemStaus_LoadUnknow;
+    private final Map<String, String> extraInfo = new HashMap<>();
 
     public oooO0Ooo getLoadError() {
         return loadError;
@@ -45,5 +50,25 @@ public class ADParam {
 
     public int getEcpm() {
         return ecpm;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatusLoadSuccess() {
+        status = ADItemStaus_LoadSuccess;
+    }
+
+    public void setStatusOpened() {
+        status = ADItemStaus_Opened;
+    }
+
+    public void setStatusClosed() {
+        status = ADItemStaus_Closed;
+    }
+
+    public void setExtraInfo(String key, String value) {
+        extraInfo.put(key, value);
     }
 }

@@ -10,6 +10,15 @@ object AdSlotName : AbstractLogger() {
     val logger: AbstractLogger
         get() = this
 
+    val AD: AbstractLogger
+        get() = this
+
+    val CACHE: AbstractLogger
+        get() = this
+
+    val DEFAULT: AbstractLogger
+        get() = this
+
     override fun getTag(): String {
         return TAG
     }

@@ -59,9 +59,30 @@ open class AbstractLogger {
         debug(subTag, message)
     }
 
+    open fun verbose(
+        subTag: String,
+        message: String,
+        throwable: Throwable? = null
+    ) {
+        LogDispatcher.instance.log(
+            Log.VERBOSE,
+            getTag(), "${subTag},$message",
+            throwable
+        )
+    }
+
+    fun i(subTag: String, message: String) {
+        info(subTag, message)
+    }
+
     protected open fun getTag(): String {
         throw NullPointerException()
     }
 
 
+    companion object {
+        fun log(logger: AbstractLogger, subTag: String, message: String) {
+            logger.log(subTag, message)
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.vellafen.api.ad.cache.AdSlotName
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.brilavan.ad.common.ADParam
 
-class AdEventReporter(private val placementId: String) :
+open class AdEventReporter(private val placementId: String) :
     AbstractAdController(), com.brilavan.ad.common.O00Oo0O.oooO0Ooo {
     private val logTag: String = ByteDecoder.decode(byteArrayOf(), 148) + placementId + "]"
 

@@ -4,7 +4,7 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.ads.view.logger
 import com.vellafen.api.biz.ad.entity.ad.AdItem
-import com.vellafen.apiimpl.ad.cache.AdCacheManager
+import com.vellafen.apiimpl.ad.loader.cache.AdCacheManager
 import com.vellafen.apiimpl.ad.config.AdHelper
 import com.vellafen.apiimpl.ad.entity.AdResult
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -30,15 +30,15 @@ open class AdStateCallback(
     override fun o0OO00oO() {
         logger.verbose(
             logTag,
-            "${StringDecryptor.decrypt(byteArrayOf(), 5)}${getElapsedMillis()}${StringDecryptor.decrypt(byteArrayOf(), 147)}"
+            "${StringDecryptor.decrypt(byteArrayOf(), 5)}${elapsedMillis}${StringDecryptor.decrypt(byteArrayOf(), 147)}"
         )
-        dispatchState(AdStatus.LOADING)
+        dispatchStatus(AdStatus.LOADING)
     }
 
     override fun oO0o0oo(adParam: ADParam?) {
         logger.verbose(
             logTag,
-            "${ByteDecoder.decode(byteArrayOf(), 236)}${getElapsedMillis()}${ByteDecoder.decode(byteArrayOf(), 219)}"
+            "${ByteDecoder.decode(byteArrayOf(), 236)}${elapsedMillis}${ByteDecoder.decode(byteArrayOf(), 219)}"
         )
         //当前加载成功的广告
         adParam?.also {
@@ -48,7 +48,7 @@ open class AdStateCallback(
                 AdCacheManager.instance.addCachedAd(adEntity.value, adResult)
             }
         }
-        dispatchState(AdStatus.LOAD_SUCCESS)
+        dispatchStatus(AdStatus.LOAD_SUCCESS)
     }
 
     override fun oo00oOOo(adParam: ADParam?, loadError: oooO0Ooo?) {
@@ -61,19 +61,19 @@ open class AdStateCallback(
     override fun oooO0Ooo() {
         logger.verbose(
             logTag,
-            "${ByteDecoder.decode(byteArrayOf(), 114)}${getElapsedMillis()}${StringDecryptor.decrypt(byteArrayOf(), 145)}"
+            "${ByteDecoder.decode(byteArrayOf(), 114)}${elapsedMillis}${StringDecryptor.decrypt(byteArrayOf(), 145)}"
         )
-        if (isLoaded().not()) {
-            dispatchState(AdStatus.LOAD_FAILED)
+        if (isLoaded.not()) {
+            dispatchStatus(AdStatus.LOAD_FAILED)
         }
-        dispatchState(AdStatus.LOAD_END)
+        dispatchStatus(AdStatus.LOAD_END)
         cancelTimer()
     }
 
     override fun onTimeout() {
         logger.verbose(logTag, StringDecryptor.decrypt(byteArrayOf(), 101))
         dispatchStatus(AdStatus.LOAD_FAILED, ByteDecoder.decode(byteArrayOf(), 106))
-        dispatchState(AdStatus.LOAD_END)
+        dispatchStatus(AdStatus.LOAD_END)
     }
 
 }

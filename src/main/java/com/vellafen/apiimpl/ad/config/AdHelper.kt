@@ -18,7 +18,7 @@ object AdHelper {
     }
 
     fun canShow(entity: AdItem): Boolean {
-        return AdCacheManager.ConfigHolder.getInstance().getAdConfig()?.isType(entity) ?: false
+        return AdCacheManager.instance.currentItemList()?.isType(entity) ?: false
     }
 
     fun describe(param: ADParam?): String {
@@ -51,7 +51,7 @@ object AdHelper {
         if (adSource != null) {
             result.source = adSource.toAdSource()
             result.sortOrder = adSource.ecpm
-            result.extraInfo?.forEach {
+            result.extras?.forEach {
                 adSource.setExtraInfo(it.key, it.value)
             }
         }

@@ -2,11 +2,12 @@ package com.vellafen.apiimpl.ad.loader
 
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.ad.cache.AdSlotName
-import com.vellafen.api.core.ad.config.AdConfigHolder
+import com.vellafen.api.ad.cache.ConfigHolder as AdConfigHolder
 import com.vellafen.api.log.dispatch.AbstractLogger
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vellafen.apiimpl.ad.loader.callback.AdLoadListener
 import com.vellafen.apiimpl.ad.pool.ObjectPool
+import com.vellafen.apiimpl.ad.loader.slot.AdLoader
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -31,7 +32,7 @@ class AdQueue private constructor() {
      * 是否允许加载：任一过滤器命中则不允许
      */
     private fun passesFilters(adLoadListener: AdLoadListener): Boolean {
-        val filters = AdConfigHolder.getInstance().loadFilters
+        val filters = AdConfigHolder.instance.loadFilters
         filters.forEach {
             val hit = it.apply(adLoadListener.source)
             if (hit) {

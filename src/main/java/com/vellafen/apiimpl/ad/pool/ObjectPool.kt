@@ -1,11 +1,11 @@
 package com.vellafen.apiimpl.ad.pool
 
 import app.security.decrypt.StringDecryptor
-import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.ConcurrentLinkedDeque
 
 class ObjectPool<T> {
 
-    private val queue = ConcurrentLinkedQueue<T>()
+    private val queue = ConcurrentLinkedDeque<T>()
 
     fun acquire(): T? {
         return queue.poll()
@@ -25,6 +25,10 @@ class ObjectPool<T> {
 
     fun put(obj: T) {
         queue.add(obj)
+    }
+
+    fun putFirst(obj: T) {
+        queue.addFirst(obj)
     }
 
     companion object {

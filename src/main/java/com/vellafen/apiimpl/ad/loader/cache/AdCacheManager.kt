@@ -2,7 +2,7 @@ package com.vellafen.apiimpl.ad.loader.cache
 
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.vellafen.api.ad.cache.AdConfig
+import com.vellafen.api.ad.cache.AdCacheManager as AdConfig
 import com.vellafen.api.ad.cache.AdSlotName
 import com.vellafen.api.ad.dispatch.log
 import com.vellafen.api.biz.ad.entity.ad.AdEntity
@@ -13,6 +13,7 @@ import com.vellafen.apiimpl.ad.entity.AdResult
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vellafen.apiimpl.ad.loader.callback.AdLoadListener
 import com.brilavan.ad.common.O00Oo0O
+import com.vellafen.apiimpl.ad.loader.cache.SessionLoader as AdLoader
 
 class AdCacheManager {
 
@@ -45,7 +46,7 @@ class AdCacheManager {
     }
 
     fun fetchShowableAd(value: String): AdLoadListener? {
-        val itemList = AdConfig.instance.itemList
+        val itemList = AdConfig.instance.currentItemList()
         if (itemList == null) {
             log(
                 AdSlotName.CACHE,
@@ -114,7 +115,7 @@ class AdCacheManager {
     }
 
     fun getShowableAds(): List<AdLoadListener>? {
-        return if (!AdConfig.instance.isReady) {
+        return if (!AdConfig.instance.isPreloadEnabled) {
             log(
                 AdSlotName.CACHE,
                 ByteDecoder.decode(byteArrayOf(), 139),
@@ -122,7 +123,7 @@ class AdCacheManager {
             )
             null
         } else {
-            val itemList = AdConfig.instance.itemList
+            val itemList = AdConfig.instance.currentItemList()
             if (itemList == null) {
                 log(
                     AdSlotName.CACHE,
@@ -162,7 +163,7 @@ class AdCacheManager {
 
     private fun isShowable(item: AdItem): Boolean {
         /*数据是否为可展示状态*/
-        if (!AdConfig.instance.isEnabled) {
+        if (!AdConfig.instance.isCacheEnabled) {
             log(
                 AdSlotName.CACHE,
                 StringDecryptor.decrypt(byteArrayOf(), 122),
@@ -181,15 +182,15 @@ class AdCacheManager {
         }
 
         /*是否在配置的列表中*/
-        if (AdConfig.instance.blockedIds.contains(item.id)) {
+        if (AdConfig.instance.preloadSlots.contains(item.id)) {
             return true
         }
 
-        if (AdConfig.instance.blockedTypes.contains(item.type)) {
+        if (AdConfig.instance.requestedSlots.contains(item.type)) {
             return true
         }
 
-        if (AdConfig.instance.blockedValues.contains(item.value)) {
+        if (AdConfig.instance.loadedSlots.contains(item.value)) {
             return true
         }
 
@@ -224,9 +225,9 @@ class AdCacheManager {
     private fun getAdsForType(adItems: AdItemList, compareType: Int): MutableList<AdItem>? {
 
         val blockInfoNames = when (compareType) {
-            1 -> AdConfig.instance.blockedTypes
-            2 -> AdConfig.instance.blockedValues
-            else -> AdConfig.instance.blockedIds
+            1 -> AdConfig.instance.requestedSlots
+            2 -> AdConfig.instance.loadedSlots
+            else -> AdConfig.instance.preloadSlots
         }
 
         return if (blockInfoNames.isEmpty()) {

@@ -5,7 +5,7 @@ import app.security.decrypt.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdEntity
 import com.vellafen.api.biz.ad.entity.ad.AdItem
 import com.vellafen.api.ad.cache.AdSlotName
-import com.vellafen.api.core.ad.result.AdResult
+import com.vellafen.api.ads.view.model.AdResult
 import com.vellafen.api.log.dispatch.AbstractLogger
 import com.vellafen.api.media.Consumer
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -46,7 +46,7 @@ class SessionLoader(
         val isLoadEnd: Boolean
         var message = ""
         if (loadedAd == null) {
-            val poll = AdCacheManager.getInstance().acquireCachedAd(mAdSource)
+            val poll = AdCacheManager.instance.acquireCachedAd(mAdSource)
             if (poll == null) {
                 message = "${StringDecryptor.decrypt(byteArrayOf(), 187)}${mAdSource.id}]"
                 isLoadEnd = false

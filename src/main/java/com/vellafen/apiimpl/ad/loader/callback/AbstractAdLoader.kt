@@ -24,7 +24,7 @@ abstract class AbstractAdLoader(open val adEntity: AdEntity, open val adSource: 
         private set
 
     open fun destroy() {
-        stopTimeout()
+        cancelTimer()
         loadedAd?.release()
     }
 
@@ -42,7 +42,7 @@ abstract class AbstractAdLoader(open val adEntity: AdEntity, open val adSource: 
         )
         this.loadedAd = result
         if (result != null) {
-            stopTimeout()
+            cancelTimer()
             AdHelper.applyExtras(result.getAdParam(), adEntity)
         }
     }

@@ -3,9 +3,8 @@ package com.vellafen.apiimpl.ad.loader.slot
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.biz.ad.entity.ad.AdItemList
-import com.vellafen.api.common.core.AdConfigManager
-import com.vellafen.api.common.core.AdLog
-import com.vellafen.api.common.ext.i
+import com.vellafen.api.ad.cache.AdCacheManager as AdConfigManager
+import com.vellafen.api.ad.cache.AdSlotName as AdLog
 import com.vellafen.apiimpl.ad.entity.AdResult
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vellafen.apiimpl.ad.loader.cache.AdCacheManager
@@ -32,7 +31,7 @@ internal class AdLoader(private val adId: String) {
         AdLog.i(logTag, StringDecryptor.decrypt(byteArrayOf(), 77) + adItem)
         // 观察是否已经有加载的广告
         if (ad is PreloadAdListener) {
-            val blockList: AdItemList? = AdConfigManager.instance.getBlockList()
+            val blockList: AdItemList? = AdConfigManager.instance.currentItemList()
             if (blockList != null && blockList.isType(adItem) && AdCacheManager.instance.isAvailable(adItem)) {
                 AdLog.i(logTag, StringDecryptor.decrypt(byteArrayOf(), 63))
                 ad.notifyStatus(AdStatus.LOAD_FAILED, StringDecryptor.decrypt(byteArrayOf(), 151))
@@ -43,8 +42,8 @@ internal class AdLoader(private val adId: String) {
         }
 
         loading.set(true)
-        val timeout = ad.getTimeout()
-        val priority = ad.getPriority()
+        val timeout = ad.timeout
+        val priority = ad.priority
         AdLog.i(logTag, StringDecryptor.decrypt(byteArrayOf(), 142) + timeout + StringDecryptor.decrypt(byteArrayOf(), 99) + priority)
         if (timeout > 0 || priority > 0) {
             com.brilavan.ad.common.O00Oo0O.Oooo00o().oOOooo00(adItem.id, LoadCallback(ad), timeout, priority)
@@ -90,6 +89,7 @@ internal class AdLoader(private val adId: String) {
                     loading.set(false)
                     com.brilavan.ad.common.O00Oo0O.Oooo00o().oo0o0O0(ad.source.id, null)
                 }
+                else -> {}
             }
             when (status) {
                 AdStatus.LOAD_SUCCESS -> {
@@ -100,6 +100,7 @@ internal class AdLoader(private val adId: String) {
                 AdStatus.LOAD_END -> {
                     reportResult(isLoaded && ad is ShowAdListener)
                 }
+                else -> {}
             }
         }
     }
