@@ -49,6 +49,7 @@ object AppProxy {
         application.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
             .putString(KEY_CHANNEL, channel)
             .apply()
+        appInfo.init(application)
         isInitialized = true
     }
 

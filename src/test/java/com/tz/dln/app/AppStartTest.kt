@@ -12,7 +12,11 @@ import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.kits.deeplink.DeepLinkRouter
 import com.vellafen.api.ad.cache.AdCacheManager
 import com.vellafen.api.ad.cache.ConfigHolder
+import com.tz.gg.appproxy.appinfo.AppInfoProvider
+import com.vellafen.api.log.dispatch.LogDispatcher
 import com.vellafen.openlib.ActivityCallbackDispatcher
+import com.vellafen.platformlib.kinetic.KineticPlatform
+import com.vellafen.platformlib.log.LevelLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,6 +38,12 @@ class AppStartTest {
         assertTrue(AppProxy.isInitialized)
 
         // what the start-up callbacks listed in the manifest leave behind
+        // AppStartupCallback: the platform's app info, which the proxy started with and which set the ad config's proxy,
+        // and the platform's logger
+        assertTrue(AppInfoProvider.getProvider().getProvider() is KineticPlatform)
+        assertTrue(AppProxy.appInfo is KineticPlatform)
+        assertNotNull(ConfigHolder.instance.appProxy)
+        assertTrue(LogDispatcher.instance.getValue() is LevelLogger)
         // AppInitCallback: the crash handler and the ad filter
         assertTrue(Thread.getDefaultUncaughtExceptionHandler()!!.javaClass.name.startsWith("com.vellafen.openlib.crash.CrashHandler"))
         assertTrue(AdCacheManager.instance.filters.any { it is AdShowFilter })
