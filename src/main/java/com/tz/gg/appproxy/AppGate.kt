@@ -29,6 +29,16 @@ object AppGate {
     fun isRestrictedLocale(): Boolean = restrictedLocale
 
     @JvmStatic
+    fun reportFirstEvent(code: Int) {
+        logger.info("proxy allowed: $code")
+    }
+
+    @JvmStatic
+    fun reportSecondEvent(code: Int) {
+        logger.info("allowed: $code")
+    }
+
+    @JvmStatic
     fun reportThirdEvent(code: Int) {
         logger.info("restricted locale: $code")
     }

@@ -40,6 +40,9 @@ object ProxyController {
     val proxyState: ProxySettings
         get() = ProxySettings.getInstance()
 
+    /** The news feed's debug option: on in a debuggable build. */
+    fun newsOption(): Boolean = isDebug()
+
     /** The app is a debuggable build. */
     fun isDebug(): Boolean {
         val flags = getContext()?.applicationInfo?.flags ?: return false

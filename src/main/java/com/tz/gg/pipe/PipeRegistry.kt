@@ -1,5 +1,7 @@
 package com.tz.gg.pipe
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 /**
  * The pipe services registered at the start, by key.
  */
@@ -9,5 +11,10 @@ object PipeRegistry {
 
     fun register(key: String) {
         keys.add(key)
+    }
+
+    /** The service the router holds under [key]. */
+    fun lookup(key: String): Any? {
+        return ARouter.getInstance().build(key).navigation()
     }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.core.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.base.core.BaseActivity
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import app.strings.EncodedStrings
 import app.config.model.AppParams
 import com.tz.gg.appproxy.AppGate
@@ -26,7 +26,7 @@ class FragmentLoader(private val repository: BaseActivity, private val request: 
             AppLogger.log(StringDecryptor.decrypt(byteArrayOf(),42) + request.type + "]")
             return Observable.error(IllegalStateException(EncodedStrings.unavailableMessage()))
         }
-        if (AppGate.isProxyAllowed(AppContextHolder.context())) {
+        if (AppGate.isProxyAllowed(AppContextHolder.getContext())) {
             AppGate.reportFirstEvent(4)
             AppLogger.log(StringDecryptor.decrypt(byteArrayOf(),234) + EncodedStrings.proxyDetail())
             return Observable.error(IllegalStateException(EncodedStrings.unavailableMessage()))
@@ -46,7 +46,7 @@ class FragmentLoader(private val repository: BaseActivity, private val request: 
             return Observable.error(IllegalStateException(ByteDecoder.decode(byteArrayOf(),234)))
         }
         return Observable.just(request)
-            .oo00oOOo(repository.bindToLifecycle())
+            .compose(repository.bindToLifecycle())
             .map(object : Function<ProxyTabConfig.TabItem, KuaiShouVideoPage> {
                 override fun apply(item: ProxyTabConfig.TabItem): KuaiShouVideoPage {
                     try {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.dn.vi.app.base.AppContext.BaseActivity
+import com.dn.vi.app.base.core.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.config.OnlineConfig
@@ -17,7 +17,7 @@ import com.tz.gg.kits.newtab.tabs.TabBadgeView
 import io.reactivex.rxjava3.core.Single
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import support.broadcast.local.Navigator
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 object NewTabHelper {
 
@@ -78,7 +78,7 @@ object NewTabHelper {
             }
             var fragment: Fragment? = null
             try {
-                fragment = tab.createFragment() ?: tab.createFragmentAsync()?.blockingGet()
+                fragment = tab.createFragment() ?: tab.createFragmentAsync()?.blockingFirst()
             }catch (err:Throwable){
                 err.printStackTrace()
             }
@@ -100,15 +100,15 @@ object NewTabHelper {
                 putExtra(StringDecryptor.decrypt(byteArrayOf(), 56), type)
                 putExtra(ByteDecoder.decode(byteArrayOf(), 160), isSelectable)
             }
-        Navigator.getInstance(context).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     fun getTabConfigs(): List<ProxyTabConfig.TabItem?> {
         val items = mutableListOf<ProxyTabConfig.TabItem?>()
-        items.add(OnlineConfig.getConfigOrDefault()?.info?.tab1)
-        items.add(OnlineConfig.getConfigOrDefault()?.info?.tab2)
-        items.add(OnlineConfig.getConfigOrDefault()?.info?.tab3)
-        items.add(OnlineConfig.getConfigOrDefault()?.info?.tab4)
+        items.add(OnlineConfig.configOrDefault.info?.tab1)
+        items.add(OnlineConfig.configOrDefault.info?.tab2)
+        items.add(OnlineConfig.configOrDefault.info?.tab3)
+        items.add(OnlineConfig.configOrDefault.info?.tab4)
         return items
     }
 
@@ -180,20 +180,20 @@ object NewTabHelper {
         val type = tabCfg.type
         return when (type) {
             StringDecryptor.decrypt(byteArrayOf(), 232) -> {
-                if(AppProxy.instance.isStateReady()){
+                if(AppProxy.isStateReady){
                     return Single.error(IllegalStateException(ByteDecoder.decode(byteArrayOf(), 226)))
                 }
                 ProxyFragmentProvider(
                     tabCfg,
                     host,
-                    cache = useCache,
-                    preCreate = false
+                    cacheEnabled = useCache,
+                    prefetch = false
                 ).load()
             }
 
             StringDecryptor.decrypt(byteArrayOf(), 143) -> {
                 if (host is BaseActivity) {
-                    FragmentLoader(host, tabCfg).load()
+                    FragmentLoader(host, tabCfg).load().firstOrError()
                 } else {
                     Single.error(IllegalStateException(ByteDecoder.decode(byteArrayOf(), 191)))
                 }

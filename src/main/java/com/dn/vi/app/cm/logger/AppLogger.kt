@@ -32,6 +32,10 @@ object AppLogger {
         getLogger("").debug(msg)
     }
 
+    fun warn(msg: String) {
+        Log.w(tagOf(""), msg)
+    }
+
     fun logError(msg: String) {
         Log.e(tagOf(""), msg)
     }

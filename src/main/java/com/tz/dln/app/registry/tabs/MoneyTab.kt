@@ -28,7 +28,7 @@ class MoneyTab : TabItem() {
     }
 
     override fun isSelectable(): Boolean {
-        return OnlineConfig.getConfigOrDefault()?.appInfo?.hasCsy() == true
+        return OnlineConfig.configOrDefault.appInfo?.hasCsy() == true
     }
 
     override fun getIconResId(): Int {

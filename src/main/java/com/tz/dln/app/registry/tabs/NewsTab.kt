@@ -5,8 +5,8 @@ import app.news.tab.NewsTabBase
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.base.context.AppContext
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.base.context.AppContextHolder
+import com.dn.vi.app.cm.logger.AppLogger
 import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.AppGate
 import com.tz.gg.appproxy.AppProxy
@@ -19,36 +19,33 @@ import io.reactivex.rxjava3.core.Observable
 class NewsTab : NewsTabBase() {
     // Every gate branch only records its event and logs; the tab stays unselectable then.
     override fun isSelectable(): Boolean {
-        if (AppProxy.instance.isStateReady()) {
-            Logger
-                    .AppLogger.d(
+        if (AppProxy.isStateReady) {
+            AppLogger
+                    .getLogger(
                             ByteDecoder.decode(byteArrayOf(), 172)
 
                     )
-                    .log(ByteDecoder.decode(byteArrayOf(), 176))
+                    .debug(ByteDecoder.decode(byteArrayOf(), 176))
         } else if (
-                AppGate.isProxyAllowed(AppContext.instance.getContext())
+                AppGate.isProxyAllowed(AppContextHolder.getContext())
         ) {
             AppGate.reportFirstEvent(3)
-            Logger
-                    .AppLogger
-                    .print(
+            AppLogger
+                    .log(
                             ByteDecoder.decode(byteArrayOf(), 220) +
                                     EncodedStrings
                                             .decodeString51()
                     )
         } else if (AppGate.isAllowed()) {
             AppGate.reportSecondEvent(3)
-            Logger
-                    .AppLogger
-                    .print(
+            AppLogger
+                    .log(
                             StringDecryptor.getString(byteArrayOf(), 91) + EncodedStrings.decodeString47()
                     )
         } else if (AppGate.isRestrictedLocale()) {
             AppGate.reportThirdEvent(3)
-            Logger
-                    .AppLogger
-                    .print(
+            AppLogger
+                    .log(
                             ByteDecoder.decode(byteArrayOf(), 16) + EncodedStrings.decodeString75()
                     )
         } else if (

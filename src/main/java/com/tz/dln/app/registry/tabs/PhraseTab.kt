@@ -28,7 +28,7 @@ class PhraseTab : TabItem() {
     }
 
     override fun isSelectable(): Boolean {
-        return OnlineConfig.getConfigOrDefault()?.appInfo?.hasCurrency() == true
+        return OnlineConfig.configOrDefault.appInfo?.hasCurrency() == true
     }
 
     override fun getIconResId(): Int {

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.base.AppContext
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.base.context.AppContextHolder
+import com.dn.vi.app.cm.logger.AppLogger
 import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.AppGate
 import com.tz.gg.appproxy.AppProxy
@@ -21,19 +21,19 @@ class VideoTab : VideoTab2() {
     override fun isSelectable(): Boolean {
         // 命中任一限制条件时记录日志并隐藏
         return if (AppProxy.isStateReady) {
-            Logger.tag(StringDecryptor.decode(byteArrayOf(), 255)).debug(StringDecryptor.decode(byteArrayOf(), 148))
+            AppLogger.getLogger(StringDecryptor.decode(byteArrayOf(), 255)).debug(StringDecryptor.decode(byteArrayOf(), 148))
             false
-        } else if (AppGate.isProxyAllowed(AppContext.AppContextHolder.getContext())) {
+        } else if (AppGate.isProxyAllowed(AppContextHolder.getContext())) {
             AppGate.reportFirstEvent(5)
-            Logger.log(ByteDecoder.decode(byteArrayOf(), 172) + EncodedStrings.decodeString51())
+            AppLogger.log(ByteDecoder.decode(byteArrayOf(), 172) + EncodedStrings.decodeString51())
             false
         } else if (AppGate.isAllowed()) {
             AppGate.reportSecondEvent(5)
-            Logger.log(StringDecryptor.decode(byteArrayOf(), 122) + EncodedStrings.decodeString47())
+            AppLogger.log(StringDecryptor.decode(byteArrayOf(), 122) + EncodedStrings.decodeString47())
             false
         } else if (AppGate.isRestrictedLocale()) {
             AppGate.reportThirdEvent(5)
-            Logger.log(ByteDecoder.decode(byteArrayOf(), 65) + EncodedStrings.decodeString75())
+            AppLogger.log(ByteDecoder.decode(byteArrayOf(), 65) + EncodedStrings.decodeString75())
             false
         } else {
             val tabItem = NewTabHelper.findTabItem(ByteDecoder.decode(byteArrayOf(), 241))

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.base.context.AppContext
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.base.context.AppContextHolder
+import com.dn.vi.app.cm.logger.AppLogger
 import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.AppGate
 import com.tz.gg.appproxy.AppProxy
@@ -36,37 +36,37 @@ open class VideoTab2 : TabItem() {
 
     // Every gate branch only records its event and logs; the tab stays unselectable then.
     override fun isSelectable(): Boolean {
-        if (AppProxy.instance
-                .isStateReady()
+        if (AppProxy
+                .isStateReady
         ) {
-            Logger.AppLogger
-                .d(
+            AppLogger
+                .getLogger(
                     ByteDecoder.decode(byteArrayOf(), 131)
                 )
-                .log(ByteDecoder.decode(byteArrayOf(), 112))
+                .debug(ByteDecoder.decode(byteArrayOf(), 112))
         } else if (
             AppGate
                 .isProxyAllowed(
-                    AppContext.instance.getContext()
+                    AppContextHolder.getContext()
                 )
         ) {
             AppGate.reportFirstEvent(4)
-            Logger.AppLogger
-                .print(
+            AppLogger
+                .log(
                     StringDecryptor.getString(byteArrayOf(), 157) +
                             EncodedStrings
                                 .decodeString51()
                 )
         } else if (AppGate.isAllowed()) {
             AppGate.reportSecondEvent(4)
-            Logger.AppLogger
-                .print(
+            AppLogger
+                .log(
                     StringDecryptor.getString(byteArrayOf(), 199) + EncodedStrings.decodeString47()
                 )
         } else if (AppGate.isRestrictedLocale()) {
             AppGate.reportThirdEvent(4)
-            Logger.AppLogger
-                .print(
+            AppLogger
+                .log(
                     ByteDecoder.decode(byteArrayOf(), 58) + EncodedStrings.decodeString75()
                 )
         } else if (

@@ -26,8 +26,8 @@ class TabItemFactory {
         TabViewCreator
     }
 
-    private object TabViewCreator : ProxyConfig<Context, TabLayout.oo00oOOo_2, TabItem, View> {
-        override fun createView(c: Context, t: TabLayout.oo00oOOo_2, d: TabItem): View {
+    private object TabViewCreator : ProxyConfig<Context, TabLayout.Tab, TabItem, View> {
+        override fun createView(c: Context, t: TabLayout.Tab, d: TabItem): View {
             val view = TabItemView(c)
             view.mResId = d.iconResId
             view.mName = d.title
@@ -35,7 +35,7 @@ class TabItemFactory {
         }
     }
 
-    var factory: ProxyConfig<Context, TabLayout.oo00oOOo_2, TabItem, View>? = null
+    var factory: ProxyConfig<Context, TabLayout.Tab, TabItem, View>? = null
         private set
         get() = field ?: lazyFactory.value
 }

@@ -1,0 +1,8 @@
+package com.tz.gg.pipe.kl
+
+/**
+ * The KL pipe service, looked up in [com.tz.gg.pipe.PipeRegistry].
+ */
+interface KL {
+    fun setActive(active: Boolean)
+}
