@@ -43,6 +43,9 @@ object ProxyController {
     /** The app proxy. */
     fun getAppProxy(): AppProxy = AppProxy.instance
 
+    /** The news feed's debug option: on in a debuggable build. */
+    fun newsOption(): Boolean = isDebug()
+
     /** The app is a debuggable build. */
     fun isDebug(): Boolean {
         val flags = getContext()?.applicationInfo?.flags ?: return false

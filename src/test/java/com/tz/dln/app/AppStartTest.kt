@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.callback.AdShowFilter
+import com.mc.cpyr.appinclude.tabs.TabManager
+import com.tz.dln.app.registry.tabs.AnswerTab
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.kits.deeplink.DeepLinkRouter
 import com.vellafen.api.ad.cache.AdCacheManager
@@ -38,6 +40,8 @@ class AppStartTest {
         assertTrue(AppProxy.isInitialized)
 
         // what the start-up callbacks listed in the manifest leave behind
+        // the app's delegate registered the launcher's tabs by type
+        assertTrue(TabManager.getInstance().getTabByType(1200) is AnswerTab)
         // AppStartupCallback: the platform's app info, which the proxy started with and which set the ad config's proxy,
         // and the platform's logger
         assertTrue(AppInfoProvider.getProvider().getProvider() is KineticPlatform)
