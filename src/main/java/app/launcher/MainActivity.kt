@@ -9,11 +9,13 @@ import com.dn.cxs.evnonex.weather.databinding.MainActivityBindingImpl
 import com.evnonex.weather.R
 import com.mc.cpyr.appinclude.tabs.TabManager
 import com.tz.gg.kits.newtab.item.TabItem
+import com.vellafen.api.media.Selectable
 
 /**
  * Launcher screen: the bottom tab bar built by [TabManager] and the page of the selected tab.
+ * As the app's main screen it is [Selectable]: the ad layer starts preloading once it is resumed.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), Selectable {
 
     private lateinit var binding: MainActivityBinding
 

@@ -5,6 +5,7 @@ import android.content.Context
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.ad.cache.ConfigHolder
 import com.vellafen.api.filecache.LogTagProvider
+import com.vellafen.apiimpl.ad.AdActivityTracker
 import com.vellafen.apiimpl.ad.config.ConfigHelper
 import com.vellafen.apiimpl.ad.entity.AdEventLogger
 import com.tz.gg.appproxy.ProxyController
@@ -31,6 +32,7 @@ class PlatformSdk private constructor() {
     fun initialize(application: Application) {
         if (initialized.compareAndSet(false, true)) {
             o0O0OooO.o0O0OooO(application)
+            application.registerActivityLifecycleCallbacks(AdActivityTracker.instance)
         }
     }
 

@@ -16,6 +16,7 @@ import com.vellafen.api.ad.cache.AdCacheManager
 import com.vellafen.api.ad.cache.ConfigHolder
 import com.tz.gg.appproxy.appinfo.AppInfoProvider
 import com.vellafen.api.log.dispatch.LogDispatcher
+import com.vellafen.apiimpl.ad.AdActivityTracker
 import com.vellafen.openlib.ActivityCallbackDispatcher
 import com.vellafen.platformlib.kinetic.KineticPlatform
 import com.vellafen.platformlib.log.LevelLogger
@@ -77,6 +78,8 @@ class AppStartTest {
         assertEquals("app.launcher.MainActivity", activity.javaClass.name)
         assertEquals(listOf(activity), created)
         assertTrue(activity.window.decorView.isShown)
+        // the ad layer's tracker, registered by the platform SDK's start, saw the main screen resumed
+        assertTrue(AdActivityTracker.instance.isResumed())
 
         println("First screen: ${activity.javaClass.name}")
         print(activity.findViewById<View>(android.R.id.content), "  ")
