@@ -3,5 +3,5 @@ package com.vellafen.api.ad.dispatch
 import com.vellafen.api.log.dispatch.AbstractLogger
 
 fun log(logger: AbstractLogger, subTag: String, message: String) {
-    logger.log(subTag, message)
+    AbstractLogger.log(logger, subTag, message)
 }
