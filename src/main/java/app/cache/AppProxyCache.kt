@@ -3,7 +3,7 @@ package app.cache
 import android.content.Context
 import android.content.Intent
 
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.repo.kv.KeyValueStore
 import com.vellafen.openlib.prefs.OpenPrefs
 import com.tz.gg.appproxy.AppProxy

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import com.dn.vi.app.base.activity.BaseActivity
+import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.base.activity.navigation.RouteContext
 import com.dn.vi.app.base.helper.IntentHelper
 import com.dn.vi.app.cm.log.Logger

@@ -8,7 +8,7 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.load.oOOOO0oo.oOo00000.O00Oo0O
-import com.dn.vi.app.base.activity.BaseActivity
+import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.base.image.ImageLoaders
 import com.dn.vi.app.base.image.ImageOptions
 import com.dn.vi.app.cm.log.AppLogger

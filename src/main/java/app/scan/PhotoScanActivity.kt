@@ -2,7 +2,7 @@ package app.scan
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dn.vi.app.base.activity.BaseActivity
+import com.dn.vi.app.base.core.BaseActivity
 import com.mc.cpyr.lib_camera.CameraFaceDispatch
 import com.mc.cpyr.lib_camera.image.CameraLog
 import com.mc.cpyr.module_photo.scan.ScanFragment

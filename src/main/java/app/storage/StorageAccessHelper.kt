@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import Oooo00o.ooooO00O.oO00oOo0.oO00oOo0
-import com.dn.vi.app.base.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 

@@ -16,7 +16,7 @@ import app.security.decrypt.StringDecryptor
 import com.vellafen.api.core.log.log
 import com.vellafen.api.core.log.logError
 import com.vellafen.api.ui.fragment.FragmentConfig
-import com.vellafen.api.ui.fragment.LogTagHolder
+import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.filecache.StatusBarHelper
 import com.vellafen.api.media.Consumer
 import com.vellafen.api.media.Resource

@@ -8,7 +8,7 @@ import app.log.AppEventHub
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.base.view.BaseBindingFragment
+import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.vellafen.admodule.template.StaticAdView
 import com.vellafen.api.ad.cache.AdManager
 import com.vellafen.api.ad.cache.host.createHost

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dn.vi.app.base.activity.BaseActivity
+import com.dn.vi.app.base.core.BaseActivity
 import com.mc.cpyr.lib_camera.data.CameraSettings
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
 import com.vellafen.openlib.crash.WindowHelper

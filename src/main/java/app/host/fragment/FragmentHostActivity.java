@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.dn.vi.app.base.activity.BaseActivity;
+import com.dn.vi.app.base.core.BaseActivity;
 import com.dn.vi.app.base.util.BaseRunnable;
 import com.dn.vi.app.base.util.ObjectCarrier;
 import com.dn.vi.app.cm.log.Logger;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.security.decrypt.ByteDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dn.vi.app.base.activity.BaseActivity
+import com.dn.vi.app.base.core.BaseActivity
 import com.mc.cpyr.lib_common.utils.StatusBarUtil
 import com.mc.cpyr.module_lottery.LotteryColors
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dn.vi.app.base.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.vellafen.openlib.crash.WindowHelper
 import app.security.decrypt.ByteDecoder
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.popup.core.model.PopupBase
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.utils.AppInfoUtils
 import com.dn.vi.app.cm.utils.CacheSizeFormatter
 import com.dn.vi.app.cm.utils.HighlightTextHelper

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dn.vi.app.base.AppContext.BaseActivity
-import com.dn.vi.app.base.AppContext.BaseFragment
+import com.dn.vi.app.base.core.BaseActivity
+import com.dn.vi.app.base.fragment.AppFragment as BaseFragment
 import com.dn.vi.app.base.helper.IntentHelper
 import com.tz.gg.pipe.AppProxyRegistry
 import com.tz.gg.pipe.ConfigBean

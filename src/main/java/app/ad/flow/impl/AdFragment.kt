@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.res.strings.store.values.StringDecoder
-import com.dn.vi.app.base.AppContext.BaseActivity
-import com.dn.vi.app.base.AppContext.BaseFragment
+import com.dn.vi.app.base.core.BaseActivity
+import com.dn.vi.app.base.fragment.BaseBindingFragment as BaseFragment
 import com.vellafen.admodule.template.StaticAdView
 import com.vellafen.api.ad.cache.AdManager
 import com.vellafen.api.ad.cache.host.createHost

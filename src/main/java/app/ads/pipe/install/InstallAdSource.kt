@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import com.dn.vi.app.base.app.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.Logger.AppLogger
 import com.vellafen.api.scope.AppScope
 import com.tz.gg.appproxy.ProxyReport

@@ -3,7 +3,7 @@ package com.mc.cpyr.lib_camera
 import android.os.Environment
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.core.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import java.io.File
 
 internal object CameraPaths {

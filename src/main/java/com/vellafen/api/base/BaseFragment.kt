@@ -3,7 +3,7 @@ package com.vellafen.api.base
 import android.os.Bundle
 import android.view.View
 
-import androidx.appcompat.widget.ooO00o0o.oO00oOo0
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 
 abstract class BaseFragment : Fragment() {
@@ -12,7 +12,7 @@ abstract class BaseFragment : Fragment() {
     private var needsInit = false
 
     private val loadingDialog by lazy {
-        oO00oOo0(requireContext())
+        AppCompatDialog(requireContext())
     }
 
     fun hideLoading() {

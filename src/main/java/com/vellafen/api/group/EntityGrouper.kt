@@ -2,7 +2,7 @@ package com.vellafen.api.group
 
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.utils.appinfo.AppInfoUtils
 import com.vellafen.api.db.entity.Book
 import com.vellafen.api.filecache.FileUtils

@@ -2,7 +2,7 @@ package com.vellafen.openlib.crash
 
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.vellafen.openlib.LibConstants
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.pipe.web.WebRouter

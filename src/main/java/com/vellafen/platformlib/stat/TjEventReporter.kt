@@ -2,7 +2,7 @@ package com.vellafen.platformlib.stat
 
 import android.content.Context
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.tz.gg.appproxy.device.DeviceInfo
 import com.tz.gg.pipe.ProxyConfig
 import com.brilavan.tj.TJManager

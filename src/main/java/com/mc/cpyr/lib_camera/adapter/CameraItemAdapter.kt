@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.bumptech.glide.Glide
-import com.dn.vi.app.base.util.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.drakeet.multitype.ItemViewBinder
 import com.mc.cpyr.lib_camera.LayoutIds
 import com.mc.cpyr.lib_camera.image.CameraLogger

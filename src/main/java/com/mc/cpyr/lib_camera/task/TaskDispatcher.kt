@@ -3,7 +3,7 @@ package com.mc.cpyr.lib_camera.task
 import android.content.Context
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.tz.gg.appproxy.StatsDispatcher
 
 // Each task hands one fixed, encrypted name to the stats dispatcher.

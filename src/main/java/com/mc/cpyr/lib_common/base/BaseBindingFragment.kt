@@ -14,7 +14,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
     // Hands this fragment to the binding on the next frame
     private fun scheduleBinding() {
         Choreographer.getInstance().postFrameCallback {
-            binding.oo00o000(this)
+            binding.lifecycleOwner = this
         }
     }
 
@@ -30,13 +30,13 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.oO0OoO0()
-        binding.oo00o000(null)
+        binding.unbind()
+        binding.lifecycleOwner = null
     }
 
     override fun onResume() {
         super.onResume()
-        binding.oOoOO0oo()
+        binding.executePendingBindings()
     }
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T

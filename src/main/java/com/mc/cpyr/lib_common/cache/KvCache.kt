@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.cache
 
-import com.dn.vi.app.base.core.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.log.Logger
 import com.dn.vi.app.repo.kv.CacheRecord
 import com.dn.vi.app.repo.kv.KeyValueStore

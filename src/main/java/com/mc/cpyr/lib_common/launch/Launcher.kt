@@ -4,7 +4,7 @@ import android.content.Intent
 import app.navigation.core.Navigator
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 
 object Launcher {
 

@@ -3,7 +3,7 @@ package com.mc.cpyr.module_magic_camera.samples
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.dn.vi.app.base.core.app.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.mc.cpyr.lib_camera.FaceType
 import com.mc.cpyr.lib_camera.info.FaceCapture
 import com.mc.cpyr.module_magic_camera.ImageResources

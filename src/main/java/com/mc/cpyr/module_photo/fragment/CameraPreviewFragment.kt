@@ -12,8 +12,8 @@ import android.widget.SeekBar
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dn.vi.app.base.core.AppContext
-import com.dn.vi.app.base.core.BaseBindingFragment
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
+import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.vellafen.openlib.crash.PermissionHelper
 import com.vellafen.openlib.startup.setDebouncedClickFunction
 import com.mc.cpyr.lib_camera.CameraFaceDispatch

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.arch.vm.BaseViewModel
+import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.dn.vi.app.cm.log.AppLogger
 import com.mc.cpyr.lib_camera.image.CameraLog
 import com.mc.cpyr.module_photo.model.ImageItem

@@ -14,7 +14,7 @@ import app.weather.provider.WeatherWidgetLiteProvider
 import app.weather.provider.WeatherWidgetProvider
 import com.dn.cxs.evnonex.weather.widget.WidgetUpdater
 import com.dn.cxs.evnonex.weather.work.WeatherWorkScheduler
-import com.dn.vi.app.base.app.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.log.Logger
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope

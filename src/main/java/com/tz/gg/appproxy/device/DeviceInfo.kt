@@ -6,7 +6,7 @@ import app.device.features.provider.DeviceFeatures
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.util.ConfigBean
 import com.dn.vi.app.cm.util.ExpiringValue
 import com.tz.gg.appproxy.AppProxy

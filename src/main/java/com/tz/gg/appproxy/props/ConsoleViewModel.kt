@@ -5,7 +5,7 @@ import androidx.lifecycle.oOO0ooOO
 import androidx.lifecycle.viewModelScope
 import com.dn.vi.app.base.helper.context.toast
 import com.dn.vi.app.base.helper.context.weakActivityNow
-import com.dn.vi.app.base.lifecycle.model.BaseViewModel
+import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.vellafen.api.ad.cache.AdCacheManager
 import com.tencent.mars.xlog.Log
 import com.tz.gg.appproxy.ProxyController

@@ -3,7 +3,7 @@ package com.tz.gg.appproxy.remoteconfig
 import android.annotation.SuppressLint
 import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.Logger.AppLogger
 import com.dn.vi.app.repo.kv.CacheRecord
 import com.dn.vi.app.repo.kv.KeyValueStore

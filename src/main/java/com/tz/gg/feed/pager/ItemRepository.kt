@@ -6,7 +6,7 @@ import app.cache.AppLinks
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.base.app.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.cache.MemoryCache
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.ProxyController

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.dn.vi.app.base.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.tz.gg.appproxy.config.bean.AdConfig
 
 class PageStateAdapter(

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.common.log.core.writer.api.AppLog
 import com.dn.vi.app.base.app.FragmentHosts
 import com.dn.vi.app.base.app.FragmentTasks
-import com.dn.vi.app.base.app.ViewBindingFragment
+import com.dn.vi.app.base.fragment.BaseBindingFragment as ViewBindingFragment
 import com.dn.vi.app.base.loading.state.LoadStateListener
 import com.dn.vi.app.base.ui.insets.ViewInsets
 import com.dn.vi.app.cm.log.logError

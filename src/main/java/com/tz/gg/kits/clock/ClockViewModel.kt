@@ -8,7 +8,7 @@ import android.text.format.DateFormat
 import androidx.lifecycle.oOO0ooOO
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.arch.viewmodel.BaseViewModel
+import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.dn.vi.app.cm.Logger.AppLogger
 import com.tz.gg.pipe.PipeListener
 import java.util.Calendar

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.app.BaseActivity
+import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.cm.observer.ObserverWrapper
 import com.google.android.material.tabs.TabLayout
 import com.tz.gg.appproxy.AppProxy

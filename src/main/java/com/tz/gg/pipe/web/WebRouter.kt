@@ -2,7 +2,7 @@ package com.tz.gg.pipe.web
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
-import com.dn.vi.app.base.appcontext.BaseFragment
+import com.dn.vi.app.base.fragment.AppFragment as BaseFragment
 import com.dn.vi.app.base.appcontext.router.AppRouter
 import com.dn.vi.app.base.helper.IntentHelper
 import lib.route.core.launcher.api.PageRouter

@@ -8,7 +8,7 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.text.codec.ByteDecryptor
 import app.storage.MediaFileInfo
 import app.storage.StorageAccessHelper
-import com.dn.vi.app.base.core.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.util.app.AppInfoUtils
 import com.vellafen.api.core.message.MessageFormatter
 import com.vellafen.api.db.entity.Book

@@ -4,7 +4,7 @@ import OooOooo.oO00oOo0.oO00oOo0.o0O0OooO.Oooo00o_2
 import android.util.Log
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.core.context.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.utils.apps.AppInfoUtils
 import com.vellafen.api.core.message.MessageFormatter
 import com.vellafen.api.db.entity.Book

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.vellafen.api.base.BaseFragment
-import com.vellafen.api.base.BaseViewModel
+import com.vellafen.api.base.ApiViewModel as BaseViewModel
 
 abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseFragment() {
 
@@ -30,7 +30,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
     override fun onDestroyView() {
         super.onDestroyView()
         if (this::binding.isInitialized) {
-            binding.oO0OoO0()
+            binding.unbind()
             binding.setLifecycleOwner(null)
         }
     }

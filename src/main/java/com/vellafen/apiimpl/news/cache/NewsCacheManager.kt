@@ -6,7 +6,7 @@ import com.vellafen.api.filecache.PrefsStore
 import com.vellafen.api.media.Consumer
 import com.vellafen.api.network.ScopeHelper
 import com.vellafen.api.ui.fragment.FragmentConfig
-import com.vellafen.api.ui.fragment.LogTagHolder
+import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.AdDetail
 import com.vellafen.api.ad.model.StringPair
 import com.vellafen.api.ui.log.debug

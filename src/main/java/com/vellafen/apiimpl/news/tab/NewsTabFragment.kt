@@ -10,7 +10,7 @@ import com.vellafen.api.ui.base.BaseBindingFragment
 import com.vellafen.api.filecache.FragmentHelper
 import com.vellafen.api.media.Resource
 import com.vellafen.api.ui.fragment.FragmentConfig
-import com.vellafen.api.ui.fragment.LogTagHolder
+import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.AdRequestState
 import com.vellafen.apiimpl.news.ProxyConfig
 import com.vellafen.apiimpl.news.R

@@ -1,6 +1,6 @@
 package com.vellafen.apiimpl.news.tab
 
-import com.vellafen.api.base.BaseViewModel
+import com.vellafen.api.base.ApiViewModel as BaseViewModel
 
 internal class NewsViewModel : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.vellafen.baselib.ui.BaseAdapter
+import com.vellafen.baselib.base.BaseItemBinder as BaseAdapter
 
 /**
  * 描述：基于ViewDataBinding的RecyclerView.Adapter

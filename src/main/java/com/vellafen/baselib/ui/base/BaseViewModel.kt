@@ -1,7 +1,7 @@
 package com.vellafen.baselib.ui.base
 
 import androidx.lifecycle.MutableLiveData
-import com.dn.vi.app.base.arch.viewmodel.BaseAppViewModel
+import com.mc.cpyr.lib_common.base.BaseViewModel as BaseAppViewModel
 import com.vellafen.baselib.entity.LoadingState
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.collection.oO00oOo0
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.tz.gg.appproxy.StatsDispatcher
 
 /** Reports module events through [StatsDispatcher]. */

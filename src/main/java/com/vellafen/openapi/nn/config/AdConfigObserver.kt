@@ -6,7 +6,7 @@ import app.security.decrypt.StringDecryptor
 import com.vellafen.api.media.Resource
 import com.vellafen.api.ui.fragment.FragmentConfig
 import com.vellafen.api.ui.fragment.FragmentRouter
-import com.vellafen.api.ui.fragment.LogTagHolder
+import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.AdRequestState
 import com.vellafen.openlib.crash.LogHelper
 import com.tz.gg.appproxy.AppProxy

@@ -3,7 +3,7 @@ package com.vellafen.openlib.ui.agreement
 import android.app.Application
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.helper.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.vellafen.openlib.StringResources
 import com.vellafen.openlib.ProxyConfig
 

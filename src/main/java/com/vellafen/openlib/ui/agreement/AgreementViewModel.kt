@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.oOO0ooOO
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.arch.viewmodel.BaseViewModel
-import com.dn.vi.app.base.helper.context.AppContext
+import com.mc.cpyr.lib_common.base.BaseViewModel
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.utils.ColorHelper
 import com.vellafen.openlib.StringResources
 import com.vellafen.openlib.crash.StatisticsReporter

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dn.vi.app.base.adapter.BaseBindingAdapter
 import com.dn.vi.app.base.adapter.BaseBindingViewHolder
 import com.dn.vi.app.base.util.ChoiceSettings
-import com.dn.vi.app.scaffold.BaseBindingDialogFragment
+import com.dn.vi.app.scaffold.BaseDialogFragment as BaseBindingDialogFragment
 import com.vellafen.openlib.databinding.ChoiceDialogBinding
 import com.vellafen.openlib.databinding.ChoiceItemBinding
 import com.vellafen.openlib.manager.AppAgreements

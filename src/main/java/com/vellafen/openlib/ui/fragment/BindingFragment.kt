@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.dn.vi.app.base.view.BaseBindingFragment
+import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.vellafen.api.media.Consumer
 import com.vellafen.api.media.Resource
 import com.vellafen.openlib.crash.FragmentHelper

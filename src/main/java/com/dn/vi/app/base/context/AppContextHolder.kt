@@ -1,5 +1,6 @@
 package com.dn.vi.app.base.context
 
+import android.app.Application
 import android.content.Context
 
 /**
@@ -14,4 +15,6 @@ object AppContextHolder {
     }
 
     fun getContext(): Context = context
+
+    fun getApplication(): Application = context.applicationContext as Application
 }

@@ -1,11 +1,12 @@
 package com.dn.vi.app.base.core
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.subjects.CompletableSubject
 
 /**
- * Base activity whose streams end when it is destroyed.
+ * Base activity whose streams end when it is destroyed; on create it reads its arguments, then builds its views.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -14,6 +15,16 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T : Any> bindToLifecycle(): ObservableTransformer<T, T> {
         return ObservableTransformer { upstream -> upstream.takeUntil(destroyed.toObservable<T>()) }
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        readArguments(savedInstanceState)
+        initView()
+    }
+
+    open fun readArguments(savedInstanceState: Bundle?) {}
+
+    open fun initView() {}
 
     override fun onDestroy() {
         destroyed.onComplete()

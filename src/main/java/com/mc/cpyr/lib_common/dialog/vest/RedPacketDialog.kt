@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dn.vi.app.base.app.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.base.app.ChoiceSettings
 import com.mc.cpyr.lib_common.databinding.DialogRedPacketBinding
 import com.mc.cpyr.lib_common.dialog.BaseBindingDialog

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.base.AppContext.ChoiceSettings
 import com.mc.cpyr.lib_common.action.ActionTrigger
 import com.mc.cpyr.lib_common.databinding.DialogWithdrawCashBinding

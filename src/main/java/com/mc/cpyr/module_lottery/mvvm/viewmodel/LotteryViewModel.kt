@@ -4,7 +4,7 @@ import OooOooo.oO00oOo0.oO00oOo0.oO00oOo0.o0O0OooO.oooO0Ooo
 import androidx.lifecycle.oOO0ooOO
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.core.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.log.Logger
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.action.ActionTrigger

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.oOOooo00_2
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dn.vi.app.base.app.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.mc.cpyr.module_magic_camera.R
 import com.mc.cpyr.module_magic_camera.model.CameraTemplate
 import org.jetbrains.anko.dip

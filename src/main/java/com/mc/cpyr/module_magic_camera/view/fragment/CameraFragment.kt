@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.dn.vi.app.base.adapter.TypedListAdapter
-import com.dn.vi.app.base.app.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.utils.ConfigBean
 import com.mc.cpyr.lib_camera.adapter.CameraItemBinder
 import com.mc.cpyr.lib_camera.changebg.ChangeBgMainViewModel

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.navigation.router.core.launcher.Router
 import com.dn.vi.app.base.adapter.ModelPagerAdapter
-import com.dn.vi.app.base.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.mc.cpyr.lib_camera.adapter.CameraInfoItemBinder
 import com.mc.cpyr.lib_camera.adapter.Resolution
 import com.mc.cpyr.lib_camera.log.CameraLogger

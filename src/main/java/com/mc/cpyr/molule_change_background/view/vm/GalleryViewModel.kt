@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.AppContext.AppContextHolder
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.Logger.AppLogger
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.mc.cpyr.molule_change_background.model.AlbumItem

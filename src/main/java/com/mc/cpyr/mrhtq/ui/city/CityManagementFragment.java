@@ -29,7 +29,7 @@ import com.mc.cpyr.weather.bigFont.BigFontLayouts;
 import com.mc.cpyr.weather.model.entity.City;
 import com.mc.cpyr.weather.model.manager.CityManager;
 import com.vellafen.baselib.base.BaseItemBinder;
-import com.vellafen.baselib.base.ui.BaseBindingFragment;
+import com.vellafen.baselib.ui.base.BaseBindingFragment;
 
 import java.util.ArrayList;
 import java.util.List;

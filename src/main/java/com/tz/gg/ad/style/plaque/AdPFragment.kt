@@ -9,8 +9,8 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
 import com.dn.vi.app.base.helper.TaskHelper
-import com.dn.vi.app.base.ui.BaseActivity
-import com.dn.vi.app.base.ui.BaseFragment
+import com.dn.vi.app.base.core.BaseActivity
+import com.dn.vi.app.base.fragment.BaseBindingFragment as BaseFragment
 import com.dn.vi.app.base.ui.Gate
 import com.dn.vi.app.cm.log.Logger
 import com.vellafen.api.ad.cache.AdManager

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dn.vi.app.base.helper.IntentHelper
-import com.dn.vi.app.base.ui.BaseActivity
-import com.dn.vi.app.base.ui.BaseFragment
+import com.dn.vi.app.base.core.BaseActivity
+import com.dn.vi.app.base.fragment.BaseBindingFragment as BaseFragment
 import com.dn.vi.app.base.ui.ChoiceSettings
 import com.vellafen.admodule.template.LottieAdView
 import com.vellafen.api.ad.cache.AdManager

@@ -8,7 +8,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.Logger.AppLogger
 import com.tz.gg.appproxy.startup.StartupGate
 import com.tz.gg.appproxy.remoteconfig.ConfigRepository

@@ -17,7 +17,7 @@ import app.cache.AppProxyCache
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.base.app.BaseActivity
+import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.base.app.BaseShimmerPage
 import com.dn.vi.app.base.app.FragmentKit
 import com.dn.vi.ext.lottie.LottieAsset

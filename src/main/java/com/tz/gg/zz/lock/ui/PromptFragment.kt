@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.dn.vi.app.base.component.AppContextHolder
-import com.dn.vi.app.base.component.BaseBindingFragment
+import com.dn.vi.app.base.context.AppContextHolder
+import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.vellafen.api.ui.fragment.FragmentRouter
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.pipe.route.PipeProvider

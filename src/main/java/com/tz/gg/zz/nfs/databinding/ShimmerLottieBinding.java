@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tz.gg.feed.pager.BR;
+import com.evnonex.weather.BR;
 import com.tz.gg.feed.pager.IdRes;
 
 public class ShimmerLottieBinding extends BaseShimmerBinding {

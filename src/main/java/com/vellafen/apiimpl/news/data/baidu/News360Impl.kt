@@ -6,7 +6,7 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.webpage.WebPageActivity
 import com.google.gson.reflect.TypeToken
-import com.vellafen.api.ui.fragment.LogTagHolder
+import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ui.fragment.FragmentConfig
 import com.vellafen.api.ad.model.AdDetail
 import com.vellafen.api.ad.model.AdLifecycleListener

@@ -6,8 +6,8 @@ import app.security.decrypt.StringDecryptor
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
-import com.vellafen.api.ui.fragment.LogTagHolder
-import com.vellafen.api.base.BaseViewModel
+import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
+import com.vellafen.api.base.ApiViewModel as BaseViewModel
 
 /**
  * 新闻内容提供器

@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.oOO0ooOO
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.vellafen.api.ui.fragment.LogTagHolder
+import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.cache.AdManager
 import com.vellafen.api.ads.view.host.createHost
 import com.vellafen.api.ads.view.model.AdResult
-import com.vellafen.api.base.BaseViewModel
+import com.vellafen.api.base.ApiViewModel as BaseViewModel
 import com.vellafen.apiimpl.news.holder.NewsHolderOne
 
 /**

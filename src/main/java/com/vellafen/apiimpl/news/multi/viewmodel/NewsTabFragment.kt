@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.google.android.material.tabs.TabLayout
-import com.vellafen.api.ui.fragment.LogTagHolder
+import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.StringPair
 import com.vellafen.api.media.Resource
 import com.vellafen.api.ui.base.BaseBindingFragment

@@ -3,10 +3,10 @@ package com.vellafen.apiimpl.news.multi.viewmodel
 import androidx.lifecycle.oOO0ooOO
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.vellafen.api.base.BaseViewModel
+import com.vellafen.api.base.ApiViewModel as BaseViewModel
 import com.vellafen.api.media.Resource
 import com.vellafen.api.ui.fragment.FragmentConfig
-import com.vellafen.api.ui.fragment.LogTagHolder
+import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.AdLifecycleListener
 import com.vellafen.api.ad.model.StringPair
 import com.vellafen.api.ui.log.debug

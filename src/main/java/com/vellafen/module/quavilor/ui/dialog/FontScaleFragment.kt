@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.AppContext.ChoiceSettings
-import com.dn.vi.app.scaffold.BaseBindingDialog
+import com.dn.vi.app.scaffold.BaseDialogFragment as BaseBindingDialog
 import com.vellafen.module.quavilor.databinding.FontScaleBinding
 import com.vellafen.module.quavilor.store.MmkvStore
 import com.vellafen.openlib.startup.setDebouncedClickFunction

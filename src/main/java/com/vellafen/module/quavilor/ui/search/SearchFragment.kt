@@ -10,7 +10,7 @@ import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.adapter.MultiBindingAdapter
 import com.dn.vi.app.base.data.ValueHolder
 import com.dn.vi.app.base.helper.IntentHelper
-import com.dn.vi.app.base.ui.BaseBindingFragment
+import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.dn.vi.app.base.ui.ChoiceSettings
 import com.dn.vi.app.base.ui.ProxyConfig
 import com.dn.vi.app.base.view.drawable.SpaceDrawable

@@ -5,10 +5,10 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.json.GsonHelper
 import app.quavilor.search.SearchActivity
-import com.dn.vi.app.base.arch.vm.BaseViewModel
+import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.dn.vi.app.base.state.StateLiveData
 import com.dn.vi.app.base.state.ViewState
-import com.dn.vi.app.base.ui.BaseActivity
+import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.cm.Logger.AppLogger
 import com.dn.vi.app.repo.kv.KeyValueStore
 import com.vellafen.module.quavilor.store.SettingsHelper

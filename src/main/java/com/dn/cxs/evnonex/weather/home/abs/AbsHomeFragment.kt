@@ -28,10 +28,10 @@ import com.evnonex.weather.widget.ScrollMode
 import com.dn.cxs.evnonex.weather.work.WeatherWorkScheduler
 import com.dn.vi.app.base.data.ValueHolder
 import com.dn.vi.app.base.helper.SafeRunnable
-import com.dn.vi.app.base.view.BaseBindingFragment
+import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.dn.vi.app.base.view.FragmentTaskHelper
 import com.dn.vi.app.base.view.RxLifecycleActivity
-import com.dn.vi.app.base.view.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.base.view.toast.Toasts
 import com.dn.vi.app.cm.log.AppLogger
 import com.dn.vi.app.cm.theme.ThemeColors

@@ -19,7 +19,7 @@ import com.dn.cxs.evnonex.weather.scroll.WeatherViewModel
 import com.dn.cxs.evnonex.weather.share.ui.ShareFragment
 import com.dn.cxs.evnonex.weather.tracking.WeatherTracker
 import com.evnonex.weather.widget.ScrollMode
-import com.dn.vi.app.base.AppContext.BaseFragment
+import com.dn.vi.app.base.fragment.BaseBindingFragment as BaseFragment
 import com.dn.vi.app.base.data.ValueHolder
 import com.dn.vi.app.cm.log.Logger
 import com.mc.cpyr.lib_common.utils.StatusBarUtil

@@ -16,7 +16,7 @@ import com.dn.cxs.evnonex.weather.ui.viewmodel.StateFlags
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.baselib.list.adapter.OnItemClickListener
 import com.vellafen.baselib.ui.base.BaseBindingFragment
-import com.dn.vi.app.base.helper.intent.IntentHelper
+import com.dn.vi.app.base.helper.IntentHelper
 
 @Route(path = "/weather/cityInfo/fragment")
 class CityInfoFragment : BaseBindingFragment<ToolbarRecyclerBinding, CityInfoViewModel>() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.dn.vi.app.base.fragment.ViewBindingFragment
+import com.dn.vi.app.base.fragment.BaseBindingFragment as ViewBindingFragment
 import com.vellafen.api.callback.ResultCallback
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.zz.nfs.databinding.CountdownPopupBinding

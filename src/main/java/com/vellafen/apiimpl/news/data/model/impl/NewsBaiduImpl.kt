@@ -7,7 +7,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.vellafen.api.ui.fragment.FragmentConfig
-import com.vellafen.api.ui.fragment.LogTagHolder
+import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.AdDetail
 import com.vellafen.api.ad.model.AdLifecycleListener
 import com.vellafen.api.ad.model.NativeViewBundle

@@ -3,7 +3,7 @@ package com.vellafen.apiimpl.news.feed.ui.list
 import androidx.lifecycle.oOO0ooOO
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.vellafen.api.base.BaseViewModel
+import com.vellafen.api.base.ApiViewModel as BaseViewModel
 import com.vellafen.api.media.Resource
 import com.vellafen.api.ui.fragment.FragmentConfig
 import com.vellafen.api.ad.model.AdDetail

@@ -11,7 +11,7 @@ import com.dn.cxs.evnonex.weather.ui.home.view.MenuItem
 import com.dn.cxs.evnonex.weather.ui.home.view.MenuItemViewHolder
 import com.evnonex.weather.widget.DailyWeatherHolder
 import com.evnonex.weather.widget.nullDefault
-import com.dn.vi.app.base.util.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.baselib.view.recycler.holder.BaseHolder
 import com.vellafen.baselib.view.recycler.binder.ItemBinder

@@ -1,0 +1,6 @@
+package app.common.support.holder;
+
+/**
+ * Base of the app's holder classes.
+ */
+public class HolderBase {}
