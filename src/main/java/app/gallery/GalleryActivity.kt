@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mc.cpyr.lib_camera.CameraSettings
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
-import com.mc.cpyr.lib_common.ui.DensityUtils
+import com.vellafen.api.filecache.DensityUtils
 import com.mc.cpyr.module_photo.PhotoDrawableIds
 import com.mc.cpyr.module_photo.PhotoLayoutIds
 import com.mc.cpyr.module_photo.PhotoStringIds

@@ -5,7 +5,7 @@ import app.flow.fragment.FragmentFactory
 import app.flow.fragment.FragmentProvider
 import app.cache.launch.IntentLauncher
 import app.res.strings.store.values.StringDecoder
-import com.dn.vi.app.base.AppContext.ChoiceSettings
+import com.dn.vi.app.base.app.ChoiceSettings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.api.media.Consumer
 import com.tz.gg.appproxy.StatsDispatcher

@@ -10,7 +10,7 @@ import app.nav.core.api.launcher.Router
 import app.res.strings.store.values.StringDecoder
 import app.security.decrypt.StringDecryptor
 import app.security.decrypt.string.codec.TextDecryptor
-import com.dn.vi.app.base.AppContext.ChoiceSettings
+import com.dn.vi.app.base.app.ChoiceSettings
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.appproxy.config.bean.AppProxyConfig
 import com.tz.gg.pipe.kl.PipeCallback

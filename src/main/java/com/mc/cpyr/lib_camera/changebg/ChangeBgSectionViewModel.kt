@@ -10,7 +10,7 @@ import com.mc.cpyr.lib_camera.info.CameraInfo
 import com.mc.cpyr.lib_camera.wall.CategoryGroup
 import com.mc.cpyr.lib_camera.wall.ImageCategory
 import com.mc.cpyr.lib_common.base.BaseViewModel
-import com.mc.cpyr.lib_common.ui.DensityUtils
+import com.vellafen.api.filecache.DensityUtils
 
 class ChangeBgSectionViewModel : BaseViewModel() {
     // 对外暴露处理后的数据

@@ -2,7 +2,7 @@ package com.mc.cpyr.lib_common.cache
 
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.log.Logger
-import com.dn.vi.app.repo.kv.CacheRecord
+import com.dn.vi.app.repo.kv.KeyValueStore.Record as CacheRecord
 import com.dn.vi.app.repo.kv.KeyValueStore
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.utils.DateUtils

@@ -2,7 +2,7 @@ package com.mc.cpyr.lib_coremodel.repository
 
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.repo.kv.CacheRecord
+import com.dn.vi.app.repo.kv.KeyValueStore.Record as CacheRecord
 import com.mc.cpyr.lib_common.cache.KvCache
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_coremodel.model.RewardConfig

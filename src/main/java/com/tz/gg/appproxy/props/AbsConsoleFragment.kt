@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dn.vi.app.base.adapter.BindingViewHolder
 import com.dn.vi.app.base.adapter.SimpleRecyclerAdapter
 import com.dn.vi.app.base.context.AppContextHolder
-import com.dn.vi.app.base.app.ScreenInfo
+import com.dn.vi.app.base.app.ChoiceSettings as ScreenInfo
 import com.dn.vi.app.base.view.drawable.LineDrawable
 import com.dn.vi.app.scaffold.BaseDialogFragment
 import com.tz.gg.appproxy.databinding.ItemBinding

@@ -16,7 +16,7 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.base.app.ContextUtils
-import com.dn.vi.app.base.data.Resource
+import com.dn.vi.app.base.data.ValueHolder as Resource
 import com.dn.vi.app.cm.log.Logger
 import com.tz.gg.pipe.UrlFilter
 import java.util.Locale

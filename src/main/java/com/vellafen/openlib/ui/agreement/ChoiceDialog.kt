@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dn.vi.app.base.adapter.BaseBindingAdapter
 import com.dn.vi.app.base.adapter.BaseBindingViewHolder
-import com.dn.vi.app.base.util.ChoiceSettings
+import com.dn.vi.app.base.app.ChoiceSettings
 import com.dn.vi.app.scaffold.BaseDialogFragment as BaseBindingDialogFragment
 import com.vellafen.openlib.databinding.ChoiceDialogBinding
 import com.vellafen.openlib.databinding.ChoiceItemBinding

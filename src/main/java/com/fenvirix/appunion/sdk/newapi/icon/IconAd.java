@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import adsdk.common.ui.utils.DensityUtils;
+import com.vellafen.api.filecache.DensityUtils;
 
 /**
  * Shows one icon ad in its own FrameLayout. The ad is either the first native item's icon bitmap

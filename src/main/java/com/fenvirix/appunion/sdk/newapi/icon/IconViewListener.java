@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.fenvirix.appunion.sdk.newapi.ProxyConfig;
 
-import adsdk.common.ui.utils.DensityUtils;
+import com.vellafen.api.filecache.DensityUtils;
 import adsdk.common.ui.utils.ImageLoader;
 
 /**

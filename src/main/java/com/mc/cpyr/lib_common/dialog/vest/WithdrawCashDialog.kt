@@ -10,7 +10,7 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dn.vi.app.base.context.AppContextHolder
-import com.dn.vi.app.base.AppContext.ChoiceSettings
+import com.dn.vi.app.base.app.ChoiceSettings
 import com.mc.cpyr.lib_common.action.ActionTrigger
 import com.mc.cpyr.lib_common.databinding.DialogWithdrawCashBinding
 import com.mc.cpyr.lib_common.dialog.BaseBindingDialog

@@ -2,7 +2,7 @@ package com.mc.cpyr.module_lottery.mvvm.repository
 
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.repo.kv.CacheRecord
+import com.dn.vi.app.repo.kv.KeyValueStore.Record as CacheRecord
 import com.dn.vi.app.repo.kv.KeyValueStore
 import com.tz.gg.appproxy.WeightedRandomPool
 import io.reactivex.rxjava3.core.o0OoOOo

@@ -25,7 +25,7 @@ import com.mc.cpyr.lib_camera.info.CameraInfo
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
 import com.mc.cpyr.lib_common.base.BaseBindingFragment
 import com.mc.cpyr.lib_common.base.BaseViewModel
-import com.mc.cpyr.lib_common.ui.DensityUtils
+import com.vellafen.api.filecache.DensityUtils
 import com.mc.cpyr.molule_change_background.databinding.ModelShowBinding
 import com.mc.cpyr.molule_change_background.vm.model.ModelViewModel
 import com.vellafen.openlib.util.permission.PermissionRequester

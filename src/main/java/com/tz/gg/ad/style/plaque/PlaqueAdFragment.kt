@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.dn.vi.app.base.helper.IntentHelper
 import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.base.fragment.BaseBindingFragment as BaseFragment
-import com.dn.vi.app.base.ui.ChoiceSettings
+import com.dn.vi.app.base.app.ChoiceSettings
 import com.vellafen.admodule.template.LottieAdView
 import com.vellafen.api.ad.cache.AdManager
 import com.vellafen.api.ads.view.host.ViewGroupHost

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dn.vi.app.base.AppContext.ChoiceSettings
+import com.dn.vi.app.base.app.ChoiceSettings
 import com.drakeet.multitype.ItemViewBinder
 import com.tz.gg.kits.textscale.TextScaler
 import com.tz.gg.feed.pager.AbstractEntry

@@ -1,7 +1,7 @@
 package com.tz.gg.zz.nfs.webembed
 
 import android.view.ViewGroup
-import com.dn.vi.app.base.util.ChoiceSettings
+import com.dn.vi.app.base.app.ChoiceSettings
 import com.dn.vi.app.base.util.context.findHost
 import com.vellafen.api.ad.cache.AdManager
 import com.vellafen.api.ads.view.host.createHost

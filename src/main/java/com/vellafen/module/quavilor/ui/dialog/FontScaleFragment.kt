@@ -9,7 +9,7 @@ import androidx.appcompat.widget.fontscale.oooO0Ooo.oooO0Ooo_3
 import androidx.databinding.ViewDataBinding
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.AppContext.ChoiceSettings
+import com.dn.vi.app.base.app.ChoiceSettings
 import com.dn.vi.app.scaffold.BaseDialogFragment as BaseBindingDialog
 import com.vellafen.module.quavilor.databinding.FontScaleBinding
 import com.vellafen.module.quavilor.store.MmkvStore

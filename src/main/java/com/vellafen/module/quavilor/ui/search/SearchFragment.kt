@@ -11,7 +11,7 @@ import com.dn.vi.app.base.adapter.MultiBindingAdapter
 import com.dn.vi.app.base.data.ValueHolder
 import com.dn.vi.app.base.helper.IntentHelper
 import com.dn.vi.app.base.fragment.BaseBindingFragment
-import com.dn.vi.app.base.ui.ChoiceSettings
+import com.dn.vi.app.base.app.ChoiceSettings
 import com.dn.vi.app.base.ui.ProxyConfig
 import com.dn.vi.app.base.view.drawable.SpaceDrawable
 import com.dn.vi.app.base.view.showKeyboard

@@ -13,7 +13,7 @@ import com.evnonex.weather.widget.SummaryHolder
 import com.evnonex.weather.widget.WidgetWeatherMapper
 import com.dn.cxs.evnonex.weather.work.WeatherWorkScheduler
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
-import com.dn.vi.app.base.result.ValueHolder
+import com.dn.vi.app.base.data.ValueHolder
 import com.dn.vi.app.cm.log.LogConfig
 import com.dn.vi.app.cm.log.Logger
 import com.vellafen.baselib.ui.base.BaseViewModel

@@ -6,7 +6,7 @@ import com.dn.cxs.evnonex.base.amap.response.Geocode
 import com.dn.cxs.evnonex.base.amap.response.RegeocodeResponse
 import com.dn.cxs.evnonex.base.amap.response.RegeoEntity
 import com.dn.cxs.evnonex.base.amap.response.ResponseWrapper
-import com.dn.vi.app.base.data.Resource
+import com.dn.vi.app.base.data.ValueHolder as Resource
 import com.dn.vi.app.cm.log.AppLogger
 import com.vellafen.baselib.util.NetworkUtils
 import kotlinx.coroutines.Dispatchers

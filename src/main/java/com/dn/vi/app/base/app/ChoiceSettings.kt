@@ -1,0 +1,13 @@
+package com.dn.vi.app.base.app
+
+import com.dn.vi.app.base.context.AppContextHolder
+
+/**
+ * The screen's size in pixels.
+ */
+object ChoiceSettings {
+
+    fun screenWidth(): Int = AppContextHolder.getContext().resources.displayMetrics.widthPixels
+
+    fun screenHeight(): Int = AppContextHolder.getContext().resources.displayMetrics.heightPixels
+}
