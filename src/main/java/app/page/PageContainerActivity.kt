@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.base.R
 import com.dn.vi.app.base.helper.IntentHelper
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.cm.log.Logger
 
 /**
  * Page容器，显示一个 Fragment

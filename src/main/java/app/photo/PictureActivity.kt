@@ -11,7 +11,7 @@ import com.bumptech.glide.load.oOOOO0oo.oOo00000.O00Oo0O
 import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.base.image.ImageLoaders
 import com.dn.vi.app.base.image.ImageOptions
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.mc.cpyr.lib_camera.CameraLogic
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
 import com.mc.cpyr.lib_camera.util.log.CameraLogger

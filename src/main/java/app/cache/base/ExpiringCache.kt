@@ -5,7 +5,7 @@ import app.cache.policy.CachePolicy.CacheStore
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.dn.vi.app.repo.kv.KeyValueStore
 import app.ads.launch2.CacheController
 import kotlin.math.abs

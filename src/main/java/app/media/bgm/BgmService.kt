@@ -7,7 +7,7 @@ import android.media.MediaPlayer
 import android.os.IBinder
 
 import com.evnonex.weather.ResourceIdsBatchA
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 
 class BgmService : Service() {
     private var player: MediaPlayer? = null

@@ -22,7 +22,7 @@ import com.evnonex.weather.widget.ForecastItem
 import com.evnonex.weather.widget.WeatherFormatter
 import com.evnonex.weather.widget.WidgetWeatherMapper
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.cm.log.Logger
 import com.tz.gg.appproxy.AppProxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import ads.guard.AdTask
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.dn.vi.app.repo.kv.KeyValueStore
 import com.tz.gg.appproxy.config.OnlineConfig
 import com.tz.gg.pipe.AdsException

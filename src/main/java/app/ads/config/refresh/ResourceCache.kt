@@ -6,7 +6,7 @@ import app.cache.base.ExpiringCache
 import app.cache.policy.CachePolicy.CacheSettings
 import app.cache.policy.CachePolicy.CacheStore
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 
 /**
  * 第一层级的缓存控制器

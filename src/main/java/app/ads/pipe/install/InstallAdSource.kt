@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.vellafen.api.scope.AppScope
 import com.tz.gg.appproxy.ProxyReport
 import com.tz.gg.appproxy.WeightedRandomPool

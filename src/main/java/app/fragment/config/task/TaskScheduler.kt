@@ -7,7 +7,7 @@ import app.executor.MessageHandler
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import java.util.PriorityQueue
 
 /**

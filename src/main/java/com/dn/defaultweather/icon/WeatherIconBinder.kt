@@ -2,7 +2,7 @@ package com.dn.defaultweather.icon
 
 import android.widget.ImageView
 import com.evnonex.weather.widget.ForecastItem
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 
 object WeatherIconBinder {
 

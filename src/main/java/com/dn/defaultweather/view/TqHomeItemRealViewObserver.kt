@@ -3,7 +3,7 @@ package com.dn.defaultweather.view
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import iis.h.z.Controller
 
 class TqHomeItemRealViewObserver : LifecycleEventObserver {

@@ -2,7 +2,7 @@ package com.evnonex.weather.widget
 
 import android.view.View
 import android.widget.ImageView
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.cm.log.Logger
 
 /**
  * 天气图标绑定函数

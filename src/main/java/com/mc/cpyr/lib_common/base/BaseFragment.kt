@@ -2,10 +2,10 @@ package com.mc.cpyr.lib_common.base
 
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.o0O0OooO
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.dn.vi.app.base.fragment.AppFragment
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.mc.cpyr.lib_common.utils.EventReporter
 
 abstract class BaseFragment : AppFragment() {
@@ -14,8 +14,8 @@ abstract class BaseFragment : AppFragment() {
 
     private var dataInitialized = false
 
-    private val logger: AppLogger.Printer
-        get() = AppLogger.withTag(javaClass.simpleName)
+    private val logger: AppLogger.Logger
+        get() = AppLogger.getLogger(javaClass.simpleName)
 
     private fun loadDataOnce() {
         if (!dataInitialized) {
@@ -27,14 +27,14 @@ abstract class BaseFragment : AppFragment() {
     open fun initData() {}
 
     private fun observeState() {
-        viewModel.state.o00O000(this, Observer { state ->
+        viewModel.state.observe(this, Observer { state ->
             when (state) {
                 LoadingState -> showLoading()
                 DoneState -> hideLoading()
                 is ErrorState -> {
                     hideLoading()
                     state.message?.let { message ->
-                        logger.log(message)
+                        logger.debug(message)
                         showToast(message)
                     }
                 }
@@ -52,7 +52,7 @@ abstract class BaseFragment : AppFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity = context as o0O0OooO
+        val activity = context as AppCompatActivity
     }
 
     override fun onCreate(bundle: Bundle?) {

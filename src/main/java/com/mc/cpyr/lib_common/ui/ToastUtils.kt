@@ -5,5 +5,5 @@ import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import notice.toast.widget.StyledToast
 
 fun show2(msg: String) {
-    StyledToast.make(AppContext.get(), msg, Toast.LENGTH_SHORT, true).show()
+    StyledToast.make(AppContext.getContext(), msg, Toast.LENGTH_SHORT, true).show()
 }

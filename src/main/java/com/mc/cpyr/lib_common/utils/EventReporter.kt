@@ -5,6 +5,6 @@ import com.mc.cpyr.lib_common.ui.show2
 
 object EventReporter {
     fun report(name: String, view: View? = null, isLimit: Boolean = false) {
-        name.show2()
+        show2(name)
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.ext.context.findActivity
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.cm.log.Logger
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.AnimationFactory
 

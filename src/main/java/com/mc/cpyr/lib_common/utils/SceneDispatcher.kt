@@ -2,7 +2,7 @@ package com.mc.cpyr.lib_common.utils
 
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.cm.log.Logger
 import com.mc.cpyr.lib_common.action.ActionTrigger
 import com.tz.gg.appproxy.StatsDispatcher
 

@@ -2,7 +2,7 @@ package com.mc.cpyr.lib_coremodel.reward
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.cm.log.Logger
 import com.dn.vi.app.repo.kv.KeyValueStore.Record as CacheRecord
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.mc.cpyr.lib_common.base.ErrorState

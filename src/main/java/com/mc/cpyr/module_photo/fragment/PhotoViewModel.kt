@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.mc.cpyr.lib_common.base.BaseViewModel
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.mc.cpyr.lib_camera.image.CameraLog
 import com.mc.cpyr.module_photo.model.ImageItem
 import java.io.File

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.weather.provider.WeatherNotification
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

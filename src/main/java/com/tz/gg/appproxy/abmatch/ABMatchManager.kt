@@ -6,7 +6,7 @@ import androidx.lifecycle.oOO0ooOO
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.config.AppConfig
 import com.tz.gg.appproxy.config.OnlineConfig

@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.device
 
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.pipe.ProxyConfig
 
 class EventLogger : ProxyConfig {

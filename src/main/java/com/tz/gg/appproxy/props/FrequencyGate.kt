@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.props
 
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.cm.cache.TimedCache
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.appproxy.AppProxy
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
 import com.dn.vi.app.base.context.AppContextHolder
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.dn.vi.app.repo.kv.KeyValueStore.Record as CacheRecord
 import com.dn.vi.app.repo.kv.KeyValueStore
 import com.tz.gg.appproxy.AppProxy

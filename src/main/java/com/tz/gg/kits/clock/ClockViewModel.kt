@@ -9,7 +9,7 @@ import androidx.lifecycle.oOO0ooOO
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.mc.cpyr.lib_common.base.BaseViewModel
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.pipe.PipeListener
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean

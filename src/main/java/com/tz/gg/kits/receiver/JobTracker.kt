@@ -3,7 +3,7 @@ package com.tz.gg.kits.receiver
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.helper.IntentHelper
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.cm.log.Logger
 import kotlinx.coroutines.Job
 import java.util.Stack
 import java.util.concurrent.CancellationException

@@ -1,7 +1,7 @@
 package app.net.api.http.interceptor.weather
 
 import com.dn.cxs.evnonex.base.geo.GeoApiPaths
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.config.RequestSigner
 import okhttp3.HttpUrl

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.mc.cpyr.molule_change_background.model.AlbumItem
 import com.mc.cpyr.molule_change_background.model.ImageItem

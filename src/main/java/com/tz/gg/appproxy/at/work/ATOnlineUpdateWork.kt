@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.appproxy.startup.StartupGate
 import com.tz.gg.appproxy.remoteconfig.ConfigRepository
 import java.util.concurrent.TimeUnit

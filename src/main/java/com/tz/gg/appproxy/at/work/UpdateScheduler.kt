@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.at.work
 
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.online.ClockOffset
 import com.tz.gg.appproxy.online.OnlineTimeCache

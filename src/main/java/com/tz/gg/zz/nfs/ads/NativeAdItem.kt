@@ -1,7 +1,7 @@
 package com.tz.gg.zz.nfs.ads
 
 import android.view.View
-import com.dn.vi.app.cm.Logger
+import com.dn.vi.app.cm.log.Logger
 import com.tz.gg.feed.pager.AbstractEntry
 import com.tz.gg.feed.pager.ImageUrlBinder
 import com.tz.gg.feed.pager.ViewBinder

@@ -9,7 +9,7 @@ import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.dn.vi.app.base.state.StateLiveData
 import com.dn.vi.app.base.state.ViewState
 import com.dn.vi.app.base.core.BaseActivity
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.dn.vi.app.repo.kv.KeyValueStore
 import com.vellafen.module.quavilor.store.SettingsHelper
 import com.vellafen.module.quavilor.ui.search.hotwords.Hotword

@@ -33,7 +33,7 @@ import com.dn.vi.app.base.view.FragmentTaskHelper
 import com.dn.vi.app.base.view.RxLifecycleActivity
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.base.view.toast.Toasts
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.dn.vi.app.cm.theme.ThemeColors
 import com.keepalive.lib.core.service.ServiceStarter
 import com.vellafen.api.ui.fragment.FragmentRouter

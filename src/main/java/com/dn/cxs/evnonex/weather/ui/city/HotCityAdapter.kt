@@ -6,7 +6,7 @@ import com.dn.cxs.evnonex.base.network.entity.city.ResultPopularCitiesEntity
 import com.dn.cxs.evnonex.weather.databinding.ItemTitleBinding
 import com.vellafen.baselib.list.adapter.binder.BindingBinder
 import com.vellafen.baselib.list.adapter.holder.BaseViewHolder
-import com.vellafen.baselib.ui.base.BindingViewHolder
+import com.vellafen.baselib.ui.base.BaseBindingAdapter.BindingViewHolder
 
 /**
  * Only itemType reaches BindingBinder; CityInfoFragment passes the item layout id for both.

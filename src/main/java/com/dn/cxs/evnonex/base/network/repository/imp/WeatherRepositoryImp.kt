@@ -7,7 +7,7 @@ import com.dn.cxs.evnonex.base.amap.response.RegeocodeResponse
 import com.dn.cxs.evnonex.base.amap.response.RegeoEntity
 import com.dn.cxs.evnonex.base.amap.response.ResponseWrapper
 import com.dn.vi.app.base.data.ValueHolder as Resource
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.vellafen.baselib.util.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -6,7 +6,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dn.cxs.evnonex.weather.databinding.DetailLineBinding
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.evnonex.weather.ResourceIdsPrimary
 import com.evnonex.weather.widget.WeatherDisplayWrap
 import com.evnonex.weather.widget.bindWeatherIcon
