@@ -11,7 +11,7 @@ internal class ImageUrlBinder(private var imageUrl: String) : ViewBinder() {
 
     override fun bind(view: View) {
         (view as? ImageView)?.let {
-            ImageLoaders.load(it)
+            ImageLoaders.with(it)
                 .load(imageUrl)
                 .transition(DrawableTransitionOptions.withCrossFade(ImageOptions.defaults()))
                 .placeholder(ColorDrawable(0xFFF2F2F2.toInt()))
