@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import Oooo00o.ooooO00O.oO00oOo0.oO00oOo0
+import androidx.documentfile.provider.DocumentFile
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
@@ -19,13 +19,13 @@ object StorageAccessHelper {
 
     @SuppressLint("WrongConstant")
     fun requestTreeAccess(activity: Activity) {
-        val actualDir = oO00oOo0.oO00oOo0(activity, Uri.parse(StringDecryptor.decrypt(byteArrayOf(), 244)))
+        val actualDir = DocumentFile.fromTreeUri(activity, Uri.parse(StringDecryptor.decrypt(byteArrayOf(), 244)))
         val intent =  Intent(StringDecryptor.decrypt(byteArrayOf(), 98))
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or
                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
                 Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
                 Intent.FLAG_GRANT_PREFIX_URI_PERMISSION
-        intent.putExtra(ByteDecoder.decode(byteArrayOf(), 82), actualDir?.O00Oo0O())
+        intent.putExtra(ByteDecoder.decode(byteArrayOf(), 82), actualDir?.uri)
 
         activity.startActivityForResult(intent, 200)
     }

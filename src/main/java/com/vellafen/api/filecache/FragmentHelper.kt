@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.vellafen.api.log.ext.debug
 
 object FragmentHelper {
 
@@ -36,18 +35,18 @@ object FragmentHelper {
         val transaction = fragmentManager.beginTransaction()
 
         if (fragment.isAdded) {
-            transaction.oOO00oOo(fragment)
+            transaction.show(fragment)
         } else {
             if (tag.isEmpty()) {
-                transaction.o0O0OOoo(containerId, fragment)
+                transaction.add(containerId, fragment)
             } else {
-                transaction.o000Oo0O(containerId, fragment, tag)
+                transaction.add(containerId, fragment, tag)
             }
         }
         if (enterAnim != 0 && exitAnim != 0) {
             transaction.setCustomAnimations(enterAnim, exitAnim)
         }
-        transaction.oOOOO0oo()
+        transaction.commit()
     }
 
     /**
@@ -65,8 +64,8 @@ object FragmentHelper {
         )
         val transaction = fragmentManager.beginTransaction()
         if (fragment.isAdded) {
-            transaction.ooO0o0o0(fragment)
-            transaction.oOOOO0oo()
+            transaction.remove(fragment)
+            transaction.commit()
         }
     }
 

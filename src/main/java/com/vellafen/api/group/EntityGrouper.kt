@@ -3,12 +3,11 @@ package com.vellafen.api.group
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder
-import com.dn.vi.app.cm.utils.appinfo.AppInfoUtils
+import com.dn.vi.app.cm.utils.app.AppInfoUtils
 import com.vellafen.api.db.entity.Book
 import com.vellafen.api.filecache.FileUtils
-import com.vellafen.api.storage.path.EntityPathResolver
+import com.vellafen.api.core.message.MessageFormatter
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.text.oOOOO0oo_2
 
 /**
  * 实体分组器
@@ -73,7 +72,7 @@ object EntityGrouper {
         return Book(
             0L,
             title,
-            AppInfoUtils.getAppLabel(AppContextHolder.getAppContext(), title).toString(),
+            AppInfoUtils.getAppLabel(AppContextHolder.getContext(), title).toString(),
             1,
             0,
             ByteDecoder.decode(byteArrayOf(), 28),
@@ -128,9 +127,9 @@ object EntityGrouper {
 
         val buildPath = FileUtils.buildPath(key)
 
-        val item = EntityPathResolver.resolvePath(mc)
+        val item = MessageFormatter.resolveMessage(mc)
 
-        return item != null && oOOOO0oo_2.o0OoOoOo(item, buildPath, true)
+        return item != null && item.equals(buildPath, true)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.tz.gg.popup.entity
 
-internal interface PopupDao {
+interface PopupDao {
 
     suspend fun getAfter(timestamp: Long): List<PopupRecord>
 

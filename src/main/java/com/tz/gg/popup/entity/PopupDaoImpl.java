@@ -49,7 +49,7 @@ public final class PopupDaoImpl implements PopupDao {
           statement.bindLong(1, value.getTag());
         }
         statement.bindLong(2, value.getTimestamp());
-        statement.bindLong(3, value.getTimesShow());
+        statement.bindLong(3, value.getCount());
       }
     };
     this.__deletionAdapterOfPopupRecord = new EntityDeletionOrUpdateAdapter<PopupRecord>(__db) {
@@ -118,7 +118,7 @@ public final class PopupDaoImpl implements PopupDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.oO0o0oo();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -140,9 +140,9 @@ public final class PopupDaoImpl implements PopupDao {
       public List<PopupRecord> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTag = CursorUtil.oOo00000(_cursor, decrypt2(new byte[]{}, 42));
-          final int _cursorIndexOfTimestamp = CursorUtil.oOo00000(_cursor, decrypt2(new byte[]{}, 29));
-          final int _cursorIndexOfTimesShow = CursorUtil.oOo00000(_cursor, decode(new byte[]{}, 46));
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, decrypt2(new byte[]{}, 42));
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, decrypt2(new byte[]{}, 29));
+          final int _cursorIndexOfTimesShow = CursorUtil.getColumnIndexOrThrow(_cursor, decode(new byte[]{}, 46));
           final List<PopupRecord> _result = new ArrayList<PopupRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PopupRecord _item;
@@ -181,9 +181,9 @@ public final class PopupDaoImpl implements PopupDao {
       public List<PopupRecord> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTag = CursorUtil.oOo00000(_cursor, decode(new byte[]{}, 6));
-          final int _cursorIndexOfTimestamp = CursorUtil.oOo00000(_cursor, decrypt2(new byte[]{}, 102));
-          final int _cursorIndexOfTimesShow = CursorUtil.oOo00000(_cursor, decrypt2(new byte[]{}, 103));
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, decode(new byte[]{}, 6));
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, decrypt2(new byte[]{}, 102));
+          final int _cursorIndexOfTimesShow = CursorUtil.getColumnIndexOrThrow(_cursor, decrypt2(new byte[]{}, 103));
           final List<PopupRecord> _result = new ArrayList<PopupRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PopupRecord _item;

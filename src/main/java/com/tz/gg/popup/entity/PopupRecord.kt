@@ -3,7 +3,7 @@ package com.tz.gg.popup.entity
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 
-internal class PopupRecord(
+class PopupRecord(
     val timestamp: Long,
     val count: Int
 ) {

@@ -3,7 +3,7 @@ package com.tz.gg.popup.entity
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 
-internal class PopupTask(val name: String, val action: suspend () -> Boolean) {
+class PopupTask(val name: String, val action: suspend () -> Boolean) {
     var state = STATE_NONE
 
     override fun equals(other: Any?): Boolean {

@@ -17,12 +17,12 @@ import java.util.Map;
 import java.util.Set;
 
 public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
-  private volatile ScenesBatteryDao daoInstance;
+  private volatile PopupDao daoInstance;
 
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ScenesBatteryDao.class, ScenesBatteryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PopupDao.class, PopupDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -48,7 +48,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      protected void onCreate(final SupportSQLiteDatabase _db) {
+      public void onCreate(final SupportSQLiteDatabase _db) {
         if (ScenesBatteryDatabase_Impl.this.mCallbacks != null) {
           final int _size = ScenesBatteryDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -79,7 +79,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsScenesBattery = new HashMap<String, TableInfo.Column>(3);
         _columnsScenesBattery.put(ByteDecoder.decode(new byte[]{}, 15), new TableInfo.Column(ByteDecoder.decode(new byte[]{}, 120), StringDecryptor.decrypt2(new byte[]{}, 165), false, 1, null, 1));
         _columnsScenesBattery.put(StringDecryptor.decrypt2(new byte[]{}, 145), new TableInfo.Column(ByteDecoder.decode(new byte[]{}, 236), StringDecryptor.decrypt2(new byte[]{}, 43), true, 0, null, 1));
@@ -102,6 +102,19 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `" + ByteDecoder.decode(new byte[]{}, 72) + "`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -109,13 +122,13 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   }
 
   @Override
-  public ScenesBatteryDao sceneDao() {
+  public PopupDao sceneDao() {
     if (daoInstance != null) {
       return daoInstance;
     } else {
       synchronized(this) {
         if(daoInstance == null) {
-          daoInstance = new ScenesBatteryDao_Impl(this);
+          daoInstance = new PopupDaoImpl(this);
         }
         return daoInstance;
       }

@@ -12,7 +12,7 @@ import com.vellafen.api.storage.folders.DocumentFolderSource
 import com.vellafen.api.storage.folders.FileLoader
 import com.vellafen.api.storage.folders.FolderSource
 import com.vellafen.api.data.repository.RepositoryFacade
-import lib.tasks.load.callback.LoadCallback
+import com.vellafen.api.media.Consumer as LoadCallback
 
 class DeleteCacheTask(private val key: String, name: String) : CacheTask() {
 
@@ -21,7 +21,7 @@ class DeleteCacheTask(private val key: String, name: String) : CacheTask() {
     override fun execute(callback: LoadCallback<Album>): Boolean {
         if (key.isEmpty()) return false
         val keys = mutableListOf(key)
-        val infoArr = RepositoryFacade.getInstance().fetchItems(keys)
+        val infoArr = RepositoryFacade.instance.fetchItems(keys)
         Log.i(
             StringDecryptor.decrypt2(byteArrayOf(), 57) + key,
             ByteDecoder.decode(
@@ -34,7 +34,7 @@ class DeleteCacheTask(private val key: String, name: String) : CacheTask() {
                 StringDecryptor.decrypt2(byteArrayOf(), 148) + key,
                 StringDecryptor.decrypt2(byteArrayOf(), 118)
             )
-            callback.accept(Album(name = "", path = "", cover = null, size = 0L, entries = null))
+            callback.accept(Album(title = "", path = "", cover = null, size = 0L, items = null))
             return false
         }
         worker = if (StorageAccessHelper.isAndroidROrLater()) DocumentFolderSource()
@@ -45,7 +45,7 @@ class DeleteCacheTask(private val key: String, name: String) : CacheTask() {
 
     override fun deleteEntries(album: Album): Boolean {
         return try {
-            album.entries?.forEach { e -> FileUtils.delete(e.path) }
+            album.items?.forEach { e -> FileUtils.delete(e.path) }
             true
         } catch (e: Exception) {
             false

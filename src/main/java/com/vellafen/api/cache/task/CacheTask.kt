@@ -1,7 +1,7 @@
 package com.vellafen.api.cache.task
 
 import com.vellafen.api.media.Album
-import lib.tasks.load.callback.LoadCallback
+import com.vellafen.api.media.Consumer as LoadCallback
 
 abstract class CacheTask {
     abstract fun execute(callback: LoadCallback<Album>): Boolean

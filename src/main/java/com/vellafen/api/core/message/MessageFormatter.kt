@@ -14,7 +14,7 @@ object MessageFormatter {
         return ByteDecoder.decode(prefix, 5) + content
     }
 
-    fun resolveMessage(msg: Book): String {
+    fun resolveMessage(msg: Book): String? {
         return if (msg.thumbUrl.isNullOrEmpty()) {
             msg.coverUrl
         } else {

@@ -12,16 +12,16 @@ abstract class BaseFolderSource : FolderSource {
 
     fun createAlbum(folder: String, book: Book, path: String, size: Long, position: Int, uri: Uri? = null): MediaItem {
         return MediaItem(
-            folder = folder,
-            volumeId = book.edition ?: 0,
-            pageNumber = book.pages ?: 0,
+            title = folder,
+            width = book.edition ?: 0,
+            height = book.pages ?: 0,
             displayName = "",
-            isbn = book.publisher ?: "",
-            durationMs = 0L,
+            folderName = book.publisher ?: "",
+            dateAdded = 0L,
             size = size,
             path = path,
-            frames = position,
-            thumbnailUri = uri
+            position = position,
+            uri = uri
         )
     }
 }

@@ -9,12 +9,12 @@ import app.security.decrypt.text.codec.ByteDecryptor
 import app.storage.MediaFileInfo
 import app.storage.StorageAccessHelper
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
-import com.dn.vi.app.cm.util.app.AppInfoUtils
+import com.dn.vi.app.cm.utils.app.AppInfoUtils
 import com.vellafen.api.core.message.MessageFormatter
 import com.vellafen.api.db.entity.Book
 import com.vellafen.api.media.Album
 import com.vellafen.api.media.MediaItem
-import common.functions.core.callback.ValueConsumer
+import com.vellafen.api.media.Consumer as ValueConsumer
 
 class DocumentFolderSource : BaseFolderSource() {
 
@@ -185,7 +185,7 @@ class DocumentFolderSource : BaseFolderSource() {
                 }
                 val storage: MediaFileInfo? = findStorageByPath(
                     volumes,
-                    MessageFormatter.toDocumentPath(resolvedMessage)
+                    MessageFormatter.withPrefix(resolvedMessage)
                 )
                 if (storage == null) continue
                 val fileSize = storage.size
@@ -202,11 +202,11 @@ class DocumentFolderSource : BaseFolderSource() {
                 )
                 totalSize += fileSize
             }
-            val cover = AppInfoUtils.getFolderIcon(AppContext.getContext(), folderName)
+            val cover = AppInfoUtils.getIcon(AppContext.getContext(), folderName)
             callback.accept(
                 Album(
-                    author = albumAuthor, name = folderName, icon = cover,
-                    size = totalSize, items = mediaItems, frames = maxCount
+                    title = albumAuthor, path = folderName, cover = cover,
+                    size = totalSize, items = mediaItems, sortOrder = maxCount
                 )
             )
         }

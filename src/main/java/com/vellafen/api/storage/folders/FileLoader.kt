@@ -1,20 +1,21 @@
 package com.vellafen.api.storage.folders
 
-import OooOooo.oO00oOo0.oO00oOo0.o0O0OooO.Oooo00o_2
+import com.vellafen.api.media.Consumer
 import android.util.Log
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder
-import com.dn.vi.app.cm.utils.apps.AppInfoUtils
+import com.dn.vi.app.cm.utils.app.AppInfoUtils
 import com.vellafen.api.core.message.MessageFormatter
 import com.vellafen.api.db.entity.Book
 import com.vellafen.api.filecache.FileUtils
 import com.vellafen.api.media.Album
+import com.vellafen.api.media.MediaItem
 import java.io.File
 
 class FileLoader : BaseFolderSource() {
 
-    override fun loadFiles(grouped: Map<String, List<Book>>, type: Int, callback: Oooo00o_2<Album>) {
+    override fun loadFolders(grouped: Map<String, List<Book>>, type: Int, callback: Consumer<Album>) {
         if (cancelFlag.get()) {
             cancelFlag.set(false)
             return
@@ -31,7 +32,7 @@ class FileLoader : BaseFolderSource() {
             if (!activeFlag.get()) {
                 return
             }
-            val collected = mutableListOf<Album>()
+            val collected = mutableListOf<MediaItem>()
             var totalSize = 0L
 
             var firstAuthor = ""
@@ -56,7 +57,7 @@ class FileLoader : BaseFolderSource() {
                 }
 
                 val storedPath = file.path
-                collected.add(createItem(packageName, book, storedPath, size, type))
+                collected.add(createAlbum(packageName, book, storedPath, size, type))
                 totalSize += size
             }
 

@@ -2,7 +2,7 @@ package com.vellafen.api.storage.folders
 
 import com.vellafen.api.db.entity.Book
 import com.vellafen.api.media.Album
-import common.functions.core.callback.ValueConsumer
+import com.vellafen.api.media.Consumer as ValueConsumer
 
 interface FolderSource {
 

@@ -1,0 +1,3 @@
+package com.vellafen.gallery.bean
+
+class Folder
