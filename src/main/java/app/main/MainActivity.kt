@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dn.vi.app.base.view.drawable.BackgroundDrawable
 import com.vellafen.cleancore.R
 import n.x.guide.GuideActivity
-import org.jetbrains.anko.oooO0Ooo
+import org.jetbrains.anko.dip
 
 @Route(path = "/rp/main")
 open class MainActivity : Activity() {
@@ -40,7 +40,7 @@ open class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawable(background)
-        setContentView(R.layout.activity_main)
+        setContentView(R.layout.activity_storage_access)
         launchSource = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), 190))!!
         AppEventSender.reportShown(launchSource)
         findViewById<TextView>(R.id.tv_open).setOnClickListener {
@@ -54,6 +54,6 @@ open class MainActivity : Activity() {
 
     // White window background, sized from 12 units through the Context extension
     protected open val background: Drawable by lazy {
-        BackgroundDrawable(this, Color.WHITE).apply { cornerRadius = oooO0Ooo(12) }
+        BackgroundDrawable(this, Color.WHITE).apply { cornerRadius = dip(12) }
     }
 }
