@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 class AirQuality2 {
     @SerializedName("aqi")
-    val aqi: List<AqiEntry>? = null
+    val aqi: List<AirQuality>? = null
     @SerializedName("pm25")
     private val pm25: List<Any>? = null
 }

@@ -2,7 +2,7 @@ package app.weather.model
 
 import com.google.gson.annotations.SerializedName
 
-class DailyEntry : DailyIndex.DateWithDesc() {
+class DailyEntry : StoreBuilder.ColdRiskIndex() {
     @SerializedName("date")
     private val date: String = ""
 

@@ -2,7 +2,7 @@ package app.weather.model
 
 import com.google.gson.annotations.SerializedName
 
-class DateNote : StoreBuilder.Note() {
+class DateNote : StoreBuilder.ComfortIndex() {
     /**
      * Private, and reachable only through Gson.
      */

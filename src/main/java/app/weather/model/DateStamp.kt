@@ -2,7 +2,7 @@ package app.weather.model
 
 import com.google.gson.annotations.SerializedName
 
-class DateStamp : StoreBuilder.Stamp() {
+class DateStamp : StoreBuilder.UltravioletIndex() {
     /**
      * No getter is generated; Gson sets this field by reflection.
      */

@@ -3,4 +3,4 @@ package app.weather.model
 /**
  * Fixes T to Float, so Gson resolves T-typed fields without a TypeToken.
  */
-class FloatSeriesA : ProxyConfig<Float>()
+class FloatSeriesA : Stats<Float>()

@@ -3,4 +3,4 @@ package app.weather.model
 /**
  * Same Float binding as FloatSeriesA, but kept as a separate type.
  */
-class FloatSeriesB : ProxyConfig<Float>()
+class FloatSeriesB : Stats<Float>()

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 
 class LifeIndex {
     @SerializedName("ultraviolet")
-    val ultraviolet: List<UltravioletIndex>? = null
+    val ultraviolet: List<DateStamp>? = null
     @SerializedName("carWashing")
-    val carWashing: List<CarWashingIndex>? = null
+    val carWashing: List<DateRecord>? = null
     @SerializedName("dressing")
-    val dressing: List<DressingIndex>? = null
+    val dressing: List<DressingRecord>? = null
     @SerializedName("comfort")
-    val comfort: List<ComfortIndex>? = null
+    val comfort: List<DateNote>? = null
     @SerializedName("coldRisk")
     val coldRisk: List<DailyEntry>? = null
 }

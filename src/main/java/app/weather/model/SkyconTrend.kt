@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName
 
 class SkyconTrend {
     @SerializedName("temperature")
-    val temperature: List<TemperatureEntry>? = null
+    val temperature: List<FloatSeriesB>? = null
     @SerializedName("skycon")
-    private val skycon: List<ValueEntry<String>>? = null
+    private val skycon: List<ValueHolder<String>>? = null
     @SerializedName("skycon_08h_20h")
-    val skycon08h20h: List<ValueEntry<String>>? = null
+    val skycon08h20h: List<ValueHolder<String>>? = null
     @SerializedName("status")
     private val status: String = ""
 }

@@ -4,7 +4,6 @@ import android.os.Build
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.filecache.AppContext
 import com.vellafen.api.filecache.LogTagProvider
-import com.vellafen.api.log.ext.debug
 import com.vellafen.api.media.Consumer
 import com.vellafen.api.network.converter.ConverterProvider
 import java.io.File
@@ -14,20 +13,22 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import oOOOO0oo.oO00oOo0.oO00oOo0.oO00oOo0.oo00oOOo_2
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import com.dn.vi.app.cm.http.HttpClientFactory
 
 object ApiClient {
 
     init {
         // Created but never used.
-        androidx.collection.oO00oOo0<String, Any>()
+        androidx.collection.ArrayMap<String, Any>()
     }
 
     private val dispatcherLazy = lazy { Dispatcher() }
@@ -40,7 +41,7 @@ object ApiClient {
         val builder = OkHttpClient.Builder()
             .dispatcher(getDispatcher())
             .proxySelector(NoProxySelector())
-            .cache(Cache(File(AppContext.getContext().cacheDir, StringDecryptor.decrypt(byteArrayOf(), 236)), 10L * 1024 * 1024))
+            .cache(Cache(File(AppContext.context.cacheDir, StringDecryptor.decrypt(byteArrayOf(), 236)), 10L * 1024 * 1024))
             .addInterceptor(HeaderInterceptor(StringDecryptor.decrypt(byteArrayOf(), 141) + Build.VERSION.SDK_INT + ";"))
             .connectTimeout(10L, TimeUnit.SECONDS)
             .writeTimeout(300L, TimeUnit.SECONDS)
@@ -52,16 +53,16 @@ object ApiClient {
         builder.addInterceptor(logging)
 
         customizer?.accept(builder)
-        return builder.build()
+        return HttpClientFactory.redirect(builder).build()
     }
 
     fun buildRetrofit(baseUrl: String, client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .client(client)
             .baseUrl(baseUrl)
-            .oO00oOo0(oo00oOOo_2.o0O0OooO(OooOooo.oO00oOo0.oO00oOo0.ooooO00O.oO00oOo0.oooO0Ooo()))
-            .oooO0Ooo(retrofit2.oOO0ooOO.oO00oOo0.oO00oOo0.Oooo00o())
-            .oO00oOo0(ConverterProvider.provide())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(ConverterProvider.provide())
             .build()
     }
 
@@ -81,7 +82,7 @@ object ApiClient {
             if (userAgent.isNotEmpty()) {
                 val newRequest = request.newBuilder()
                     .header(StringDecryptor.decrypt(byteArrayOf(), 236), userAgent)
-                    .method(request.method(), request.body())
+                    .method(request.method, request.body)
                     .build()
                 return chain.proceed(newRequest)
             }

@@ -1,7 +1,7 @@
 package app.net.api.http.interceptor.weather
 
 import com.dn.cxs.evnonex.base.geo.GeoApiPaths
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.config.RequestSigner
 import okhttp3.HttpUrl
@@ -96,13 +96,13 @@ class WeatherInterceptor : Interceptor {
     fun buildCommonParams(): MutableList<Pair<String, String>> {
         val proxy = AppProxy
             return mutableListOf(
-                "appid" to proxy.appId,
-                "prjid" to proxy.appName,
+                "appid" to proxy.getAppId(),
+                "prjid" to proxy.appInfo?.appName.orEmpty(),
                 "" to proxy.channel,
                 "platform" to "android",
-                "imei" to proxy.delegateName,
-                "oaid" to proxy.delegateLabel,
-                "" to proxy.delegateText,
+                "imei" to proxy.getDelegateName(),
+                "oaid" to proxy.getDelegateLabel(),
+                "" to proxy.getDelegateText(),
                 "timestamp" to System.currentTimeMillis().toString()
             )
     }

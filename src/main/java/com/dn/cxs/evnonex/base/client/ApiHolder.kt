@@ -4,9 +4,9 @@ import com.dn.cxs.evnonex.base.api.AmapService
 import com.dn.cxs.evnonex.base.api.GeoApi
 import com.dn.vi.app.cm.http.HttpClientFactory
 import com.vellafen.api.network.ApiClient
-import convertkit.http.json.factory.JsonConverterFactory
-import jsonkit.core.parser.provider.JsonProvider
-import netkit.http.client.interceptor.common.impl.CommonInterceptor
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import app.net.api.http.interceptor.weather.WeatherInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -36,8 +36,8 @@ class ApiHolder {
         Retrofit.Builder()
             .baseUrl("https://restapi.amap.com")
             .client(client)
-            .addConverterFactory(JsonConverterFactory.create(JsonProvider.get()))
-            .addCallAdapterFactory(retrofit2.oOO0ooOO.oO00oOo0.oO00oOo0.Oooo00o())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
             .create(AmapService::class.java)
     }
@@ -46,10 +46,10 @@ class ApiHolder {
     private val geoApiLazy: Lazy<GeoApi> = lazy {
         // GeoApi is built through ApiClient rather than HttpClientFactory, so it adds its
         // CommonInterceptor through the builder callback.
-        ApiClient.instance.createService(
+        ApiClient.createService(
             "https://geo-backend.example",
             GeoApi::class.java
-        ) { builder -> builder.addInterceptor(CommonInterceptor()) }
+        ) { builder -> builder.addInterceptor(WeatherInterceptor()) }
     }
 
     // 获取AmapService实例
@@ -64,7 +64,7 @@ class ApiHolder {
 
         override fun configureClient(builder: OkHttpClient.Builder?) {
             // A null builder is skipped instead of throwing.
-            builder?.addInterceptor(CommonInterceptor())
+            builder?.addInterceptor(WeatherInterceptor())
         }
 
         override fun configureRetrofit(clazz: Class<*>?, retrofitBuilder: Retrofit.Builder?) {

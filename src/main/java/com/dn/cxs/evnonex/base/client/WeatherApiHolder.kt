@@ -2,8 +2,8 @@ package com.dn.cxs.evnonex.base.client
 
 import com.dn.cxs.evnonex.base.api.WeatherApi
 import com.dn.vi.app.cm.http.HttpClientFactory
-import convertkit.http.json.factory.JsonConverterFactory
-import jsonkit.core.parser.provider.JsonProvider
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 object WeatherApiHolder {
@@ -15,8 +15,8 @@ object WeatherApiHolder {
 
         Retrofit.Builder()
             .baseUrl("https://forecast.example/")
-            .addConverterFactory(JsonConverterFactory.create(JsonProvider.get()))
-            .addCallAdapterFactory(retrofit2.oOO0ooOO.oO00oOo0.oO00oOo0.Oooo00o())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .client(client)
             .build()
             .create(WeatherApi::class.java)

@@ -1,13 +1,13 @@
 package com.dn.cxs.evnonex.base.amap.response
 
 import com.dn.cxs.evnonex.base.model.IpLocation
-import com.dn.cxs.evnonex.base.location.LocationParser.IpLocationParser
+import com.dn.cxs.evnonex.base.location.LocationParser
 import com.google.gson.annotations.SerializedName
 
 /**
  * 高德地图返回的 Geocode 数据
  */
-internal data class Geocode(
+data class Geocode(
     @SerializedName("adcode") val adcode: String?, // 	行政区编码
     @SerializedName("city") val city: Any?,  //城市名称
     @SerializedName("citycode") val citycode: String?, //城市编码
@@ -28,5 +28,5 @@ internal data class Geocode(
      * never read here, so it cannot override this result.
      */
     fun getLatLon(): IpLocation? =
-        IpLocationParser.parse(location)
+        LocationParser.parse(location)
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 逆地理编码实体
  */
-internal data class RegeoEntity(
+data class RegeoEntity(
     @SerializedName("addressComponent") val addressComponent: AddressComponent?,  //地址组成元素
     @SerializedName("aois") val aois: List<Any?>?,   //区域信息列表
     @SerializedName("formatted_address") val formattedAddress: String?,  //结构化地址信息

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Plain class, so no generated equals or toString; regeocode may be null.
  */
-internal class RegeocodeResponse<T>(
+class RegeocodeResponse<T>(
     @SerializedName("regeocode") val regeocode: T?,
     @SerializedName("status") val status: Int,
     @SerializedName("info") val info: String = "",

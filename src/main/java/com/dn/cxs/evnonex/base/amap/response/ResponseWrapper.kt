@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 通用响应包装
  */
-internal class ResponseWrapper<T>(
+class ResponseWrapper<T>(
     @SerializedName("data") val data: T?,
     @SerializedName("code") val code: Int,
     @SerializedName("message") val message: String = "",

@@ -2,7 +2,8 @@ package com.dn.cxs.evnonex.base.network.entity.weather
 
 import app.weather.model.AirQuality
 import app.weather.model.AirQualityBundle
-import app.weather.model.LifeIndexes
+import app.weather.model.StoreBuilder as LifeIndexes
+import app.weather.model.WeatherTexts
 import app.weather.model.Wind
 import com.google.gson.annotations.SerializedName
 
@@ -57,7 +58,7 @@ class CurrentWeather {
      * Computed on each call from skycon, so it follows whatever value was parsed.
      */
     fun getSkyconText(): String {
-        return SkyconTranslator.translate(skycon)
+        return WeatherTexts.translate(skycon)
     }
 
     /**

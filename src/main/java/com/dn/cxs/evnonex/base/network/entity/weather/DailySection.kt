@@ -1,5 +1,6 @@
 package com.dn.cxs.evnonex.base.network.entity.weather
 
+import app.weather.model.Summary
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  *
  * 继承自ForecastSection，添加每日天气数据
  */
-class DailySection<T> : ForecastSection<T>() {
+class DailySection<T> : Summary<T>() {
     /**
      * Parse with a full TypeToken; otherwise Gson yields a map.
      */

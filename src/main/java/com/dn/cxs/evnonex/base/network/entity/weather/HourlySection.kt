@@ -1,5 +1,6 @@
 package com.dn.cxs.evnonex.base.network.entity.weather
 
+import app.weather.model.Summary
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  *
  * 继承自ForecastSection，添加每小时预报数据
  */
-class HourlySection<T> : ForecastSection<T>() {
+class HourlySection<T> : Summary<T>() {
     /**
      * Null when "hourly" is absent; T needs a TypeToken.
      */

@@ -1,5 +1,6 @@
 package com.dn.cxs.evnonex.base.network.entity.weather
 
+import app.weather.model.Summary
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  *
  * 继承自ForecastSection，添加分钟级降水预报数据
  */
-class MinutelySection<T> : ForecastSection<T>() {
+class MinutelySection<T> : Summary<T>() {
     /**
      * Null when absent; parse with a TypeToken carrying T.
      */

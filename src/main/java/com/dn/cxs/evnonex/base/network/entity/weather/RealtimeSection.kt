@@ -1,5 +1,6 @@
 package com.dn.cxs.evnonex.base.network.entity.weather
 
+import app.weather.model.Summary
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  *
  * 继承自ForecastSection，添加实时天气数据
  */
-class RealtimeSection<T> : ForecastSection<T>() {
+class RealtimeSection<T> : Summary<T>() {
     /**
      * Null when "realtime" is absent; T needs a TypeToken.
      */

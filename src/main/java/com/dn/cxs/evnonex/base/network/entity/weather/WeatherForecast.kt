@@ -1,8 +1,8 @@
 package com.dn.cxs.evnonex.base.network.entity.weather
 
-import app.weather.core.data.remote.api.model.DailyAirQuality
-import app.weather.core.data.remote.api.model.DailyHumidity
-import app.weather.core.data.remote.api.model.DailyTemperature
+import app.weather.model.AirQuality2 as DailyAirQuality
+import app.weather.model.FloatSeriesB as DailyHumidity
+import app.weather.model.FloatSeriesA as DailyTemperature
 import app.weather.model.DateEntry
 import app.weather.model.LifeIndex
 import app.weather.model.WindStats
@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
  */
 class WeatherForecast {
     @SerializedName("skycon")
-    val skycon: List<SkyconHolder<String>>? = null
+    val skycon: List<ValueHolder<String>>? = null
 
     @SerializedName("temperature")
     val temperature: List<DailyTemperature>? = null
@@ -52,10 +52,10 @@ class WeatherForecast {
     private val visibility: List<Any?>? = null
 
     @SerializedName("skycon_08h_20h")
-    val skycon08h20h: List<SkyconHolder<String>>? = null
+    val skycon08h20h: List<ValueHolder<String>>? = null
 
     @SerializedName("skycon_20h_32h")
-    val skycon20h32h: List<SkyconHolder<String>>? = null
+    val skycon20h32h: List<ValueHolder<String>>? = null
 
     @SerializedName("status")
     val status: String = ""
