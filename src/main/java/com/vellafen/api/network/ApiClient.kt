@@ -79,9 +79,11 @@ object ApiClient {
     private class HeaderInterceptor(private val userAgent: String) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
-            if (userAgent.isNotEmpty()) {
+            // The header's name is a hidden string, which reads as "": no header then.
+            val name = StringDecryptor.decrypt(byteArrayOf(), 236)
+            if (userAgent.isNotEmpty() && name.isNotEmpty()) {
                 val newRequest = request.newBuilder()
-                    .header(StringDecryptor.decrypt(byteArrayOf(), 236), userAgent)
+                    .header(name, userAgent)
                     .method(request.method, request.body)
                     .build()
                 return chain.proceed(newRequest)
