@@ -18,11 +18,11 @@ class ResponseParser {
             val gpsInfo = Result(0)
 
             if (TextUtils.isEmpty(response)) {
-                Log2.getInstance().logInfo(StringDecryptor.decrypt2(byteArrayOf(), 157), StringDecryptor.decrypt2(byteArrayOf(), 235))
+                Log2.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 157), StringDecryptor.decrypt2(byteArrayOf(), 235))
                 return gpsInfo
             }
 
-            Log2.getInstance().logInfo(ByteDecoder.decode(byteArrayOf(), 214), StringDecryptor.decrypt2(byteArrayOf(), 161) + response)
+            Log2.logInfo(ByteDecoder.decode(byteArrayOf(), 214), StringDecryptor.decrypt2(byteArrayOf(), 161) + response)
 
             val jsonElement: JsonElement
 
@@ -38,7 +38,7 @@ class ResponseParser {
             val loc = jsonObject.get(ByteDecoder.decode(byteArrayOf(), 237))?.asString
 
             if (TextUtils.isEmpty(status) || TextUtils.isEmpty(loc)) {
-                Log2.getInstance().logInfo(ByteDecoder.decode(byteArrayOf(), 248), ByteDecoder.decode(byteArrayOf(), 13) + response)
+                Log2.logInfo(ByteDecoder.decode(byteArrayOf(), 248), ByteDecoder.decode(byteArrayOf(), 13) + response)
                 return gpsInfo
             }
 
@@ -46,7 +46,7 @@ class ResponseParser {
             val coordinates = loc!!.split('|')
 
             if (coordinates.size != 2) {
-                Log2.getInstance().logInfo(StringDecryptor.decrypt2(byteArrayOf(), 132), StringDecryptor.decrypt2(byteArrayOf(), 26) + loc)
+                Log2.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 132), StringDecryptor.decrypt2(byteArrayOf(), 26) + loc)
                 return gpsInfo
             }
 
@@ -57,7 +57,7 @@ class ResponseParser {
             val endCoords = endPoint.split(ByteDecoder.decode(byteArrayOf(), 232))
 
             if (startCoords.size != 2 || endCoords.size != 2) {
-                Log2.getInstance().logInfo(StringDecryptor.decrypt2(byteArrayOf(), 188), StringDecryptor.decrypt2(byteArrayOf(), 132) + loc)
+                Log2.logInfo(StringDecryptor.decrypt2(byteArrayOf(), 188), StringDecryptor.decrypt2(byteArrayOf(), 132) + loc)
                 return gpsInfo
             }
 
