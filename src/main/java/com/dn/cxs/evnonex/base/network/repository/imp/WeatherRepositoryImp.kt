@@ -6,8 +6,8 @@ import com.dn.cxs.evnonex.base.amap.response.Geocode
 import com.dn.cxs.evnonex.base.amap.response.RegeocodeResponse
 import com.dn.cxs.evnonex.base.amap.response.RegeoEntity
 import com.dn.cxs.evnonex.base.amap.response.ResponseWrapper
-import com.dn.vi.app.base.data.Resource
-import com.dn.vi.app.cm.log.AppLogger
+import com.dn.vi.app.base.data.ValueHolder as Resource
+import com.dn.vi.app.cm.logger.AppLogger
 import com.vellafen.baselib.util.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -16,22 +16,22 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class WeatherRepositoryImp {
-    val weatherApi = ApiHolder.getInstanceLazy().getGeoApi()
+    val weatherApi = ApiHolder.instance.geoApi
 
     private fun <T> locationBlock(block: suspend () -> ResponseWrapper<RegeocodeResponse<T>>): Flow<Resource<T>> =
         flow {
             val response = block.invoke()
             // A missing or unsuccessful response completes the flow without emitting anything, so
             // collectors must not wait for a Resource.
-            if (!response.hasData() || !response.isSuccess()) {
+            if (!response.hasData || !response.isSuccess) {
                 return@flow
             }
-            val target: RegeocodeResponse<T>? = response.getData()
+            val target: RegeocodeResponse<T>? = response.data
             if (target != null) {
                 // Only infocode "10000" counts as success. A successful infocode with a null
                 // regeocode also ends the flow silently.
-                if (target.getInfocode() == "10000") {
-                    val geocode: T = target.getRegeocode() ?: return@flow
+                if (target.infocode == "10000") {
+                    val geocode: T = target.regeocode ?: return@flow
                     emit(Resource.Success(geocode))
                 } else {
                     emit(Resource.Error("数据异常,稍后再试"))
@@ -39,7 +39,7 @@ class WeatherRepositoryImp {
             }
         }.catch {
             it.printStackTrace()
-            AppLogger.w("commonBlock${it.message}")
+            AppLogger.warn("commonBlock${it.message}")
             if (NetworkUtils.isConnected()) {
                 emit(Resource.Error("数据异常,稍后再试"))
             } else {
@@ -51,12 +51,12 @@ class WeatherRepositoryImp {
         flow {
             val response = block.invoke()
             // No data or no success means no emission at all, the same as in locationBlock.
-            if (response.hasData() && response.isSuccess()) {
-                emit(Resource.Success(response.getData()!!))
+            if (response.hasData && response.isSuccess) {
+                emit(Resource.Success(response.data!!))
             }
         }.catch {
             it.printStackTrace()
-            AppLogger.w("commonBlock${it.message}")
+            AppLogger.warn("commonBlock${it.message}")
             if (NetworkUtils.isConnected()) {
                 emit(Resource.Error("数据异常,稍后再试"))
             } else {
@@ -80,13 +80,13 @@ class WeatherRepositoryImp {
         return flow {
             val response: ResponseWrapper<AMapGeoEntity> =
                 weatherApi.getGeoAddressByName(adcode)
-            if (response.hasData() && response.isSuccess()) {
-                val result: AMapGeoEntity = response.getData() ?: return@flow
-                if (result.getInfocode() == "10000" && result.getGeocodes()
-                        .isNotEmpty()
+            if (response.hasData && response.isSuccess) {
+                val result: AMapGeoEntity = response.data ?: return@flow
+                if (result.infocode == "10000" && !result.geocodes
+                        .isNullOrEmpty()
                 ) {
                     // Only the first geocode is used, even when several match.
-                    val geocode: Geocode = result.getGeocodes()[0]
+                    val geocode: Geocode = result.geocodes!![0] ?: return@flow
                     emit(Resource.Success(geocode))
                 } else {
                     emit(Resource.Error("数据异常,稍后再试"))
@@ -94,7 +94,7 @@ class WeatherRepositoryImp {
             }
         }.catch {
             it.printStackTrace()
-            AppLogger.w("commonBlock${it.message}")
+            AppLogger.warn("commonBlock${it.message}")
             if (NetworkUtils.isConnected()) {
                 emit(Resource.Error("数据异常,稍后再试"))
             } else {
