@@ -11,7 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
+import com.dn.cxs.evnonex.base.network.repository.imp.WeatherRepositoryImp
+import com.dn.vi.app.base.data.ValueHolder
+import kotlinx.coroutines.flow.first
 import stub.server.GeoWeatherServer
 
 /** J17: the geo API, through ApiHolder's client, against the local server (app.server). */
@@ -47,8 +49,12 @@ class ApiHolderTest {
     }
 
     @Test
-    fun anUnknownAdcodeIsAnsweredWithAnError() = runBlocking {
-        val e = runCatching { ApiHolder.instance.geoApi.getGeoAddressByName("999999") }.exceptionOrNull()
-        assertEquals(400, (e as HttpException).code())
+    fun anErrorAnswerReachesTheRepositoryAsAnError() = runBlocking {
+        val repository = WeatherRepositoryImp.getInstance()
+        val error = repository.getGeoLocationById("999999").first()
+        assertEquals("数据异常,稍后再试", (error as ValueHolder.Error).message)
+        val found = repository.getGeoLocationById("440106").first()
+        assertEquals("天河区", found.data!!.district)
+        assertEquals(113.36, found.data!!.getLatLon()!!.longitude, 1e-9)
     }
 }

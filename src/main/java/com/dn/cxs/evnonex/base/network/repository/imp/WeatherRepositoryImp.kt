@@ -48,7 +48,7 @@ class WeatherRepositoryImp {
         }.flowOn(Dispatchers.IO)
 
     private fun <T> commonBlock(block: suspend () -> ResponseWrapper<T>): Flow<Resource<T>> =
-        flow {
+        flow<Resource<T>> {
             val response = block.invoke()
             // No data or no success means no emission at all, the same as in locationBlock.
             if (response.hasData && response.isSuccess) {
