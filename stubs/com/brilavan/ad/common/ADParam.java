@@ -24,6 +24,15 @@ public class ADParam {
     private int status = ADItemStaus_LoadUnknow;
     private final Map<String, String> extraInfo = new HashMap<>();
 
+    public ADParam() {
+    }
+
+    // a loaded ad for a position
+    ADParam(String positionName) {
+        this.positionName = positionName;
+        this.id = positionName;
+    }
+
     public oooO0Ooo getLoadError() {
         return loadError;
     }

@@ -3,9 +3,11 @@ package com.vellafen.platformlib
 import android.app.Application
 import android.content.Context
 import app.security.decrypt.StringDecryptor
+import com.vellafen.api.ad.cache.AdManager
 import com.vellafen.api.ad.cache.ConfigHolder
 import com.vellafen.api.filecache.LogTagProvider
 import com.vellafen.apiimpl.ad.AdActivityTracker
+import com.vellafen.apiimpl.ad.AdApiImpl
 import com.vellafen.apiimpl.ad.config.ConfigHelper
 import com.vellafen.apiimpl.ad.entity.AdEventLogger
 import com.tz.gg.appproxy.ProxyController
@@ -33,6 +35,7 @@ class PlatformSdk private constructor() {
         if (initialized.compareAndSet(false, true)) {
             o0O0OooO.o0O0OooO(application)
             application.registerActivityLifecycleCallbacks(AdActivityTracker.instance)
+            AdManager.instance.setValue(AdApiImpl())
         }
     }
 

@@ -24,6 +24,11 @@ public class o0O0OooO {
         config = cfg;
     }
 
+    // started: the SDK has its Application
+    public static boolean oOOooo00() {
+        return application != null;
+    }
+
     public static Application getApplication() {
         return application;
     }

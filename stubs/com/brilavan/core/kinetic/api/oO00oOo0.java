@@ -1,4 +1,5 @@
-// Stand-in for the outside ad/config SDK's kinetic config manager (com.brilavan): it holds the listeners and the configs it has fetched (none here: there is no config server).
+// Stand-in for the outside ad/config SDK's kinetic config manager (com.brilavan): it holds the listeners and the configs it has fetched
+// (none here: there is no config server; only a test hands it an ad config, as the server would).
 package com.brilavan.core.kinetic.api;
 
 import com.brilavan.core.kinetic.config.ADConfig;
@@ -10,6 +11,7 @@ public class oO00oOo0 {
     private oO00oOo0_2 configListener;
     private oooO0Ooo buyChannelListener;
     private boolean stopped;
+    private ADConfig adConfig;
 
     // getInstance
     public static oO00oOo0 oO0OOo0o() {
@@ -26,9 +28,17 @@ public class oO00oOo0 {
         buyChannelListener = listener;
     }
 
-    // the ad config: none has been fetched
+    // the ad config fetched, if any
     public ADConfig oOOOO0oo() {
-        return null;
+        return adConfig;
+    }
+
+    // an ad config as it comes from the config server: kept, and the config listener is told
+    public void receive(ADConfig config) {
+        adConfig = config;
+        if (configListener != null) {
+            configListener.oO00oOo0(Constant.CFGTYPE.CTYPE_AD, Constant.CFGCODE.SUCCESS);
+        }
     }
 
     // the reward (MM) config: none has been fetched

@@ -19,6 +19,12 @@ public class ADConfig {
         private String type;
         private String code;
 
+        public Position(String name, String type, String code) {
+            this.name = name;
+            this.type = type;
+            this.code = code;
+        }
+
         public String O00Oo0O() {
             return name;
         }

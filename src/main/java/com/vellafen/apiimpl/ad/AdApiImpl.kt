@@ -3,17 +3,17 @@ package com.vellafen.apiimpl.ad
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.log.dispatch.AbstractLogger
-import com.vellafen.api.ad.core.AdApi
-import com.vellafen.api.ad.cache.ConfigHolder
+import com.vellafen.api.ad.cache.AdLoader as AdApi
+import com.vellafen.api.ad.cache.AdCacheManager as ConfigHolder
 import com.vellafen.api.ui.host.HostCallback
 import com.vellafen.api.ui.host.ViewHost
 import com.vellafen.api.ads.view.model.AdResult
-import com.vellafen.api.ad.log.log
+import com.vellafen.api.ad.cache.AdSlotName
 import com.vellafen.api.biz.ad.entity.ad.AdEntity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.api.media.Consumer
-import com.vellafen.apiimpl.ad.source.cache.AdLoader
-import com.vellafen.apiimpl.ad.source.cache.manager.AdCacheManager
+import com.vellafen.apiimpl.ad.loader.cache.SessionLoader as AdLoader
+import com.vellafen.apiimpl.ad.loader.cache.AdCacheManager
 import com.brilavan.core.kinetic.api.o0O0OooO
 import com.brilavan.core.kinetic.common.param.Utils
 import com.brilavan.core.kinetic.jni.ADNative
@@ -23,11 +23,12 @@ import com.brilavan.core.kinetic.jni.ADNative
  */
 class AdApiImpl : AdApi {
 
-    override fun load(slotName: String, consumer: Consumer<AdResult<AdEntity>>): Boolean {
+    override fun requestAd(slotName: String, consumer: Consumer<AdResult<AdEntity>>): Boolean {
         val entity = AdEntity(slotName)
-        val adItemList = ConfigHolder.config.itemList
+        val adItemList = ConfigHolder.instance.currentItemList()
         if (null == adItemList) {
             AbstractLogger.log(
+                AdSlotName.DEFAULT,
                 StringDecryptor.decrypt(byteArrayOf(), 41),
                 ByteDecoder.decode(byteArrayOf(), 104)
             )
@@ -39,6 +40,7 @@ class AdApiImpl : AdApi {
         val item = adItemList.findItem(slotName, 0)
         if (null == item) {
             AbstractLogger.log(
+                AdSlotName.DEFAULT,
                 ByteDecoder.decode(byteArrayOf(), 111),
                 ByteDecoder.decode(byteArrayOf(), 172) + slotName + StringDecryptor.decrypt(byteArrayOf(), 237)
             )
@@ -55,10 +57,11 @@ class AdApiImpl : AdApi {
         return true
     }
 
-    override fun isReady(slotName: String): Boolean {
-        val adItemList = ConfigHolder.config.itemList
+    override fun isAdLoaded(slotName: String): Boolean {
+        val adItemList = ConfigHolder.instance.currentItemList()
         if (null == adItemList) {
             AbstractLogger.log(
+                AdSlotName.DEFAULT,
                 StringDecryptor.decrypt(byteArrayOf(), 226),
                 StringDecryptor.decrypt(byteArrayOf(), 67)
             )
@@ -67,22 +70,24 @@ class AdApiImpl : AdApi {
         val item = adItemList.findItem(slotName, 0)
         if (null == item) {
             AbstractLogger.log(
+                AdSlotName.DEFAULT,
                 ByteDecoder.decode(byteArrayOf(), 228),
                 ByteDecoder.decode(byteArrayOf(), 103)
             )
             return false
         }
-        return AdCacheManager.getInstance().isAvailable(item)
+        return AdCacheManager.instance.isAvailable(item)
     }
 
-    override fun show(
+    override fun startRequest(
         adEntity: AdEntity,
         host: ViewHost,
         consumer: Consumer<AdResult<AdEntity>>
     ): HostCallback? {
-        val adItemList = ConfigHolder.config.itemList
+        val adItemList = ConfigHolder.instance.currentItemList()
         if (null == adItemList) {
             AbstractLogger.log(
+                AdSlotName.DEFAULT,
                 StringDecryptor.decrypt(byteArrayOf(), 255),
                 ByteDecoder.decode(byteArrayOf(), 164)
             )
@@ -94,6 +99,7 @@ class AdApiImpl : AdApi {
         val item = adItemList.findItem(adEntity.adId, 0)
         if (null == item) {
             AbstractLogger.log(
+                AdSlotName.DEFAULT,
                 StringDecryptor.decrypt(byteArrayOf(), 164),
                 ByteDecoder.decode(byteArrayOf(), 155) + adEntity.adId + StringDecryptor.decrypt(byteArrayOf(), 235)
             )
@@ -107,11 +113,12 @@ class AdApiImpl : AdApi {
             return null
         }
         if (adEntity.timestamp <= 0) {
-            adEntity.timestamp = ConfigHolder.config.getTimestampByType(item.type)
+            adEntity.timestamp = ConfigHolder.instance.getTimeout(item.type)
         }
         val session: AbstractSession = AdSession(adEntity, item, consumer)
         if (!session.prepare(host, adEntity.loader)) {
             AbstractLogger.log(
+                AdSlotName.DEFAULT,
                 ByteDecoder.decode(byteArrayOf(), 240),
                 ByteDecoder.decode(byteArrayOf(), 233) + adEntity.adId + StringDecryptor.decrypt(byteArrayOf(), 212)
             )
@@ -127,7 +134,9 @@ class AdApiImpl : AdApi {
         return session
     }
 
-    override fun setDebug(debug: Boolean): Boolean {
+    override fun setAutoRefresh(enabled: Boolean): Boolean = false
+
+    fun setDebug(debug: Boolean): Boolean {
         if (o0O0OooO.oOOooo00()) {
             ADNative.setDebug(if (debug) 1 else 0)
             Utils.setDB(if (debug) 1 else 0)

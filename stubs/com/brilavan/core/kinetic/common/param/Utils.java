@@ -11,6 +11,13 @@ import com.brilavan.core.kinetic.api.o0O0OooO;
 
 public class Utils {
 
+    private static int debug;
+
+    // the SDK's debug switch
+    public static void setDB(int value) {
+        debug = value;
+    }
+
     // The SDK's own ids and channels come from its config and server, which are not here.
     public static String get_appid() {
         return "";

@@ -16,7 +16,7 @@ class SessionLoader(
     private val mAdEntity: AdEntity,
     private val mAdSource: AdItem,
     private val mListener: Consumer<AdResult<AdEntity>>? = null
-) : AbstractAdLoader(mAdEntity, mAdSource) {
+) : AbstractAdLoader(mAdEntity, mAdSource), PreloadAdListener {
 
 
     private val logTag = "${ByteDecoder.decode(byteArrayOf(), 107)}${mAdSource.id}]"
@@ -37,8 +37,9 @@ class SessionLoader(
         AdQueue.getInstance().enqueue(this)
     }
 
+    // a preload leaves the ad it loaded in the cache
     override fun destroy() {
-        super.destroy()
+        cancelTimer()
     }
 
     private fun handleLoadEnd() {

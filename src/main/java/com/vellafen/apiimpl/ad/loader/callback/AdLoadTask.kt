@@ -8,14 +8,15 @@ import com.vellafen.api.biz.ad.entity.ad.AdItem
 import com.vellafen.api.media.LayoutRenderer
 import com.vellafen.apiimpl.ad.entity.AdResult
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import com.vellafen.apiimpl.ad.loader.cache.AdResultCache
+import com.vellafen.apiimpl.ad.loader.cache.AdCacheManager as AdResultCache
+import com.vellafen.apiimpl.ad.loader.listener.ShowAdListener
 import com.vellafen.apiimpl.ad.loader.AdQueue
 
 class AdLoadTask(
     override val adEntity: AdEntity,
     override val adSource: AdItem,
     private val callback: LayoutRenderer<AdStatus, String>
-) : AbstractAdLoader(adEntity, adSource) {
+) : AbstractAdLoader(adEntity, adSource), ShowAdListener {
 
     private val logTag = ByteDecoder.decode(byteArrayOf(), 245) + adSource.id + "]"
 
@@ -26,22 +27,22 @@ class AdLoadTask(
         get() = adEntity.priority
 
     override fun startLoad() {
-        startTimeout(adEntity.timestamp)
+        startTimer(adEntity.timestamp)
         AdQueue.getInstance().retry(this)
     }
 
     override fun destroy() {
         super.destroy()
-        stopTimeout()
+        cancelTimer()
         AdQueue.getInstance().cancel(this)
     }
 
     override fun bindAd(result: AdResult?) {
         super.bindAd(result)
-        result?.setBound(true)
+        result?.isUsed = true
     }
 
-    override fun onStatusChange(status: AdStatus, extra: String) {
+    override fun onStatusChanged(status: AdStatus, extra: String) {
         AdSlotName.AD.i(
             logTag,
             ByteDecoder.decode(byteArrayOf(), 52) + status + ByteDecoder.decode(byteArrayOf(), 160) + extra
@@ -51,7 +52,7 @@ class AdLoadTask(
                 resolveLoad(status)
             }
             else -> {
-                callback.onResult(status, extra)
+                callback.render(status, extra)
             }
         }
     }
@@ -63,7 +64,7 @@ class AdLoadTask(
         if (loadedAd != null) {
             //do nothing
         } else {
-            val result = AdResultCache.getInstance().acquireCachedAd(adSource)
+            val result = AdResultCache.instance.acquireCachedAd(adSource)
             if (result == null) {
                 //加载失败
                 if (status == AdStatus.LOAD_FAILED) {
@@ -80,9 +81,9 @@ class AdLoadTask(
             ByteDecoder.decode(byteArrayOf(), 229) + success + StringDecryptor.decode(byteArrayOf(), 173) + error
         )
         if (success) {
-            callback.onResult(AdStatus.LOAD_SUCCESS, error)
+            callback.render(AdStatus.LOAD_SUCCESS, error)
         } else {
-            callback.onResult(AdStatus.ERROR, error)
+            callback.render(AdStatus.ERROR, error)
         }
     }
 
