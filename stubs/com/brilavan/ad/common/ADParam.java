@@ -1,6 +1,9 @@
-// Stand-in for the outside ad SDK's ad parameters (com.brilavan): one ad position and its load state.
+// Stand-in for the outside ad SDK's ad parameters (com.brilavan): one ad position, its load state and, for a loaded ad,
+// its content: the position's name as its title and a placeholder image of one solid colour.
 package com.brilavan.ad.common;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,6 +34,13 @@ public class ADParam {
     ADParam(String positionName) {
         this.positionName = positionName;
         this.id = positionName;
+    }
+
+    // the ad's image: here a placeholder, one solid colour
+    public Bitmap getImage() {
+        Bitmap image = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.rgb(0x3F, 0x51, 0xB5));
+        return image;
     }
 
     public oooO0Ooo getLoadError() {

@@ -4,8 +4,6 @@
 // A load without a position id ends on the listener's error path.
 package com.brilavan.ad.common;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -77,8 +75,8 @@ public class O00Oo0O {
         LinearLayout adView = new LinearLayout(container.getActivity());
         adView.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(container.getActivity());
-        image.setImageDrawable(new ColorDrawable(Color.rgb(0x3F, 0x51, 0xB5)));
-        adView.addView(image, new LinearLayout.LayoutParams(-1, 160));
+        image.setImageBitmap(param.getImage());
+        adView.addView(image);
         TextView title = new TextView(container.getActivity());
         title.setText(param.getPositionName());
         title.setGravity(Gravity.CENTER);

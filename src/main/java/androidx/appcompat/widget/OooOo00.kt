@@ -12,9 +12,8 @@ class OooOo00 : AbstractViewFactory() {
 
     private lateinit var binding: LayoutAdContainerBinding
 
-    override fun getContainer(): ViewGroup? {
-        return binding.container
-    }
+    override val container: ViewGroup?
+        get() = binding.container
 
     override fun createContent(context: Context, parent: ViewGroup, data: AdViewData): View {
         binding = LayoutAdContainerBinding.inflate(LayoutInflater.from(context), parent, false)

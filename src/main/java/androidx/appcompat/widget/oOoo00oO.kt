@@ -13,17 +13,17 @@ import com.vellafen.api.databinding.LayoutAdCardBinding
 class oOoo00oO : AbstractViewFactory() {
     private var binding: LayoutAdCardBinding? = null
 
-    override fun getDescriptionView(): TextView? = binding?.tvDesc
+    override val descriptionView: TextView? get() = binding?.tvDesc
 
-    override fun getIconView(): ImageView? = binding?.ivIcon
+    override val iconView: ImageView? get() = binding?.ivIcon
 
-    override fun getContainer(): ViewGroup? = binding?.container
+    override val container: ViewGroup? get() = binding?.container
 
-    override fun getTitleView(): TextView? = binding?.tvTitle
+    override val titleView: TextView? get() = binding?.tvTitle
 
-    override fun getImageView(): ImageView? = binding?.ivImage
+    override val imageView: ImageView? get() = binding?.ivImage
 
-    override fun getSubtitleView(): TextView? = binding?.tvSubtitle
+    override val subtitleView: TextView? get() = binding?.tvSubtitle
 
     override fun createContent(context: Context, parent: ViewGroup, data: AdViewData): View {
         val inflated = LayoutAdCardBinding.inflate(

@@ -17,11 +17,9 @@ internal class StaticAdView : AbstractViewFactory() {
         return binding.root
     }
 
-    override fun getImageView(): ImageView {
-        return binding.imageView
-    }
+    override val imageView: ImageView
+        get() = binding.imageView
 
-    override fun getContainer(): ViewGroup? {
-        return binding.container
-    }
+    override val container: ViewGroup?
+        get() = binding.container
 }

@@ -12,6 +12,7 @@ import com.vellafen.apiimpl.ad.callback.AdEventReporter
 import com.vellafen.apiimpl.ad.entity.AdContainer
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vellafen.apiimpl.ad.loader.callback.AdLoadTask
+import com.vellafen.apiimpl.ad.view.NativeViewLoader
 
 /**
  * One show of an ad in a host, which [AdApiImpl.startRequest] prepares.
@@ -22,7 +23,7 @@ abstract class AbstractSession : HostCallback {
 }
 
 /**
- * Loads the ad of an item (the cached one when there is one) and opens it in the host; its states go to the consumer.
+ * Loads the ad of an item (the cached one when there is one) and shows it in the host; its states go to the consumer.
  */
 internal class AdSession(
     private val adEntity: AdEntity,
@@ -47,12 +48,23 @@ internal class AdSession(
         adEntity.loader = factory
         task = AdLoadTask(adEntity, item) { status, message ->
             when (status) {
-                AdStatus.LOAD_SUCCESS -> O00Oo0O.Oooo00o().open(item.id, container, reporter)
+                AdStatus.LOAD_SUCCESS -> show(host, factory)
                 AdStatus.ERROR -> reporter.reportError(message)
                 else -> {}
             }
-        }.also { it.startLoad() }
+        }
+        task?.startLoad()
         return true
+    }
+
+    // an ad in a view container is laid out through a template; a full-screen one the SDK opens over the activity
+    private fun show(host: ViewHost, factory: ViewFactory?) {
+        val param = task?.loadedAd?.getAdParam()
+        if (host.activity == null && param != null) {
+            NativeViewLoader(param).show(container, factory, reporter)
+        } else {
+            O00Oo0O.Oooo00o().open(item.id, container, reporter)
+        }
     }
 
     override fun handleAction(viewHost: ViewHost, viewFactory: ViewFactory): Boolean {

@@ -3,9 +3,11 @@ package com.vellafen.apiimpl.ad
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import app.launcher.MainActivity
 import com.brilavan.ad.common.O00Oo0O
+import com.pandroidkno.uictsfactor.pph.R
 import com.brilavan.core.kinetic.api.oO00oOo0
 import com.brilavan.core.kinetic.config.ADConfig
 import com.vellafen.api.ad.cache.AdCacheManager
@@ -14,6 +16,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.loader.cache.AdCacheManager as AdPool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,15 +59,16 @@ class AdLayerTest {
         assertEquals(AdStatus.NORMAL, results.last())
         assertEquals(1, AdPool.instance.getCachedAds("code-home")!!.size)
 
-        // the facade shows the cached ad in a container, and its click reaches the caller
+        // the facade shows the cached ad in a container through the default card template, and its click reaches the caller
         val container = FrameLayout(activity)
         activity.findViewById<ViewGroup>(android.R.id.content).addView(container)
         val states = mutableListOf<AdStatus>()
         val session = AdManager.instance.showBanner("home", container, activity) { states += it.status }!!
         idle()
-        val adView = container.getChildAt(0) as ViewGroup
-        assertEquals("home", (adView.getChildAt(1) as TextView).text)
-        adView.performClick()
+        assertEquals("home", container.findViewById<TextView>(R.id.tvSubtitle).text)
+        val image = container.findViewById<ViewGroup>(R.id.container).getChildAt(0) as ImageView
+        assertNotNull(image.drawable)
+        image.performClick()
         idle()
         assertEquals(listOf(AdStatus.SHOW_SUCCESS, AdStatus.CLICK), states)
 

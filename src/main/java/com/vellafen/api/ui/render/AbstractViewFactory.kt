@@ -61,7 +61,7 @@ abstract class AbstractViewFactory : ViewFactory {
 
         // 已附加到窗口则直接渲染，否则等附加后再渲染
         if (ViewCompat.isAttachedToWindow(parent)) {
-            data.getRenderer()?.render(parent, viewRenders)
+            data.renderer?.render(parent, viewRenders)
         } else {
             parent.addOnAttachStateChangeListener(
                 AttachStateListener(
@@ -114,7 +114,7 @@ abstract class AbstractViewFactory : ViewFactory {
     ) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             target.removeOnAttachStateChangeListener(this)
-            data.getRenderer()?.render(parent, viewRenders)
+            data.renderer?.render(parent, viewRenders)
         }
 
         override fun onViewDetachedFromWindow(v: View) {

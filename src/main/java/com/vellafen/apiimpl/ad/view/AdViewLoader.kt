@@ -1,12 +1,12 @@
 package com.vellafen.apiimpl.ad.view
 
-import support.view.layout.ViewLayoutUtils
+import androidx.core.view.ViewCompat as ViewLayoutUtils
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.OooOo00
 import androidx.appcompat.widget.oOoo00oO
-import androidx.lifecycle.o0Oo0O00
+import androidx.lifecycle.LifecycleOwner as o0Oo0O00
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.ads.view.model.AdViewData
 import com.vellafen.api.ui.render.ViewFactory
@@ -45,9 +45,9 @@ internal abstract class AdViewLoader : AdViewContract {
         hold: ViewFactory?,
         reporter: AdEventReporter?
     ): View {
-        val context = adContainer.context ?: throw Exception(StringDecryptor.decrypt(byteArrayOf(), 132))
+        val context = adContainer.getContext() ?: throw Exception(StringDecryptor.decrypt(byteArrayOf(), 132))
         val adview: AdViewData =
-            createAdView(context, tag, adContainer.lifecycleOwner, reporter)
+            createAdView(context, tag, adContainer.getLifecycleOwner(), reporter)
         val h: ViewFactory = when {
             adview.rank == 4 -> OooOo00()
             hold == null -> oOoo00oO()
@@ -126,11 +126,11 @@ internal abstract class AdViewLoader : AdViewContract {
                     it.removeView(view)
                 }
             }
-            containerView.attachView(view, type = getType())
+            containerView.oO00oOo0(view, getType())
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            reporter?.onClose()
+            reporter?.closeWithReason()
             false
         }
     }
