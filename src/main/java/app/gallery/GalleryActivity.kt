@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dn.vi.app.base.activity.BaseActivity
+import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.cm.logger.AppLogger
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mc.cpyr.lib_camera.CameraSettings
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
-import com.mc.cpyr.lib_common.ui.DensityUtils
+import com.vellafen.api.filecache.DensityUtils
 import com.mc.cpyr.module_photo.PhotoDrawableIds
 import com.mc.cpyr.module_photo.PhotoLayoutIds
 import com.mc.cpyr.module_photo.PhotoStringIds
