@@ -78,6 +78,16 @@ class AdLayerTest {
         assertEquals(AdStatus.CLOSE, states.last())
         assertFalse(AdManager.instance.isAdLoaded("home"))
 
+        // loaded again, a full-screen ad is opened by the SDK over the activity's content
+        AdManager.instance.preload("home")
+        idle()
+        val fullScreen = mutableListOf<AdStatus>()
+        AdManager.instance.showFullScreen("home", activity, activity) { fullScreen += it.status }
+        idle()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        assertEquals("home", ((content.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text)
+        assertEquals(listOf(AdStatus.SHOW_SUCCESS), fullScreen)
+
         // a load without position id ends on its error path; an unknown slot is refused
         receivePositions("")
         results.clear()
