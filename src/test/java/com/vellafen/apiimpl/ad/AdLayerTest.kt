@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.launcher.MainActivity
 import com.brilavan.ad.common.O00Oo0O
 import com.pandroidkno.uictsfactor.pph.R
+import com.tz.gg.appproxy.AppGate
 import com.brilavan.core.kinetic.api.oO00oOo0
 import com.brilavan.core.kinetic.config.ADConfig
 import com.vellafen.api.ad.cache.AdCacheManager
@@ -99,6 +100,14 @@ class AdLayerTest {
 
         results.clear()
         assertFalse(AdManager.instance.requestAd("nowhere") { results += it.status })
+        assertEquals(listOf(AdStatus.ERROR), results)
+
+        // the ad filter the start installs refuses a load while the app's gate says so (here: a restricted locale)
+        receivePositions("home")
+        AppGate.restrictedLocale = true
+        results.clear()
+        AdManager.instance.requestAd("home") { results += it.status }
+        idle()
         assertEquals(listOf(AdStatus.ERROR), results)
     }
 }

@@ -1,6 +1,7 @@
 package com.vellafen.apiimpl.ad.loader
 
 import app.security.decrypt.StringDecryptor
+import com.vellafen.api.ad.cache.AdCacheManager
 import com.vellafen.api.ad.cache.AdSlotName
 import com.vellafen.api.ad.cache.ConfigHolder as AdConfigHolder
 import com.vellafen.api.log.dispatch.AbstractLogger
@@ -32,7 +33,7 @@ class AdQueue private constructor() {
      * 是否允许加载：任一过滤器命中则不允许
      */
     private fun passesFilters(adLoadListener: AdLoadListener): Boolean {
-        val filters = AdConfigHolder.instance.loadFilters
+        val filters = AdConfigHolder.instance.loadFilters + AdCacheManager.instance.filters
         filters.forEach {
             val hit = it.apply(adLoadListener.source)
             if (hit) {
