@@ -1,0 +1,39 @@
+package com.vellafen.admodule.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.*;
+import androidx.viewbinding.ViewBinding;
+import com.pandroidkno.uictsfactor.pph.R;
+
+/** View binding of the banner layout. */
+public final class BannerBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+    public final FrameLayout adContainer;
+    public final ImageView adImage;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    private BannerBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+        this.adContainer = rootView.findViewById(R.id.adContainer);
+        this.adImage = rootView.findViewById(R.id.adImage);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static BannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new BannerBinding((LinearLayout) root);
+    }
+}
