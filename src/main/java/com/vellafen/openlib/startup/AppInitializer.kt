@@ -6,7 +6,7 @@ import app.security.decrypt.StringDecryptor
 
 object AppInitializer {
    fun initialize(context: Context) {
-      navigateWithArg(context, StringDecryptor.decrypt(byteArrayOf(), 251), ByteDecoder.decode(byteArrayOf(), 142))
+      Router.navigateWithArg(context, StringDecryptor.decrypt(byteArrayOf(), 251), ByteDecoder.decode(byteArrayOf(), 142))
 
    }
 }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
 
 /**
@@ -30,6 +32,7 @@ abstract class BaseApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        initRouter()
         delegate.onCreate()
         callbacks.forEach { it.onCreate(this) }
         registerActivityLifecycleCallbacks(ForegroundWatcher())
@@ -51,6 +54,19 @@ abstract class BaseApp : Application() {
         super.onTrimMemory(level)
         callbacks.forEach { it.onTrimMemory(this, level) }
         delegate.onTrimMemory(level)
+    }
+
+    /**
+     * ARouter with the route tables that arouter-compiler generates. ARouter looks for them in the APK's dex; they are
+     * registered by name first, as its auto-register plugin does, so that a host without dex (the JVM) finds them too.
+     */
+    private fun initRouter() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (table in ROUTE_TABLES) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
+        }
+        ARouter.init(this)
     }
 
     private fun loadCallbacks(): List<IAppCallback> {
@@ -94,5 +110,7 @@ abstract class BaseApp : Application() {
     companion object {
         private const val TAG = "BaseApp"
         private const val CALLBACK_VALUE = "IAppCallback"
+        // ARouter's own tables and the app's (arouter-compiler's AROUTER_MODULE_NAME in pom.xml)
+        private val ROUTE_TABLES = arrayOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app")
     }
 }
