@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.security.decrypt.ByteDecoder
 import com.dn.vi.app.cm.log.Logger
-import com.dn.vi.app.cm.util.StringUtils
+import com.dn.vi.app.cm.utils.StringUtils
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**

@@ -17,4 +17,7 @@ object PipeRegistry {
     fun lookup(key: String): Any? {
         return ARouter.getInstance().build(key).navigation()
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: String): T? = lookup(key) as T?
 }

@@ -64,7 +64,11 @@ abstract class BaseApp : Application() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         for (table in ROUTE_TABLES) {
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
+            val name = "com.alibaba.android.arouter.routes.ARouter\$\$$table"
+            // a build without routes has no tables of its own
+            if (runCatching { Class.forName(name) }.isSuccess) {
+                register.invoke(null, name)
+            }
         }
         ARouter.init(this)
     }

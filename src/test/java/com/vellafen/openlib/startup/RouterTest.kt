@@ -1,0 +1,64 @@
+package com.vellafen.openlib.startup
+
+import android.content.Intent
+import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
+import app.wechat.receiver.WechatRegisterReceiver
+import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tz.dln.app.App
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Routes after the app's start (the manifest's App), and the receivers that the manifest registers.
+ * The WeChat SDK's classes carry no stack map frames, which the JVM wants: Robolectric instruments them. That also
+ * gives these starts of the app their own sandbox, apart from AppStartTest's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
+class RouterTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aClearRouteIsLookedUpInTheRouteTableAfterTheStart() {
+        assertTrue(app is App)
+        var lost: String? = null
+        ARouter.getInstance().build("/weather/city/fragment").navigation(app, object : NavCallback() {
+            override fun onArrival(postcard: Postcard) {}
+            override fun onLost(postcard: Postcard) { lost = postcard.path }
+        })
+        // the table holds only the routes of the classes in the build: the city page comes with its area
+        assertEquals("/weather/city/fragment", lost)
+    }
+
+    @Test
+    fun navigateGoesThroughTheHiddenContainerRouteAndFailsOnItsErrorPath() {
+        // its path is a hidden string, which reads as "": ARouter (initialised, else InitException) refuses it
+        val err = assertThrows(HandlerException::class.java) { Router.navigate(app, "/weather/city/fragment") }
+        assertEquals("ARouter::Parameter is invalid!", err.message)
+    }
+
+    @Test
+    fun theWechatReceiverIsRegisteredAndRuns() {
+        val intent = Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
+        assertTrue(shadowOf(app).getReceiversForIntent(intent).any { it is WechatRegisterReceiver })
+        app.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // WorkManager keeps its instance in the sandbox: the next start of the app initialises it anew
+    @After
+    fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+}
