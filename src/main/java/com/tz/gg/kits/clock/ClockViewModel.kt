@@ -8,8 +8,8 @@ import android.text.format.DateFormat
 import androidx.lifecycle.oOO0ooOO
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.arch.viewmodel.BaseViewModel
-import com.dn.vi.app.cm.Logger.AppLogger
+import com.mc.cpyr.lib_common.base.BaseViewModel
+import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.pipe.PipeListener
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean

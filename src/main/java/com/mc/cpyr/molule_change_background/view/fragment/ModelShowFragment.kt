@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.navigation.router.core.launcher.Router
 import com.dn.vi.app.base.adapter.ModelPagerAdapter
-import com.dn.vi.app.base.context.AppContext
+import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.mc.cpyr.lib_camera.adapter.CameraInfoItemBinder
 import com.mc.cpyr.lib_camera.adapter.Resolution
 import com.mc.cpyr.lib_camera.log.CameraLogger
@@ -25,7 +25,7 @@ import com.mc.cpyr.lib_camera.info.CameraInfo
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
 import com.mc.cpyr.lib_common.base.BaseBindingFragment
 import com.mc.cpyr.lib_common.base.BaseViewModel
-import com.mc.cpyr.lib_common.ui.DensityUtils
+import com.vellafen.api.filecache.DensityUtils
 import com.mc.cpyr.molule_change_background.databinding.ModelShowBinding
 import com.mc.cpyr.molule_change_background.vm.model.ModelViewModel
 import com.vellafen.openlib.util.permission.PermissionRequester
