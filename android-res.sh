@@ -42,6 +42,8 @@ unpack() { # <list> <dir> <classes dir>
 }
 unpack "$aar/main.list" "$aar/main" "$target/classes"
 unpack "$aar/test.list" "$aar/test" "$target/test-classes"
+# ARouter names the support library, which an AndroidX build has not: jetify arouter-api and the kapt run's arouter-compiler
+find "$target/classes/com/alibaba/android/arouter" "$target/kapt-ap" -name '*.class' -exec perl "$base/jetify.pl" {} +
 
 # R classes: the app's package, every AAR package with resources, and the project's other R packages
 res_args=(-S "$base/src/main/res")

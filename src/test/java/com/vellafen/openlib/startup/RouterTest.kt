@@ -2,19 +2,24 @@ package com.vellafen.openlib.startup
 
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
+import app.page.PageContainerActivity
 import app.wechat.receiver.WechatRegisterReceiver
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dn.vi.app.base.helper.IntentHelper
 import com.tz.dln.app.App
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +35,18 @@ import org.robolectric.annotation.Config
 class RouterTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aClearRouteOpensTheContainerPageWhichShowsTheHandedOverFragment() {
+        val fragment = Fragment()
+        IntentHelper.instance.put("Contain:Fragment", fragment)
+        ARouter.getInstance().build("/base/page/container").navigation(app)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(PageContainerActivity::class.java.name, started.component!!.className)
+        val page = Robolectric.buildActivity(PageContainerActivity::class.java, started).setup().get()
+        assertSame(fragment, page.supportFragmentManager.findFragmentById(android.R.id.content))
+        assertTrue(fragment.isAdded)
+    }
 
     @Test
     fun aClearRouteIsLookedUpInTheRouteTableAfterTheStart() {

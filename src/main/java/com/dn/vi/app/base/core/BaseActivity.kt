@@ -26,6 +26,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun initView() {}
 
+    /** Whether the page shows a fragment in place of its own content ([initContent]). */
+    open fun useFragment(): Boolean = false
+
+    fun checkUseFragment(): Boolean = useFragment()
+
+    open fun initContent() {}
+
     override fun onDestroy() {
         destroyed.onComplete()
         super.onDestroy()
