@@ -31,18 +31,18 @@ object FragmentHelper {
         fragmentManager.beginTransaction().apply {
             when {
                 fragment.isAdded -> {
-                    oOO00oOo(fragment)
+                    show(fragment)
                 }
                 tag.isEmpty() -> {
-                    o0O0OOoo(id, fragment)
+                    add(id, fragment)
                 }
                 else -> {
-                    o000Oo0O(id, fragment, tag)
+                    add(id, fragment, tag)
                 }
             }
             if (enter != 0 && exit != 0) {
                 setCustomAnimations(enter, exit)
             }
-        }.oOOOO0oo()
+        }.commitAllowingStateLoss()
     }
 }

@@ -53,7 +53,7 @@ object RequestIdTracker {
             recentQueue.addFirst(id)
             recentIds.add(id)
         }
-        logger.log(StringDecryptor.decrypt2(byteArrayOf(), 87) + id)
+        logger.debug(StringDecryptor.decrypt2(byteArrayOf(), 87) + id)
         if (recentQueue.size > maxSize) {
             synchronized(recentIds) {
                 while (recentQueue.size > maxSize) {
@@ -73,7 +73,7 @@ object RequestIdTracker {
     fun isNewId(id: String): Boolean {
         if (id.isEmpty()) return false
         val isNew = id !in recentIds
-        logger.log(ByteDecoder.decode(byteArrayOf(), 124) + isNew + StringDecryptor.decrypt2(byteArrayOf(), 229) + id)
+        logger.debug(ByteDecoder.decode(byteArrayOf(), 124) + isNew + StringDecryptor.decrypt2(byteArrayOf(), 229) + id)
         return isNew
     }
 
