@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.dn.vi.app.cm.log.Logger
 import com.tz.gg.appproxy.config.OnlineConfig
 import com.tz.gg.appproxy.config.bean.AdConfig
@@ -27,8 +29,22 @@ object AppProxy {
     @Volatile
     var isInitialized = false
 
+    private val stateReadyLiveData = MutableLiveData(false)
+
     @Volatile
     var isStateReady = false
+        set(value) {
+            field = value
+            stateReadyLiveData.postValue(value)
+        }
+
+    /** The proxy's switch ([isStateReady]) and its changes. */
+    fun isFlagEnabled(): Boolean = isStateReady
+
+    fun getFlagEnabledLiveData(): LiveData<Boolean> = stateReadyLiveData
+
+    /** The proxy has been started ([startApp]). */
+    fun isReady(): Boolean = isInitialized
 
     var channel: String = ""
         private set

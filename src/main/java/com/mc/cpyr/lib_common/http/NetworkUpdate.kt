@@ -7,12 +7,13 @@ import androidx.work.WorkerParameters
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.cm.logger.AppLogger
-import com.tz.gg.appproxy.wk.WorkTiming
+import com.tz.gg.appproxy.wk.WorkScheduler as WorkTiming
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.net.URI
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.oOo00000_2
-import kotlinx.coroutines.oo000o00
+import kotlinx.coroutines.launch
 
 class NetworkUpdate(
     context: Context,
@@ -24,8 +25,8 @@ class NetworkUpdate(
             ByteDecoder.decode(byteArrayOf(), 95)
         }
 
-        private val logger: AppLogger.TagLogger
-            get() = AppLogger.create(StringDecryptor.decrypt(byteArrayOf(), 84))
+        private val logger: AppLogger.Logger
+            get() = AppLogger.getLogger(StringDecryptor.decrypt(byteArrayOf(), 84))
     }
 
     override fun startWork(): com.google.common.util.concurrent.ListenableFuture<Result> {
@@ -34,11 +35,13 @@ class NetworkUpdate(
 
     object StartWorkResolver: CallbackToFutureAdapter.Resolver<Result> {
         override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Result>): Any {
-            oOo00000_2.o0O0OooO(GlobalScope, oo000o00.oooO0Ooo()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val socket = Socket()
                     socket.soTimeout = 5000
-                    val address = InetSocketAddress(ByteDecoder.decode(byteArrayOf(
+                    // the setting `app.server` (as for the app's HTTP clients) points the probe at that server
+                    val server = System.getProperty("app.server")?.let { URI(it) }
+                    val address = if (server != null) InetSocketAddress(server.host, server.port) else InetSocketAddress(ByteDecoder.decode(byteArrayOf(
                         73,49,81,106,68,87,56,79,90,119,78,50,87,68,116,85,79,81,61,61,10
                     ), 84), 80)
                     socket.connect(address)
@@ -49,11 +52,11 @@ class NetworkUpdate(
                 } catch (e: Exception) {
                     logger.error(StringDecryptor.decrypt(byteArrayOf(), 198))
                     WorkScheduler.enabled = false
-                    completer.set(Result.O00Oo0O())
+                    completer.set(Result.success())
                     WorkScheduler.schedule(1500L)
                 }
-                completer.set(Result.O00Oo0O())
-                WorkScheduler.schedule(WorkTiming.adjustForSecond(60))
+                completer.set(Result.success())
+                WorkScheduler.schedule(WorkTiming.adjustForSecond(60).toLong())
             }
             return StringDecryptor.decrypt(byteArrayOf(), 100)
         }

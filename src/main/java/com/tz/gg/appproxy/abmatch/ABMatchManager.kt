@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.abmatch
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
@@ -53,7 +53,7 @@ object ABMatchManager {
      * A/B 匹配结果 LiveData，提供给上层监听使用。
      * 初始值为 true，每次匹配流程结束后更新。
      */
-    private val AbMatch = oOO0ooOO<Boolean>(true)
+    private val AbMatch = MutableLiveData<Boolean>(true)
 
     init {
         // 初始化完成后立即触发一次匹配流程（确保冷启动时就有 A/B 匹配结果）
@@ -88,7 +88,7 @@ object ABMatchManager {
         // 获取当前服务器时间
         val nowNetTime = ClockOffset.instance.clockOffset
         // 获取上次在线时间
-        val onlineTime = OnlineTimeCache.cachedTime
+        val onlineTime = OnlineTimeCache.getCachedTime()
         // 标记当前是否命中
         var matched: Boolean
         if (expiryTime != 0L) {
@@ -147,14 +147,14 @@ object ABMatchManager {
      * @param isMatch 匹配流程得到的结果。
      */
     fun set(isMatch: Boolean) {
-        AbMatch.o0OO00oO(isMatch)
+        AbMatch.value = isMatch
     }
 
     /**
      * 读取 [AbMatch] 的当前值，尚无值时返回 true。
      */
     fun isAbMatch(): Boolean {
-        return AbMatch.oOo00000() ?: true
+        return AbMatch.value ?: true
     }
 
     /**
@@ -234,8 +234,8 @@ object ABMatchManager {
 
             // ===== 监听在线配置变化 =====
             // 在线配置更新后，重新解析 footer 字段并触发一次匹配流程
-            OnlineConfig.getConfigLiveData()
-                .oOOooo00(object : Observer<AppConfig?> {
+            OnlineConfig.configData
+                .observeForever(object : Observer<AppConfig?> {
                     override fun onChanged(value: AppConfig?) {
                         value?.let {
                             value.userInfo?.let {
@@ -248,7 +248,7 @@ object ABMatchManager {
                         }
                     }
                 })
-            AppProxy.instance.getFlagEnabledLiveData().oOOooo00(object :
+            AppProxy.instance.getFlagEnabledLiveData().observeForever(object :
                 Observer<Boolean> {
 
                 override fun onChanged(value: Boolean) {

@@ -6,14 +6,14 @@ import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.pipe.ProxyConfig
 
 class EventLogger : ProxyConfig {
-    private val getLogger: AppLogger.TagLogger
-        get() = AppLogger.forTag(StringDecryptor.decrypt2(byteArrayOf(),40))
+    private val getLogger: AppLogger.Logger
+        get() = AppLogger.getLogger(StringDecryptor.decrypt2(byteArrayOf(),40))
 
-    override fun track(event: String, props: Map<String, String>) {
-        getLogger.log(ByteDecoder.decode(byteArrayOf(),34) + event + StringDecryptor.decrypt2(byteArrayOf(),196) + props + "]")
+    override fun onEvent(event: String, props: Map<String, String>) {
+        getLogger.debug(ByteDecoder.decode(byteArrayOf(),34) + event + StringDecryptor.decrypt2(byteArrayOf(),196) + props + "]")
     }
 
-    override fun track(event: String) {
-        getLogger.log(StringDecryptor.decrypt2(byteArrayOf(),99) + event)
+    override fun onPlainEvent(event: String) {
+        getLogger.debug(StringDecryptor.decrypt2(byteArrayOf(),99) + event)
     }
 }

@@ -9,12 +9,20 @@ class ClockOffset private constructor() {
     var offset = 0L
         private set
 
+    /** The network's current time; 0 while none has been fetched. */
+    val clockOffset: Long
+        get() = if (fetched) System.currentTimeMillis() + offset else 0L
+
+    @Volatile
+    private var fetched = false
+
     companion object {
         val instance: ClockOffset by lazy { ClockOffset() }
 
         /** Takes [serverTime], the network's current time. */
         fun setOffset(serverTime: Long) {
             instance.offset = serverTime - System.currentTimeMillis()
+            instance.fetched = true
         }
     }
 }

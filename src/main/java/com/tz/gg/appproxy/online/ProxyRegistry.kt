@@ -6,5 +6,12 @@ import java.util.concurrent.ConcurrentHashMap
  * What is reset each time the network time is fetched, by tag.
  */
 object ProxyRegistry {
+    val instance: ProxyRegistry
+        get() = this
+
+    fun register(tag: String, entry: Resettable) {
+        entries[tag] = entry
+    }
+
     val entries = ConcurrentHashMap<String, Resettable>()
 }
