@@ -25,7 +25,7 @@ abstract class XmlConfigLoader {
                 try {
                     load()
                 } catch (e: Exception) {
-                    AppLogger.logError(
+                    AppLogger.logException(
                         e,
                         ByteDecoder.decode(byteArrayOf(), 194) + rootTag + StringDecryptor.decrypt(byteArrayOf(), 110)
                     )
@@ -41,7 +41,7 @@ abstract class XmlConfigLoader {
     fun getValue(key: String): String = entriesByKey[key]?.value ?: ""
 
     protected val context: Context
-        get() = AppContext.instance
+        get() = AppContext.getContext()
 
     fun load() {
         val factory = XmlPullParserFactory.newInstance()

@@ -19,7 +19,7 @@ object TaskScheduler : Handler.Callback {
 
     val TAG: String = EncodedStrings.schedulerTag()
 
-    val logger = EncodedStrings.schedulerLoggerName().let(AppLogger::create)
+    val logger = EncodedStrings.schedulerLoggerName().let(AppLogger::getLogger)
 
     /** Priority queue sorted by descending priority (higher first). */
     private val taskQueue: PriorityQueue<PriorityTask> by lazy {
@@ -36,7 +36,7 @@ object TaskScheduler : Handler.Callback {
 
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == 1) {
-            logger.log(EncodedStrings.delayedTaskLabel() + msg.obj)
+            logger.debug(EncodedStrings.delayedTaskLabel() + msg.obj)
             val task = msg.obj as PriorityTask
             dispatch(task, true)
         }
@@ -52,20 +52,20 @@ object TaskScheduler : Handler.Callback {
         while (iterator.hasNext()) {
             val current = iterator.next()
             if (current.serial == taskToken) {
-                logger.log(EncodedStrings.taskRemovedLabel() + current)
+                logger.debug(EncodedStrings.taskRemovedLabel() + current)
                 iterator.remove()
                 break
             }
         }
-        logger.log(EncodedStrings.removeTaskLabel() + " " + taskToken)
+        logger.debug(EncodedStrings.removeTaskLabel() + " " + taskToken)
         taskQueue.peek()?.let { dispatch(it, false) }
     }
 
     /**
      * Adds a task and immediately processes the highest priority task.
      */
-    fun addTask(task: PriorityTask) {
-        logger.log(EncodedStrings.addTaskLabel() + task)
+    internal fun addTask(task: PriorityTask) {
+        logger.debug(EncodedStrings.addTaskLabel() + task)
         synchronized(this) {
             taskQueue.add(task)
         }
@@ -90,17 +90,17 @@ object TaskScheduler : Handler.Callback {
     private fun dispatch(task: PriorityTask, isPostDelay: Boolean) {
         if (task.state != 1) {
             checkRetry(task)
-            logger.log("${EncodedStrings.taskNotReadyLabel()} $task${StringDecryptor.decrypt(byteArrayOf(), 147)}$retryCount")
+            logger.debug("${EncodedStrings.taskNotReadyLabel()} $task${StringDecryptor.decrypt(byteArrayOf(), 147)}$retryCount")
             return
         }
         resetRetryCount()
 
         val delayMs = if (isPostDelay) 0L else DelayPolicy.getDelay(task.priority)
-        logger.log(EncodedStrings.dispatchLabel() + "," + task + EncodedStrings.delayLabel() + delayMs)
+        logger.debug(EncodedStrings.dispatchLabel() + "," + task + EncodedStrings.delayLabel() + delayMs)
 
         if (delayMs == 0L) {
             if (hasHigherPriority(task)) {
-                logger.log("${EncodedStrings.dispatchLabel()} ${task.name} ${EncodedStrings.higherPriorityLabel()}")
+                logger.debug("${EncodedStrings.dispatchLabel()} ${task.name} ${EncodedStrings.higherPriorityLabel()}")
                 return
             }
             task.run()
@@ -117,7 +117,7 @@ object TaskScheduler : Handler.Callback {
 
     private fun checkRetry(task: PriorityTask) {
         if (retryCount > 3) {
-            logger.log(ByteDecoder.decode(byteArrayOf(), 73))
+            logger.debug(ByteDecoder.decode(byteArrayOf(), 73))
             removeTask(task.serial)
         } else {
             retryCount++
