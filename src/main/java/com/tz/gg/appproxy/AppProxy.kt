@@ -13,7 +13,10 @@ import com.tz.gg.appproxy.config.bean.AdConfig
 import com.vellafen.api.ad.cache.AdCacheManager
 import com.vellafen.api.biz.ad.entity.ad.AdItemList
 import com.vellafen.api.media.Resource
+import com.tz.gg.kits.delegate.DefaultAppDelegate
+import com.vellafen.api.filecache.PrefsStore
 import lib.appinfo.api.core.AppInfo
+import java.util.concurrent.Callable
 
 /**
  * The app proxy: started with the app's info and channel; keeps the channel it was last started with.
@@ -42,6 +45,10 @@ object AppProxy {
     fun isFlagEnabled(): Boolean = isStateReady
 
     fun getFlagEnabledLiveData(): LiveData<Boolean> = stateReadyLiveData
+
+    /** The first-install time that the app's delegate stores. */
+    val storedTimestamp: Callable<Long>
+        get() = Callable { PrefsStore.getLong(DefaultAppDelegate.KEY_INSTALL_TIME) }
 
     /** The proxy has been started ([startApp]). */
     fun isReady(): Boolean = isInitialized

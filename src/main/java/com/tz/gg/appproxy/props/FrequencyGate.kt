@@ -32,7 +32,7 @@ object FrequencyGate {
         if (start < 1000) return 0;
         if (end > start) {
             return daysBetween(start, end).also {
-                AppLogger.debug(StringDecryptor.decrypt2(byteArrayOf(), 245)+it)
+                AppLogger.log(StringDecryptor.decrypt2(byteArrayOf(), 245)+it)
             }.takeIf { it > 0 } ?: 0
         }
         return 0

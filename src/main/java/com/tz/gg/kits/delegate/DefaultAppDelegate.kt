@@ -221,7 +221,7 @@ abstract class DefaultAppDelegate(application: Application) :
     }
 
     companion object {
-        private const val KEY_INSTALL_TIME = "install_time"
+        const val KEY_INSTALL_TIME = "install_time"
 
         init {
             StringDecryptor.decrypt(byteArrayOf(), 159)
