@@ -27,9 +27,11 @@ class NetworkUpdateTest {
     private fun probe(): ListenableWorker.Result =
         CallbackToFutureAdapter.getFuture(NetworkUpdate.StartWorkResolver).get(10, TimeUnit.SECONDS)
 
+    private val before: String? = System.getProperty("app.server")
+
     @After
-    fun clear() {
-        System.clearProperty("app.server")
+    fun restore() {
+        if (before == null) System.clearProperty("app.server") else System.setProperty("app.server", before)
     }
 
     @Test
