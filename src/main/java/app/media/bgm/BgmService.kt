@@ -19,7 +19,7 @@ class BgmService : Service() {
                 player!!.isLooping = true
             }
             player!!.setOnPreparedListener { player!!.start() }
-            player!!.prepare()
+            player!!.start()
         } catch (e: Exception) {
             print(e.message)
         }

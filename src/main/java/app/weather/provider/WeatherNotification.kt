@@ -35,10 +35,10 @@ class WeatherNotification {
     private val widgetMapper = WidgetWeatherMapper()
 
     suspend fun updateNotification(extras: Bundle?): Notification {
-        val forecast = withContext(Dispatchers.oO00oOo0()) { loadWeatherData() } ?: ForecastItem()
+        val forecast = withContext(Dispatchers.IO) { loadWeatherData() } ?: ForecastItem()
         val manager = NotificationManagerCompat.from(getContext())
 
-        val smallIconRes = forecast.iconCode?.takeIf { it.isNotEmpty() }?.let {
+        val smallIconRes = forecast.weatherCode.takeIf { it.isNotEmpty() }?.let {
             WeatherFormatter.skyCodeToIconRes(it.toString())
         } ?: ResourceIdsPrimary.defaultIcon
 
@@ -49,16 +49,16 @@ class WeatherNotification {
             getContext(),
             23_841,
             launchIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val builder = NotificationCompat.Builder(getContext(), ByteDecoder.decode(byteArrayOf(), 254))
-            .ooO0o0o0(buildRemoteViews(forecast, extras))
-            .o0O0OOoo(StringDecryptor.decrypt2(byteArrayOf(), 187))
+            .setCustomContentView(buildRemoteViews(forecast, extras))
+            .setChannelId(StringDecryptor.decrypt2(byteArrayOf(), 187))
             .setSmallIcon(smallIconRes)
-            .o0ooOO00(!AppProxy.isStateReady)
+            .setOngoing(!AppProxy.isStateReady)
             .setContentIntent(pendingIntent)
-            .oooOOOO(false)
+            .setAutoCancel(false)
 
         val notification = builder.build()
 
@@ -87,15 +87,15 @@ class WeatherNotification {
     suspend fun createPlaceholderNotification(extras: Bundle?): Notification {
         NotificationManagerCompat.from(getContext())
         val builder = NotificationCompat.Builder(getContext(), ByteDecoder.decode(byteArrayOf(), 31))
-            .o0O0OOoo(ByteDecoder.decode(byteArrayOf(), 254))
+            .setChannelId(ByteDecoder.decode(byteArrayOf(), 254))
             .apply {
                 val appProxy = AppProxy
-                oO0O00oO(appProxy.cachedAppName.toString())
-                ooOooO00(appProxy.cachedAppName.toString())
+                setContentTitle(appProxy.appInfo?.appName.toString())
+                setContentText(appProxy.appInfo?.appName.toString())
             }
             .setSmallIcon(ResourceIdsPrimary.placeholderIcon)
-            .o0ooOO00(false)
-            .oooOOOO(false)
+            .setOngoing(false)
+            .setAutoCancel(false)
 
         return builder.build()
     }
@@ -109,14 +109,14 @@ class WeatherNotification {
         val weatherData = DataStoreProvider.getWeatherStore().holder.let {
             if (it != null && it.hasValue()) it.value!! else null
         } ?: return summary
-        summary.trend = widgetMapper.buildHourlyBundle(weatherData).text
+        summary.summary = widgetMapper.buildHourlyBundle(weatherData).getSummary()
 
         val forecastData = DataStoreProvider.getForecastStore().holder.let {
             if (it != null && it.hasValue()) it.value!! else null
         } ?: return summary
         widgetMapper.buildDailyBundle(forecastData).items?.firstOrNull()?.let {
-            summary.dailyLow = it.low
-            summary.dailyHigh = it.high
+            summary.tempLowText = it.tempLowText
+            summary.tempHighText = it.tempHighText
         }
 
         return summary
@@ -125,23 +125,23 @@ class WeatherNotification {
     fun buildRemoteViews(forecast: ForecastItem, extras: Bundle?): RemoteViews {
         val cityName = AppStore.Companion.getProvider().cityInfoHolder.let {
             if (it != null) {
-                if (it.hasValue()) it.value!!.showLocationName else StringDecryptor.decrypt2(byteArrayOf(), 231)
+                if (it.hasValue()) it.value!!.getShowLocationName() else StringDecryptor.decrypt2(byteArrayOf(), 231)
             } else {
                 null
             }
         }
 
         val summary = forecast.summary?.takeIf { it.isNotEmpty() } ?: ByteDecoder.decode(byteArrayOf(), 19)
-        val background = WeatherFormatter.skyCodeToBackgroundRes(forecast.iconCode.toString())
+        val background = WeatherFormatter.skyCodeToBackgroundRes(forecast.weatherCode)
 
         val views = RemoteViews(getContext().packageName, ResourceIdsBatchC.widgetLayout).apply {
             setImageViewResource(ResourceIdsSecondary.backgroundView, background)
 
             val appProxy = AppProxy
-            val locationText = if (appProxy.isStateReady) appProxy.cachedAppName else cityName
+            val locationText = if (appProxy.isStateReady) appProxy.appInfo?.appName else cityName
             setTextViewText(ResourceIdsSecondary.cityView, locationText)
 
-            setTextViewText(ResourceIdsSecondary.temperatureView, forecast.temperature)
+            setTextViewText(ResourceIdsSecondary.temperatureView, forecast.temperatureText)
             setTextViewText(ResourceIdsSecondary.summaryView, summary)
 
             val timestamp = synchronized(dateFormat) { dateFormat.format(Date()) }
@@ -155,7 +155,7 @@ class WeatherNotification {
             }
 
             setTextViewText(ResourceIdsSecondary.detailView, forecast.detail)
-            setTextViewText( ResourceIdsSecondary.rangeView, "${forecast.low}~${forecast.high}")
+            setTextViewText( ResourceIdsSecondary.rangeView, "${forecast.tempLowText}~${forecast.tempHighText}")
         }
 
         return views
@@ -164,7 +164,7 @@ class WeatherNotification {
     class EmptyHolder
 
     companion object {
-        private fun getContext(): Context = AppContext.Companion.getContext()
+        private fun getContext(): Context = AppContext.getContext()
 
         // Decoded on class init; the results are not used
         init {

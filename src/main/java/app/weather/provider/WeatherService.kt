@@ -10,7 +10,7 @@ import app.device.DeviceCompat
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.cxs.evnonex.weather.work.WeatherWorkScheduler
-import com.dn.vi.app.base.ui.ToastHelper
+import com.mc.cpyr.lib_common.ui.show2
 import com.dn.vi.app.cm.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -29,7 +29,7 @@ class WeatherService : Service() {
             try {
                 context.startService(intent)
             } catch (e: Exception) {
-                Logger.error(e, StringDecryptor.decrypt(byteArrayOf(), 24))
+                Logger.logException(e, StringDecryptor.decrypt(byteArrayOf(), 24))
             }
         }
     }
@@ -48,21 +48,21 @@ class WeatherService : Service() {
                 val fgNotification = worker.createPlaceholderNotification(extras)
                 this.startForeground(23842, fgNotification)
                 this.stopForeground(true)
-                Logger.warn(ByteDecoder.decrypt(byteArrayOf(), 101))
+                Logger.log(ByteDecoder.decrypt(byteArrayOf(), 101))
             } else {
                 this.startForeground(23841, builtnotification)
-                Logger.info(ByteDecoder.decrypt(byteArrayOf(), 5))
+                Logger.log(ByteDecoder.decrypt(byteArrayOf(), 5))
             }
-            Logger.debug(StringDecryptor.decrypt(byteArrayOf(), 159) + builtnotification)
+            Logger.log(StringDecryptor.decrypt(byteArrayOf(), 159) + builtnotification)
         } catch (e: Exception) {
-            Logger.error(e, StringDecryptor.decrypt(byteArrayOf(), 182))
+            Logger.logException(e, StringDecryptor.decrypt(byteArrayOf(), 182))
         }
     }
 
     private fun refreshWeather(extras: Bundle?) {
         GlobalScope.launch {
             showWeatherNotification(extras)
-            async(Dispatchers.oO00oOo0()) {
+            async(Dispatchers.IO) {
                 WeatherWorkScheduler.scheduleFetch(this@WeatherService, 0)
                 WeatherWorkScheduler.scheduleNotify(this@WeatherService, WeatherWorkScheduler.resolveInterval(30) * 60L)
             }
@@ -70,29 +70,29 @@ class WeatherService : Service() {
     }
 
     private fun handleCommand(intent: Intent?, action: String?, extras: Bundle?) {
-        Logger.debug(StringDecryptor.decrypt(byteArrayOf(), 160) + action)
+        Logger.log(StringDecryptor.decrypt(byteArrayOf(), 160) + action)
         extras?.let {
             val id = it.getInt(ByteDecoder.decrypt(byteArrayOf(), 205), 0)
             if (id != 0) {
-                Logger.debug(StringDecryptor.decrypt(byteArrayOf(), 152) + id + "]")
+                Logger.log(StringDecryptor.decrypt(byteArrayOf(), 152) + id + "]")
             }
         }
         when (action) {
             ByteDecoder.decrypt(byteArrayOf(), 13) -> {
-                GlobalScope.launch(Dispatchers.oO00oOo0()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     WeatherWorkScheduler.scheduleNotify(this@WeatherService, 3)
                 }
             }
             StringDecryptor.decrypt(byteArrayOf(), 172) -> {
-                GlobalScope.launch(Dispatchers.oO00oOo0()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     WeatherWorkScheduler.scheduleUpdate(this@WeatherService, 2)
                 }
             }
             StringDecryptor.decrypt(byteArrayOf(), 58) -> {
-                GlobalScope.launch(Dispatchers.oO00oOo0()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     WeatherWorkScheduler.scheduleFetch(this@WeatherService, 0)
                     withContext(Dispatchers.Main) {
-                        ToastHelper.show(this@WeatherService, StringDecryptor.decrypt(byteArrayOf(), 140))
+                        show2(StringDecryptor.decrypt(byteArrayOf(), 140))
                     }
                 }
             }

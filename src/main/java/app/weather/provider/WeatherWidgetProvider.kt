@@ -20,7 +20,7 @@ class WeatherWidgetProvider: AppWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         if (context != null) {
-            WidgetUpdater.scheduleUpdate(context, 60)
+            WidgetUpdater.enqueueUpdate(context, 60)
         }
     }
 

@@ -2,6 +2,8 @@ package com.evnonex.weather;
 
 /** Resource id constants. */
 public final class ResourceIdsBatchC {
+    // The layout of the widgets and the weather notification.
+    public static final int widgetLayout = R.layout.widget_weather;
     /**
      * Compile-time constants are copied into readers, so changing one here needs those readers
      * recompiled.

@@ -2,6 +2,9 @@ package com.evnonex.weather;
 
 /** Resource id constants. */
 public final class ResourceIdsPrimary {
+    // The weather notification's icons when no sky code is known.
+    public static final int defaultIcon = R.drawable.ic_sky_unknown;
+    public static final int placeholderIcon = R.drawable.ic_sky_unknown;
     /**
      * Every field is a compile-time constant, so its value is copied into each class that reads
      * it. Changing a number here has no effect there until those classes are recompiled.

@@ -2,6 +2,14 @@ package com.evnonex.weather;
 
 /** Resource id constants. */
 public final class ResourceIdsSecondary {
+    // The widget's and the weather notification's views by name.
+    public static final int backgroundView = R.id.backgroundView;
+    public static final int cityView = R.id.cityView;
+    public static final int temperatureView = R.id.temperatureView;
+    public static final int summaryView = R.id.summaryView;
+    public static final int timeView = R.id.timeView;
+    public static final int detailView = R.id.detailView;
+    public static final int rangeView = R.id.rangeView;
     /**
      * All values are compile-time constants, so callers inline them and may use them as switch
      * case labels. Editing one means recompiling every class that reads it.

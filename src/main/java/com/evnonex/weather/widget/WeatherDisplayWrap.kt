@@ -1,6 +1,7 @@
 package com.evnonex.weather.widget
 
 import com.google.gson.annotations.SerializedName
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
@@ -14,10 +15,10 @@ class WeatherDisplayWrap {
     var tempHighLv: Int = 0
 
     @SerializedName(value = "tlv")
-    private var tempLv: Int = 0
+    var tempLv: Int = 0
 
     @SerializedName(value = "t")
-    private var temperature: CharSequence = ""
+    var temperature: CharSequence = ""
 
 
 
@@ -50,7 +51,7 @@ class WeatherDisplayWrap {
     var humidity: CharSequence = ""
 
     @SerializedName(value = "pr")
-    private var pressure: CharSequence = ""
+    var pressure: CharSequence = ""
 
     @SerializedName(value = "wd")
     var windDirect: CharSequence = ""
@@ -71,7 +72,7 @@ class WeatherDisplayWrap {
     var airQuality: CharSequence = ""
 
     @SerializedName(value = "vis")
-    private var visibility: CharSequence = ""
+    var visibility: CharSequence = ""
 
     @SerializedName(value = "srt")
     var sunRiseTime: CharSequence = ""
@@ -80,7 +81,7 @@ class WeatherDisplayWrap {
     var sunSetTime: CharSequence = ""
 
     @Transient
-    private var futureAlert: CharSequence = ""
+    var futureAlert: CharSequence = ""
 
     /**
      * Gson skips transient fields. After deserialization, date and calender are null and
@@ -93,7 +94,7 @@ class WeatherDisplayWrap {
     var calender: Calendar? = null
 
     @SerializedName(value = "h")
-    private var hour: CharSequence = ""
+    var hour: CharSequence = ""
 
     @SerializedName(value = "d")
     var day: CharSequence = ""
@@ -121,22 +122,137 @@ class WeatherDisplayWrap {
     private var dayLabelCache: String = ""
 
     // 首次调用时根据日历生成日期标签并缓存
-    fun getDayLabel(): String {
+    var dayLabel: String
+        get() {
         val calendar = calender
         // The label is computed only once. Later changes to calender do not refresh it. While
         // calender is null the label stays empty and is retried on every call.
         if (dayLabelCache.isEmpty() && calendar != null) {
-            dayLabelCache = WeatherDateUtils.formatRelativeDay(calendar)
+            dayLabelCache = WeatherFormatter.formatRelativeDay(calendar)
         }
         return dayLabelCache
+        }
+        set(value) {
+            dayLabelCache = value
+        }
+
+    // 星期文本缓存
+    @Transient
+    private var cachedWeekday: String = ""
+
+    /**
+     * Gson uses this no-argument constructor, so fields missing from the JSON keep the defaults
+     * set in their initializers.
+     */
+    constructor()
+
+    constructor(
+        tempLv: Int,
+        tempHighLv: Int,
+        tempLowLv: Int,
+        temperature: CharSequence,
+        temperatureLow: CharSequence,
+        temperatureHigh: CharSequence,
+        weatherCode: CharSequence,
+        weatherName: CharSequence,
+        humidity: CharSequence,
+        pressure: CharSequence,
+        windDirect: CharSequence,
+        wind: CharSequence,
+        windLv: Int,
+        uv: CharSequence,
+        airQualityLv: Int,
+        airQuality: CharSequence,
+        visibility: CharSequence,
+        sunrise: CharSequence,
+        sunset: CharSequence,
+        futureAlert: CharSequence,
+        date: Date?,
+        calender: Calendar?,
+        hour: CharSequence,
+        day: CharSequence,
+        comfortLv: CharSequence,
+        coldLv: CharSequence,
+        carWashingLv: CharSequence,
+        dressingLv: CharSequence
+    ) {
+        // All property initializers, including those declared below this constructor, run before
+        // this body, so these assignments are the values that stay.
+        this.tempLv = tempLv
+        this.tempHighLv = tempHighLv
+        this.tempLowLv = tempLowLv
+        this.temperature = temperature
+        this.temperatureLow = temperatureLow
+        this.temperatureHigh = temperatureHigh
+        this.weatherCode = weatherCode
+        this.weatherName = weatherName
+        this.humidity = humidity
+        this.pressure = pressure
+        this.windDirect = windDirect
+        this.wind = wind
+        this.windLv = windLv
+        this.uv = uv
+        this.airQualityLv = airQualityLv
+        this.airQuality = airQuality
+        this.visibility = visibility
+        this.sunRiseTime = sunrise
+        this.sunSetTime = sunset
+        this.futureAlert = futureAlert
+        this.date = date
+        this.calender = calender
+        this.hour = hour
+        this.day = day
+        this.comfortLv = comfortLv
+        this.coldLv = coldLv
+        this.carWashingLv = carWashingLv
+        this.dressingLv = dressingLv
     }
+
+    val weekdayLabel: String
+        get() {
+            // Only a non-empty result is cached; with calender null the empty string is returned
+            // and the lookup runs again on the next read.
+            if (cachedWeekday.isEmpty()) {
+                calender?.let {
+                    cachedWeekday = WeatherFormatter.formatWeekday(it)
+                }
+            }
+            return cachedWeekday
+        }
+
+    val dateLabel: CharSequence
+        get() {
+            // Filled once from the current clock and then kept, so the text does not follow a day
+            // change while this object lives. E gives the weekday name in the default locale.
+            // 日期文本，为空时按当前日期生成
+            if (dayNight.isEmpty()) {
+                val sd = SimpleDateFormat("yyyy年MM月dd日 E")
+                val c = Calendar.getInstance()
+                dayNight = sd.format(c.time)
+            }
+            return dayNight
+        }
+
+    /**
+     * The copy shares the same Date and Calendar objects rather than clones. weatherIcon, dayLabel
+     * and both cached labels start from their defaults in the copy.
+     */
+    fun copy() = WeatherDisplayWrap(
+        tempLv, tempHighLv, tempLowLv,
+        temperature, temperatureLow, temperatureHigh,
+        weatherCode, weatherName, humidity, pressure,
+        windDirect, wind, windLv, uv, airQualityLv,
+        airQuality, visibility, sunRiseTime, sunSetTime,
+        futureAlert, date, calender, hour, day,
+        comfortLv, coldLv, carWashingLv, dressingLv
+    )
 
 
     @Transient
     private var today: Boolean = false
 
     // 日期标签为今天、明天或后天时返回 true
-    fun isToday() = getDayLabel().let { it == "今天" || it == "明天" || it == "后天" }.also {
+    fun isToday() = dayLabel.let { it == "今天" || it == "明天" || it == "后天" }.also {
         // This records the last result only. today is transient and is not compared in equals.
         today = it
     }
@@ -178,7 +294,7 @@ class WeatherDisplayWrap {
         if (coldLv != other.coldLv) return false
         // Comparing labels calls getDayLabel on both objects, which may fill their label caches as
         // a side effect.
-        if (getDayLabel() != other.getDayLabel()) return false
+        if (dayLabel != other.dayLabel) return false
         if (isToday() != other.isToday()) return false
         if (carWashingLv != other.carWashingLv) return false
         if (dressingLv != other.dressingLv) return false
@@ -216,7 +332,7 @@ class WeatherDisplayWrap {
         result = 31 * result + day.hashCode()
         result = 31 * result + comfortLv.hashCode()
         result = 31 * result + coldLv.hashCode()
-        result = 31 * result + getDayLabel().hashCode()
+        result = 31 * result + dayLabel.hashCode()
         result = 31 * result + isToday().hashCode()
         result = 31 * result + carWashingLv.hashCode()
         result = 31 * result + dressingLv.hashCode()

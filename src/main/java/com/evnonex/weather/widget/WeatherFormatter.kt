@@ -92,6 +92,13 @@ object WeatherFormatter {
         "强风", "疾风", "大风", "烈风", "狂风", "暴风", "飓风"
     )
 
+    private val ultravioletLevels = arrayOf("最弱", "弱", "中等", "强", "很强")
+
+    /**
+     * The index runs from 1 (最弱) to 5 (很强); any other value gives "--".
+     */
+    fun getUltravioletLevel(index: Int): String = ultravioletLevels.getOrElse(index - 1) { "--" }
+
     fun getWindForceName(speed: Float): String = windForceNames[getWindScaleLevel(speed)]
 
     /**

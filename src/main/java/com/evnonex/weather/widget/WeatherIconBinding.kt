@@ -19,7 +19,7 @@ fun bindWeatherIcon(image: ImageView, display: WeatherDisplayWrap?, z: Boolean) 
         } else {
             iconRes = WeatherIconResolver.skyCodeToNightIconRes(display.weatherCodeNight.toString())
         }
-        Logger.v("bindWeatherIconBig: ${display.weatherCode}")
+        Logger.log("bindWeatherIconBig: ${display.weatherCode}")
         // Only the first resolved resource is stored. Once weatherIcon is non-zero it is kept, but
         // the image still shows the newly resolved one.
         if (display.weatherIcon == 0) {
@@ -39,7 +39,7 @@ fun bindBackgroundIcon(
     item: ForecastItem?,
 ) {
     if (item != null) {
-        val bgRes = WeatherIconResolver.skyCodeToBackgroundResFull(item.skycon.toString())
+        val bgRes = WeatherIconResolver.skyCodeToBackgroundResFull(item.weatherCode.toString())
         // All four binders share iconRes, so whichever one first binds an item sets the stored
         // value.
         if (item.iconRes == 0) {
@@ -54,8 +54,8 @@ fun bindWeatherIconBig(
     item: ForecastItem?,
 ) {
     if (item != null) {
-        val iconRes = WeatherIconResolver.skyCodeToIconRes(item.skycon.toString())
-        Logger.v("bindWeatherIconBig: ${item.skycon}")
+        val iconRes = WeatherIconResolver.skyCodeToIconRes(item.weatherCode.toString())
+        Logger.log("bindWeatherIconBig: ${item.weatherCode}")
         if (item.iconRes == 0) {
             item.iconRes = iconRes
         }
@@ -71,7 +71,7 @@ fun bindBackgroundIconCompact(
     item: ForecastItem?,
 ) {
     if (item != null) {
-        val bgRes = WeatherIconResolver.skyCodeToBackgroundResCompact(item.skycon.toString())
+        val bgRes = WeatherIconResolver.skyCodeToBackgroundResCompact(item.weatherCode.toString())
         if (item.iconRes == 0) {
             item.iconRes = bgRes
         }
@@ -84,8 +84,8 @@ fun bindBackgroundIconCompact(
  */
 fun bindImageIcon(image: ImageView, item: ForecastItem?) {
     if (item != null) {
-        val iconRes = WeatherIconResolver.skyCodeToWeatherIconRes(item.skycon.toString())
-        Logger.v("bindWeatherIconBig: ${item.skycon}")
+        val iconRes = WeatherIconResolver.skyCodeToWeatherIconRes(item.weatherCode.toString())
+        Logger.log("bindWeatherIconBig: ${item.weatherCode}")
         if (item.iconRes == 0) {
             item.iconRes = iconRes
         }

@@ -1,9 +1,9 @@
 package com.evnonex.weather.widget
 
 import com.dn.cxs.evnonex.base.network.entity.weather.CurrentWeather
-import com.dn.cxs.evnonex.base.network.entity.weather.SkyconTranslator
 import com.dn.cxs.evnonex.base.network.entity.weather.WeatherData
 import com.dn.cxs.evnonex.base.network.entity.weather.WeatherForecast
+import app.weather.model.WeatherTexts as SkyconTranslator
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -47,16 +47,16 @@ class WidgetWeatherMapper {
             temperatureHigh = tempHighLv.toText()
 
             val wind = forecast.wind!![idx]
-            val windSpeed = wind.wind!!.speed
-            windForce = WeatherTextUtils.getWindForceName(windSpeed)
-            windLevel = WeatherTextUtils.getWindScaleLevel(windSpeed)
-            windDirection = WeatherTextUtils.getWindDirection(wind.wind!!.direction)
+            val windSpeed = wind.avg!!.speed
+            this.wind = WeatherFormatter.getWindForceName(windSpeed)
+            windLv = WeatherFormatter.getWindScaleLevel(windSpeed)
+            windDirect = WeatherFormatter.getWindDirection(wind.avg!!.direction)
 
             // When the AQI list is absent, airQualityLv and airQuality keep their defaults. When
             // it is present, it must cover idx.
             forecast.airQuality?.aqi?.let {
                 airQualityLv = it[idx].aqi!!.chn.roundToInt()
-                airQuality = WeatherTextUtils.getAirQualityLabel(airQualityLv)
+                airQuality = WeatherFormatter.getAirQualityLabel(airQualityLv)
             }
 
             val skyconEntry = forecast.skycon!![idx]
@@ -67,8 +67,8 @@ class WidgetWeatherMapper {
             weatherName = SkyconTranslator.translate(skyconEntry.value!!)
 
             forecast.astro!![idx]?.let {
-                sunRiseTime = it.riseAstro.time
-                sunSetTime = it.setAstro.time
+                sunRiseTime = it.sunrise.time
+                sunSetTime = it.sunset.time
             }
 
             uv = forecast.lifeIndex?.ultraviolet?.get(idx)?.desc.orEmpty()
@@ -77,7 +77,7 @@ class WidgetWeatherMapper {
             dressingLv = forecast.lifeIndex?.dressing?.get(idx)?.desc.orEmpty()
             carWashingLv = forecast.lifeIndex?.carWashing?.get(idx)?.desc.orEmpty()
 
-            forecast.humidity?.get(idx)?.value?.let {
+            forecast.humidity?.get(idx)?.avg?.let {
                 humidity = (it * 100).roundToInt().toString() + "%"
             }
 
@@ -108,14 +108,14 @@ class WidgetWeatherMapper {
             tempHighText = tempHigh.toText()
 
             val wind = forecast.wind!![idx]
-            val windSpeed = wind.wind!!.speed
-            windForce = WeatherTextUtils.getWindForceName(windSpeed)
-            windLevel = WeatherTextUtils.getWindScaleLevel(windSpeed)
-            windDirection = WeatherTextUtils.getWindDirection(wind.wind!!.direction)
+            val windSpeed = wind.avg!!.speed
+            windForce = WeatherFormatter.getWindForceName(windSpeed)
+            windLevel = WeatherFormatter.getWindScaleLevel(windSpeed)
+            windDirection = WeatherFormatter.getWindDirection(wind.avg!!.direction)
 
             forecast.airQuality?.aqi?.let {
                 aqi = it[idx].aqi!!.chn.roundToInt()
-                aqiLabel = WeatherTextUtils.getAirQualityLabel(aqi)
+                aqiLabel = WeatherFormatter.getAirQualityLabel(aqi)
             }
 
             val entry = forecast.skycon!![idx]
@@ -126,8 +126,8 @@ class WidgetWeatherMapper {
             weatherName = SkyconTranslator.translate(entry.value!!)
 
             forecast.astro!![idx]?.let {
-                sunrise = it.riseAstro.time
-                sunset = it.setAstro.time
+                sunrise = it.sunrise.time
+                sunset = it.sunset.time
             }
 
             ultravioletText = forecast.lifeIndex?.ultraviolet?.get(idx)?.desc.orEmpty()
@@ -145,7 +145,7 @@ class WidgetWeatherMapper {
                 else -> dateText
             }
 
-            forecast.humidity?.get(idx)?.value?.let {
+            forecast.humidity?.get(idx)?.avg?.let {
                 humidityText = (it * 100).roundToInt().toString() + "%"
             }
         }
@@ -164,9 +164,9 @@ class WidgetWeatherMapper {
             weatherName = SkyconTranslator.translate(skycon.value!!)
 
             val wind = raw.wind!![idx]
-            windDirection = WeatherTextUtils.getWindDirection(wind.direction)
-            windLevel = WeatherTextUtils.getWindScaleLevel(wind.speed)
-            windForce = WeatherTextUtils.getWindForceName(wind.speed)
+            windDirection = WeatherFormatter.getWindDirection(wind.direction)
+            windLevel = WeatherFormatter.getWindScaleLevel(wind.speed)
+            windForce = WeatherFormatter.getWindForceName(wind.speed)
 
             temperature = raw.temperature!![idx].value!!.roundToInt()
             temperatureText = temperature.toText()
@@ -179,21 +179,21 @@ class WidgetWeatherMapper {
             temperature = raw.temperature.roundToInt()
             temperatureText = temperature.toText()
             weatherCode = raw.skycon
-            weatherName = raw.skyconText
+            weatherName = raw.getSkyconText()
             // Humidity is a 0–1 fraction: 0.634 gives "63%".
             humidityText = (raw.humidity * 100).roundToInt().toString() + "%"
             // The value is divided by 1000 and labelled kPa, so raw pressure is taken as Pa. "#.#"
             // keeps at most one decimal: 101325 gives "101.3kPa".
             pressureText = decimalFormat.format(raw.pressure / 1000.0f) + "kPa"
-            windDirection = WeatherTextUtils.getWindDirection(raw.wind.direction)
-            windLevel = WeatherTextUtils.getWindScaleLevel(raw.wind.speed)
-            windForce = WeatherTextUtils.getWindForceName(raw.wind.speed)
+            windDirection = WeatherFormatter.getWindDirection(raw.wind.direction)
+            windLevel = WeatherFormatter.getWindScaleLevel(raw.wind.speed)
+            windForce = WeatherFormatter.getWindForceName(raw.wind.speed)
             visibility = raw.visibility.toString()
             // With no AQI the value is 0, and the label is still computed from 0.
             aqi = raw.airQuality.aqi?.let { it.chn.roundToInt() } ?: 0
-            aqiLabel = WeatherTextUtils.getAirQualityLabel(aqi)
+            aqiLabel = WeatherFormatter.getAirQualityLabel(aqi)
 
-            ultravioletText = WeatherTextUtils.getUltravioletLevel(raw.lifeIndex.ultraviolet.index)
+            ultravioletText = WeatherFormatter.getUltravioletLevel(raw.lifeIndex.ultraviolet.index)
             comfortText = raw.lifeIndex.comfort.desc.orEmpty()
             coldRiskText = raw.lifeIndex.coldRisk.desc.orEmpty()
             dressingText = raw.lifeIndex.dressing.desc.orEmpty()
@@ -223,7 +223,7 @@ class WidgetWeatherMapper {
 
         // The holder keeps these same list objects, so the items added in the loop below appear in
         // it.
-        holder.hourlyItems = hourly
+        holder.items = hourly
         holder.dayItems = day
         holder.nightItems = night
 
@@ -232,7 +232,7 @@ class WidgetWeatherMapper {
             day.add(buildHalfDayEntry(raw, true, i))
             night.add(buildHalfDayEntry(raw, false, i))
         }
-        holder.source = raw
+        holder.value = raw
         return holder
     }
 
@@ -244,12 +244,11 @@ class WidgetWeatherMapper {
         val holder = SummaryHolder()
         val count = raw.skycon?.size ?: 0
         val hourly = ArrayList<ForecastItem>(count)
-        holder.hourlyItems = hourly
-        holder.summary = raw.summary
+        holder.items = hourly
         for (i in 0 until count) {
             hourly.add(buildHourlyEntry(raw, i))
         }
-        holder.source = raw
+        holder.value = raw
         return holder
     }
 }

@@ -24,7 +24,7 @@ class DirectUpdateNotificationWork(
     }
 
     override fun startWork(): ListenableFuture<Result> {
-        AppLogger.withTag(ByteDecoder.decode(byteArrayOf(), 252)).info(
+        AppLogger.getLogger(ByteDecoder.decode(byteArrayOf(), 252)).info(
             StringDecryptor.decrypt2(byteArrayOf(), 21)
         )
 

@@ -19,7 +19,7 @@ import com.dn.vi.app.cm.log.Logger
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.oo000o00
+import kotlinx.coroutines.Dispatchers
 
 /**
  * WorkManager worker that refreshes both weather widget providers and
@@ -31,14 +31,14 @@ class WidgetUpdaterWork(
 ) : ListenableWorker(context, params) {
 
     override fun startWork(): ListenableFuture<Result> {
-        Logger.withTag(StringDecryptor.decrypt(byteArrayOf(), 154))
-            .log(AltStringDecryptor.decrypt(byteArrayOf(), 28))
+        Logger.create(StringDecryptor.decrypt(byteArrayOf(), 154))
+            .info(AltStringDecryptor.decrypt(byteArrayOf(), 28))
 
         val ctx = applicationContext
 
         // The coroutine completes the future once the widgets are updated.
         val future = CallbackToFutureAdapter.getFuture<Result> { completer ->
-            GlobalScope.launch(oo000o00.oO00oOo0()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 updateNotification()
                 update(ctx, completer)
             }
@@ -54,12 +54,12 @@ class WidgetUpdaterWork(
 
         if (bCount < 0 && aCount < 0) {
             // Both providers failed
-            completer.set(Result.oooO0Ooo())
+            completer.set(Result.failure())
         } else {
             // At least one provider succeeded → schedule next run
-            completer.set(Result.O00Oo0O())
-            val minutes = WeatherWorkScheduler.computeIntervalMinutes(60)
-            WidgetUpdater.scheduleUpdate(AppContext.get(), minutes)
+            completer.set(Result.success())
+            val minutes = WeatherWorkScheduler.resolveInterval(60)
+            WidgetUpdater.enqueueUpdate(AppContext.getContext(), minutes * 60)
         }
         return false
     }
@@ -69,8 +69,8 @@ class WidgetUpdaterWork(
         val ids = try { mgr.getAppWidgetIds(ComponentName(ctx, WeatherWidgetProvider::class.java)) } catch (e: Exception) { intArrayOf() }
 
         if (ids.isEmpty()) {
-            Logger.withTag(StringDecryptor.decrypt(byteArrayOf(), 109))
-                .log(StringDecryptor.decrypt(byteArrayOf(), 250))
+            Logger.create(StringDecryptor.decrypt(byteArrayOf(), 109))
+                .info(StringDecryptor.decrypt(byteArrayOf(), 250))
             return 0
         }
         val manager = WidgetUpdater()
@@ -79,8 +79,8 @@ class WidgetUpdaterWork(
                 val views = manager.getRemoteViews(ctx)
                 mgr.updateAppWidget(id, views)
             }
-            Logger.withTag(StringDecryptor.decrypt(byteArrayOf(), 58))
-                .log(StringDecryptor.decrypt(byteArrayOf(), 1) + ids.size + StringDecryptor.decrypt(byteArrayOf(), 175))
+            Logger.create(StringDecryptor.decrypt(byteArrayOf(), 58))
+                .info(StringDecryptor.decrypt(byteArrayOf(), 1) + ids.size + StringDecryptor.decrypt(byteArrayOf(), 175))
             ids.size
         } catch (e: Exception) {
             -1
@@ -92,8 +92,8 @@ class WidgetUpdaterWork(
         val ids = try { owner.getAppWidgetIds(ComponentName(ctx, WeatherWidgetLiteProvider::class.java)) } catch (e: Exception) { intArrayOf() }
 
         if (ids.isEmpty()) {
-            Logger.withTag(StringDecryptor.decrypt(byteArrayOf(), 70))
-                .log(AltStringDecryptor.decrypt(byteArrayOf(), 123))
+            Logger.create(StringDecryptor.decrypt(byteArrayOf(), 70))
+                .info(AltStringDecryptor.decrypt(byteArrayOf(), 123))
             return 0
         }
         val manager = WidgetUpdater()
@@ -102,8 +102,8 @@ class WidgetUpdaterWork(
                 val views = manager.getFallbackViews(ctx)
                 owner.updateAppWidget(id, views)
             }
-            Logger.withTag(AltStringDecryptor.decrypt(byteArrayOf(), 38))
-                .log(AltStringDecryptor.decrypt(byteArrayOf(), 101) + ids.size + StringDecryptor.decrypt(byteArrayOf(), 245))
+            Logger.create(AltStringDecryptor.decrypt(byteArrayOf(), 38))
+                .info(AltStringDecryptor.decrypt(byteArrayOf(), 101) + ids.size + StringDecryptor.decrypt(byteArrayOf(), 245))
             ids.size
         } catch (e: Exception) {
             -1

@@ -9,22 +9,26 @@ import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import app.weather.provider.WeatherNotification
 import com.dn.vi.app.cm.logger.AppLogger
+import com.evnonex.weather.widget.ForecastItem
 import com.mc.cpyr.mrhtq.work.WidgetUpdaterWork
 import java.util.concurrent.TimeUnit
 
 class WidgetUpdater {
 
+    private val notification: WeatherNotification
+
     init {
-        WeatherNotification()
+        notification = WeatherNotification()
     }
 
+    /** The widget's views: the stored weather of the current city, as the notification shows it. */
     fun getRemoteViews(context: Context): RemoteViews? {
-        return null
+        return notification.buildRemoteViews(notification.loadWeatherData() ?: ForecastItem(), null)
     }
 
 
     fun getFallbackViews(context: Context): RemoteViews?{
-        return null
+        return getRemoteViews(context)
     }
 
     companion object {
@@ -56,7 +60,7 @@ class WidgetUpdater {
                     wr
                 )
 
-            AppLogger.tag("upt:widget").info("enqueued ${"widget"} update [${delaySeconds}s]" )
+            AppLogger.getLogger("upt:widget").info("enqueued ${"widget"} update [${delaySeconds}s]" )
         }
 
     }

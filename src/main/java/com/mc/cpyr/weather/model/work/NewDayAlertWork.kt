@@ -9,7 +9,7 @@ import app.security.decrypt.StringDecryptor
 import com.dn.cxs.evnonex.base.proxy.DataStoreProvider
 import com.dn.cxs.evnonex.weather.work.WeatherWorkScheduler
 import com.dn.vi.app.cm.log.Logger
-import com.dn.vi.app.repo.kv.store.KeyValueStore
+import com.dn.vi.app.repo.kv.KeyValueStore
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -31,24 +31,24 @@ class NewDayAlertWork(context: Context, parameters: WorkerParameters) : Listenab
                 }
 
                 // 判断最新当日的天气数据是否都已获取
-                val currentHolder = DataStoreProvider.currentWeatherStore().holder()
-                val dayWeatherHolder = DataStoreProvider.weatherDataStore().holder()
-                val forecast3Day = DataStoreProvider.forecastStore().holder()
+                val currentHolder = DataStoreProvider.getCurrentWeatherStore().holder
+                val dayWeatherHolder = DataStoreProvider.getWeatherStore().holder
+                val forecast3Day = DataStoreProvider.getForecastStore().holder
                 if (currentHolder?.isValid() == true && dayWeatherHolder?.isValid() == true && forecast3Day?.isValid() == true) {
                     // 3个存储维度都获取成功
                 } else {
-                    completer.set(ListenableWorker.Result.oooO0Ooo())
-                    Logger.withTag(StringDecryptor.decrypt2(byteArrayOf(), 160))
+                    completer.set(ListenableWorker.Result.failure())
+                    Logger.create(StringDecryptor.decrypt2(byteArrayOf(), 160))
                         .warn(StringDecryptor.decrypt2(byteArrayOf(), 142))
                     return@launch
                 }
 
                 // 仅切换一次调度器,块内无操作
-                withContext(Dispatchers.O00Oo0O()) {
+                withContext(Dispatchers.IO) {
                 }
-                completer.set(ListenableWorker.Result.O00Oo0O())
-                Logger.withTag(StringDecryptor.decrypt2(byteArrayOf(), 77))
-                    .log(ByteDecoder.decode(byteArrayOf(), 199))
+                completer.set(ListenableWorker.Result.success())
+                Logger.create(StringDecryptor.decrypt2(byteArrayOf(), 77))
+                    .info(ByteDecoder.decode(byteArrayOf(), 199))
             }
         }
     }
@@ -64,22 +64,22 @@ class NewDayAlertWork(context: Context, parameters: WorkerParameters) : Listenab
         val m = calendar.get(Calendar.MINUTE)
         if (h in 5..12) {
             // 在5-12点之间,判断当天是否已经通知过
-            val lastNotifyTimeMs = KeyValueStore.getLong(ByteDecoder.decode(byteArrayOf(), 75), 0L)
+            val lastNotifyTimeMs = KeyValueStore.getLong(ByteDecoder.decode(byteArrayOf(), 75), 0L).blockingGet()
             val lastTime = Calendar.getInstance()
             lastTime.timeInMillis = lastNotifyTimeMs
 
             if (lastNotifyTimeMs > 1000L && lastTime.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
                 // 当天已经触发
-                completer.set(ListenableWorker.Result.O00Oo0O())
-                Logger.withTag(StringDecryptor.decrypt2(byteArrayOf(), 195))
-                    .log(StringDecryptor.decrypt2(byteArrayOf(), 97) + WeatherWorkScheduler.formatTime(lastTime) + "]")
+                completer.set(ListenableWorker.Result.success())
+                Logger.create(StringDecryptor.decrypt2(byteArrayOf(), 195))
+                    .info(StringDecryptor.decrypt2(byteArrayOf(), 97) + WeatherWorkScheduler.formatTime(lastTime) + "]")
                 return true
             }
             return false
         }
-        completer.set(ListenableWorker.Result.O00Oo0O())
-        Logger.withTag(ByteDecoder.decode(byteArrayOf(), 209))
-            .log(StringDecryptor.decrypt2(byteArrayOf(), 65) + h + ":" + m + "]")
+        completer.set(ListenableWorker.Result.success())
+        Logger.create(ByteDecoder.decode(byteArrayOf(), 209))
+            .info(StringDecryptor.decrypt2(byteArrayOf(), 65) + h + ":" + m + "]")
         return true
     }
 

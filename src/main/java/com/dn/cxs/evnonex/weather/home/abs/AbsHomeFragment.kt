@@ -35,7 +35,7 @@ import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.base.view.toast.Toasts
 import com.dn.vi.app.cm.logger.AppLogger
 import com.dn.vi.app.cm.theme.ThemeColors
-import com.keepalive.lib.core.service.ServiceStarter
+import app.weather.provider.WeatherService as ServiceStarter
 import com.vellafen.api.ui.fragment.FragmentRouter
 import com.vellafen.openlib.crash.FragmentHelper
 import com.vellafen.openlib.startup.AuditMode
