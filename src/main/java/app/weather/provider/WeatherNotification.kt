@@ -90,8 +90,8 @@ class WeatherNotification {
             .setChannelId(ByteDecoder.decode(byteArrayOf(), 254))
             .apply {
                 val appProxy = AppProxy
-                setContentTitle(appProxy.appInfo?.appName.toString())
-                setContentText(appProxy.appInfo?.appName.toString())
+                setContentTitle(appProxy.appInfo?.appName.orEmpty())
+                setContentText(appProxy.appInfo?.appName.orEmpty())
             }
             .setSmallIcon(ResourceIdsPrimary.placeholderIcon)
             .setOngoing(false)
