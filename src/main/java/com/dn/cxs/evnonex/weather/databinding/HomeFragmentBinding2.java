@@ -71,6 +71,15 @@ public class HomeFragmentBinding2 extends MainActivityBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the only observed field, matching the local field count of 1 passed to
         // super.
@@ -138,7 +147,7 @@ public class HomeFragmentBinding2 extends MainActivityBinding {
                 , (CardBinding) bindings[2]
                 );
         // Clears the layout-time tags that mapBindings read from these views.
-        this.container.setTag(null);
+        this.bottomBar.setTag(null);
         this.toolbar.setTag(null);
         // Makes this binding the parent of the included one, so the included binding's rebind
         // requests go through this binding.

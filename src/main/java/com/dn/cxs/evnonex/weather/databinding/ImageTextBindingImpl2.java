@@ -76,6 +76,15 @@ public class ImageTextBindingImpl2 extends ImageTextBinding {
   }
 
   @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      return false;
+
+  }
+
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -79,6 +79,11 @@ public class WeatherContentBinding extends LottieControlBinding {
      * Only field 0 (loadingState) is observed; any other id is reported as unchanged.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
