@@ -213,4 +213,5 @@ public final class ResourceIdsSecondary {
     public static final int listTitleText = R.id.listTitleText;
     public static final int listToolbar = R.id.listToolbar;
     public static final int navigationBackView = R.id.navigationBackView;
+    public static final int viewId = R.id.viewId;
 }

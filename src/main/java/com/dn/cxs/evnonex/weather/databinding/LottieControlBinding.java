@@ -20,19 +20,19 @@ import com.evnonex.weather.ResourceIdsBatchC;
 public abstract class LottieControlBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;
 
-  public final Button positiveButton;
+  public final Button actionButton;
 
   public final ImageButton closeButton;
 
-  public final Button neutralButton;
+  public final Button primaryButton;
 
-  public final TextView titleText;
+  public final TextView titleView;
 
-  public final Button negativeButton;
+  public final Button secondaryButton;
 
-  public final TextView subtitleText;
+  public final TextView subtitleView;
 
-  public final TextView descriptionText;
+  public final TextView descriptionView;
 
   /**
    * Protected so that the subclass's executeBindings can read the last value passed to each
@@ -51,17 +51,17 @@ public abstract class LottieControlBinding extends ViewDataBinding {
   protected CharSequence mDescription;
 
   protected LottieControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView animationView, Button positiveButton, ImageButton closeButton, Button neutralButton,
-      TextView titleText, Button negativeButton, TextView subtitleText, TextView descriptionText) {
+      LottieAnimationView animationView, Button actionButton, ImageButton closeButton, Button primaryButton,
+      TextView titleView, Button secondaryButton, TextView subtitleView, TextView descriptionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
-    this.positiveButton = positiveButton;
+    this.actionButton = actionButton;
     this.closeButton = closeButton;
-    this.neutralButton = neutralButton;
-    this.titleText = titleText;
-    this.negativeButton = negativeButton;
-    this.subtitleText = subtitleText;
-    this.descriptionText = descriptionText;
+    this.primaryButton = primaryButton;
+    this.titleView = titleView;
+    this.secondaryButton = secondaryButton;
+    this.subtitleView = subtitleView;
+    this.descriptionView = descriptionView;
   }
 
   public abstract void setTitle(CharSequence title);

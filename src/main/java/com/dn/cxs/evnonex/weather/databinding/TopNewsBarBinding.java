@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TopNewsBarBinding extends ViewDataBinding {
     protected TopNewsBarBinding(Object bindingComponent, View root, int localFieldCount,
                                 ImageView iconView,
-                                TextView primaryText,
-                                TextView secondaryText,
+                                View primaryText,
+                                View secondaryText,
                                 TextView badgeText) {
         super(bindingComponent, root, localFieldCount);
     }
