@@ -89,4 +89,6 @@ public final class ResourceIdsBatchC {
     public static final int inflatedBindingLayout = R.layout.fragment_auto_gps;
     public static final int lottieControlLayout = R.layout.fragment_manual_gps;
     public static final int twoTextLayout = R.layout.fragment_permission_dialog;
+    public static final int cityInfoLayout = R.layout.fragment_city_info;
+    public static final int hotCityItemLayout = R.layout.layout_select_city_hot_item;
 }

@@ -2,11 +2,11 @@ package com.dn.cxs.evnonex.weather.ui.city
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import com.dn.cxs.evnonex.base.network.entity.city.ResultPopularCitiesEntity
+import com.dn.cxs.evnonex.base.network.entity.city.CityRegion as ResultPopularCitiesEntity
 import com.dn.cxs.evnonex.weather.databinding.ItemTitleBinding
 import com.vellafen.baselib.list.adapter.binder.BindingBinder
 import com.vellafen.baselib.list.adapter.holder.BaseViewHolder
-import com.vellafen.baselib.ui.base.BaseBindingAdapter.BindingViewHolder
+import com.vellafen.baselib.list.adapter.holder.BindingViewHolder
 
 /**
  * Only itemType reaches BindingBinder; CityInfoFragment passes the item layout id for both.
@@ -19,7 +19,7 @@ class HotCityAdapter( @LayoutRes layoutId: Int, itemType: Int) :
              * Casts data and mBinding directly, so a null item or another binding type throws.
              */
             override fun bindingData(data: Any?) {
-                (mBinding as ItemTitleBinding).selectHotCityItemTv.text = (data as ResultPopularCitiesEntity).name
+                (mBinding as ItemTitleBinding).titleText.text = (data as ResultPopularCitiesEntity).name
             }
         }
     }
