@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.evnonex.weather.ResourceIdsBatchB
-import com.dn.cxs.evnonex.weather.databinding.FragmentPermissionDialogBinding
+import com.dn.cxs.evnonex.weather.databinding.TwoTextBinding3 as FragmentPermissionDialogBinding
 import com.dn.cxs.evnonex.weather.tracking.WeatherTracker
 
 /**
@@ -20,8 +20,8 @@ class PermissionDialog(private val btnActionCallback:(Boolean)->Unit) : DialogFr
 
 
     fun initView() {
-        mBinding.firstText.setOnClickListener(this)
-        mBinding.secondText.setOnClickListener(this)
+        mBinding.titleText.setOnClickListener(this)
+        mBinding.contentText.setOnClickListener(this)
         WeatherTracker.trackLocateReq()
     }
 
@@ -30,10 +30,10 @@ class PermissionDialog(private val btnActionCallback:(Boolean)->Unit) : DialogFr
      * click after state is saved does not throw.
      */
     override fun onClick(v: View?) {
-        if (v == mBinding.firstText) {
+        if (v == mBinding.titleText) {
             btnActionCallback.invoke(false)
             dismissAllowingStateLoss()
-        } else if (v == mBinding.secondText) {
+        } else if (v == mBinding.contentText) {
             btnActionCallback.invoke(true)
             WeatherTracker.trackGuideLocationOpenClick()
             dismissAllowingStateLoss()
