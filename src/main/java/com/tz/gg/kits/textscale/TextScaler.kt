@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.tz.gg.pipe.settings.hub.AppSettingsHub
-import common.util.function.core.ViewIdFunction
+import androidx.arch.core.util.Function as ViewIdFunction
 
 /**
  * 文字缩放管理器

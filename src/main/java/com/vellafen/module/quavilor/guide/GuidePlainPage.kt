@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.mc.cpyr.guide.config.GuideComponent
-import org.jetbrains.anko.o0O0OooO
 
 class GuidePlainPage(private val imagePadding: Int) : GuideComponent {
     override fun getAnchor(): Int {
@@ -28,7 +27,7 @@ class GuidePlainPage(private val imagePadding: Int) : GuideComponent {
         val context = inflater.context!!
         return FrameLayout(context).apply {
             addView(ImageView(context).apply {
-                o0O0OooO(imagePadding)
+                setImageResource(imagePadding)
             })
         }
     }

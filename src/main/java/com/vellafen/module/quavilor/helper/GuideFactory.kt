@@ -6,7 +6,7 @@ import com.mc.cpyr.guide.Guide
 import com.mc.cpyr.guide.listener.OnToggleListener
 import com.mc.cpyr.guide.listener.OnVisibilityChangedListener
 import com.vellafen.api.media.Consumer
-import com.vellafen.baselib.util.AppProxyRegistry
+import com.vellafen.api.filecache.DensityUtils
 import com.vellafen.module.quavilor.R
 import com.vellafen.module.quavilor.guide.GuideBindingPage
 import com.vellafen.module.quavilor.guide.GuidePlainPage
@@ -33,13 +33,13 @@ object GuideFactory {
         val builder = Guide.Builder()
             .setTargetView(tip)
             .setAlpha(0)
-            .setHighlightCorner(AppProxyRegistry.dp2px(8f))
-            .setHighlightPadding(AppProxyRegistry.dp2px(8f))
+            .setHighlightCorner(DensityUtils.dpToPx(8f))
+            .setHighlightPadding(DensityUtils.dpToPx(8f))
             .setOverlayTarget(false)
             .setOutsideTouchable(true)
             .setOnVisibilityChangedListener(ShowDismissCallback(showConsumer, dismissConsumer))
             .setOnToggleListener(CheckedClickAdapter(clickListener))
-            .addComponent(GuidePlainPage(R.layout.quavilor_guide_opt))
+            .addComponent(GuidePlainPage(R.drawable.quavilor_guide_opt))
 
         val guide = builder.createGuide(activity)
         guide.show(activity)
@@ -62,13 +62,13 @@ object GuideFactory {
         val builder = Guide.Builder()
             .setTargetView(tip)
             .setAlpha(178)
-            .setHighlightCorner(AppProxyRegistry.dp2px(8f))
-            .setHighlightPadding(AppProxyRegistry.dp2px(8f))
+            .setHighlightCorner(DensityUtils.dpToPx(8f))
+            .setHighlightPadding(DensityUtils.dpToPx(8f))
             .setOverlayTarget(false)
             .setOutsideTouchable(false)
             .setOnVisibilityChangedListener(ShowDismissCallbackPair(showConsumer, dismissConsumer))
             .setOnToggleListener(DualClickAdapter(dragClickListener, optClickListener))
-            .addComponent(GuidePlainPage(R.layout.quavilor_guide_drag))
+            .addComponent(GuidePlainPage(R.drawable.quavilor_guide_drag))
             .addComponent(GuideBindingPage(closeClickListener))
         val guide = builder.createGuide(activity)
         guide.show(activity)

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
-import androidx.appcompat.widget.fontscale.oooO0Ooo.oooO0Ooo_3
 import androidx.databinding.ViewDataBinding
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
@@ -15,15 +14,12 @@ import com.vellafen.module.quavilor.databinding.FontScaleBinding
 import com.vellafen.module.quavilor.store.MmkvStore
 import com.vellafen.openlib.startup.setDebouncedClickFunction
 import com.tz.gg.appproxy.StatsDispatcher
+import com.tz.gg.pipe.settings.hub.AppSettingsHub
 
 class FontScaleFragment : BaseBindingDialog() {
     private lateinit var binding: FontScaleBinding
-    override fun getLayoutId(): Int = ChoiceSettings.Companion.layoutId()
-
-    override fun getThemeResId(): Int = 81
-
     private fun initData() {
-        MmkvStore.getLazyInstance().backupLong = System.currentTimeMillis()
+        MmkvStore.getInstance().setBackupLong(System.currentTimeMillis())
     }
 
     private fun initView() {
@@ -61,7 +57,7 @@ class FontScaleFragment : BaseBindingDialog() {
         })
         // 三档字号
         binding.seekBar.max = 2
-        binding.seekBar.progress = oooO0Ooo_3.oooO0Ooo().oooO0Ooo()
+        binding.seekBar.progress = AppSettingsHub.getInstance().getFontLevel()
         binding.confirmButton.setDebouncedClickFunction {
             val level = binding.seekBar.progress
             applyFontScaleLevel(level)
@@ -70,7 +66,7 @@ class FontScaleFragment : BaseBindingDialog() {
     }
 
     private fun applyFontScaleLevel(level: Int) {
-        oooO0Ooo_3.oooO0Ooo().oo00oOOo(level)
+        AppSettingsHub.getInstance().setFontLevel(level)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
