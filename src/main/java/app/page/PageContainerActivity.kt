@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dn.vi.app.base.context.AppContextHolder as AppContext
+import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.base.R
 import com.dn.vi.app.base.helper.IntentHelper
 import com.dn.vi.app.cm.log.Logger
@@ -24,7 +24,7 @@ import com.dn.vi.app.cm.log.Logger
  * 用法2：用 IntentHelper 中转，key 为 "Contain:Fragment"
  */
 @Route(path = "/base/page/container")
-open class PageContainerActivity : AppContext.BaseActivity() {
+open class PageContainerActivity : BaseActivity() {
 
     private fun popBackStackOrFinish() {
         val stackEntryCount = supportFragmentManager.backStackEntryCount
@@ -68,15 +68,15 @@ open class PageContainerActivity : AppContext.BaseActivity() {
         } else {
             val fragment = containedFragment ?: return
             val trans: FragmentTransaction = supportFragmentManager.beginTransaction()
-            trans.o000Oo0O(containerId, fragment, fragment::class.java.name)
-            trans.ooooO00O()
+            trans.replace(containerId, fragment, fragment::class.java.name)
+            trans.commit()
         }
     }
 
     private fun loadFragment() {
-        IntentHelper.with()
-        val fragment = IntentHelper.with()
-            .getExtra("Contain:Fragment")
+        IntentHelper.instance
+        val fragment = IntentHelper.instance
+            .get("Contain:Fragment")
         containedFragment = fragment as? Fragment
 
         if (containedFragment == null) {
@@ -105,8 +105,8 @@ open class PageContainerActivity : AppContext.BaseActivity() {
                 }
             }
 
-            Logger.AppLogger.tag("timeUsage")
-                .log("[CreateFragment] cost: ${System.currentTimeMillis() - start}")
+            Logger.AppLogger("timeUsage")
+                .info("[CreateFragment] cost: ${System.currentTimeMillis() - start}")
         }
     }
 

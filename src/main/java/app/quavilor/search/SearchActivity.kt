@@ -5,12 +5,15 @@ import android.graphics.drawable.ColorDrawable
 import androidx.fragment.app.Fragment
 import app.page.PageContainerActivity
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dn.vi.app.base.ui.ProxyConfig
 
 /**
  * 搜索页面容器 Activity，承载搜索 fragment。
  */
 @Route(path = "/quavilor/page/searching")
-class SearchActivity : PageContainerActivity() {
+class SearchActivity : PageContainerActivity(), ProxyConfig {
+    override fun goBack() = handleBackPress()
+
     override fun initWindow(): Boolean {
         window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         return super.initWindow()
@@ -19,7 +22,7 @@ class SearchActivity : PageContainerActivity() {
     override fun handleBackPress() {
         val currentFragment = containedFragment
         if (currentFragment != null) {
-            val topFragment = supportFragmentManager.ooOOO0oo(containerId)
+            val topFragment = supportFragmentManager.findFragmentById(getContainerId())
             if (currentFragment != topFragment) {
                 // 最前面 Fragment 不是当前 Fragment, 则切换 显示当前 Fragment
                 showCurrentFragment()
@@ -39,8 +42,8 @@ class SearchActivity : PageContainerActivity() {
 
     fun showFragment(fragment: Fragment) {
         val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.oO0OOo0o()
-        transaction.o000Oo0O(containerId, fragment, fragment.javaClass.name)
-        transaction.ooooO00O()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(getContainerId(), fragment, fragment.javaClass.name)
+        transaction.commit()
     }
 }

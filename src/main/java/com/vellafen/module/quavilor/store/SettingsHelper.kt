@@ -1,7 +1,7 @@
 package com.vellafen.module.quavilor.store
 
 import android.content.Context
-import androidx.collection.oO00oOo0
+import androidx.collection.ArrayMap
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
@@ -28,10 +28,10 @@ object SettingsHelper {
     }
 
     fun saveValue(key: String) {
-        val map = oO00oOo0<String, String>()
+        val map = ArrayMap<String, String>()
         map.put(ByteDecoder.decode(byteArrayOf(), 101), key)
         StatsDispatcher
-            .dispatchEvent(StringDecryptor.decrypt2(byteArrayOf(), 116), map)
+            .report(StringDecryptor.decrypt2(byteArrayOf(), 116), map)
         map.clear()
     }
 
@@ -41,10 +41,10 @@ object SettingsHelper {
     }
 
     fun saveAlternateValue(key: String) {
-        val map = oO00oOo0<String, String>()
+        val map = ArrayMap<String, String>()
         map.put(ByteDecoder.decode(byteArrayOf(), 16), key)
         StatsDispatcher
-            .dispatchEvent(StringDecryptor.decrypt2(byteArrayOf(), 195), map)
+            .report(StringDecryptor.decrypt2(byteArrayOf(), 195), map)
         map.clear()
     }
 }

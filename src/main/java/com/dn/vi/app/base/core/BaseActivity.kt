@@ -17,9 +17,30 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        initWindow()
         super.onCreate(savedInstanceState)
         readArguments(savedInstanceState)
         initView()
+    }
+
+    /** Sets up the window before the content. */
+    open fun initWindow(): Boolean = true
+
+    /** Whether the screen shows a fragment rather than its own content. */
+    open fun useFragment(): Boolean = false
+
+    fun checkUseFragment(): Boolean = useFragment()
+
+    /** The screen's own content, when it shows no fragment. */
+    open fun initContent() {}
+
+    override fun onBackPressed() {
+        handleBackPress()
+    }
+
+    /** A back press: handed to the back-press callbacks, else the screen finishes. */
+    open fun handleBackPress() {
+        super.onBackPressed()
     }
 
     open fun readArguments(savedInstanceState: Bundle?) {}

@@ -11,7 +11,7 @@ import com.dn.vi.app.base.adapter.MultiBindingAdapter
 import com.dn.vi.app.base.data.ValueHolder
 import com.dn.vi.app.base.helper.IntentHelper
 import com.dn.vi.app.base.fragment.BaseBindingFragment
-import com.dn.vi.app.base.app.ChoiceSettings
+import com.vellafen.api.filecache.DensityUtils
 import com.dn.vi.app.base.ui.ProxyConfig
 import com.dn.vi.app.base.view.drawable.SpaceDrawable
 import com.dn.vi.app.base.view.showKeyboard
@@ -71,7 +71,7 @@ class SearchFragment : BaseBindingFragment<FragmentSearchBinding>() {
             layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.WRAP)
             FlexboxItemDecoration(requireContext()).apply {
                 setDrawable(
-                    SpaceDrawable(ChoiceSettings.itemSpacing())
+                    SpaceDrawable(DensityUtils.dpToPx(8f))
                 )
             }
                 .let(this::addItemDecoration)
@@ -81,7 +81,7 @@ class SearchFragment : BaseBindingFragment<FragmentSearchBinding>() {
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentSearchBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentSearchBinding {
         return FragmentSearchBinding.inflate(inflater, parent, false)
     }
 
@@ -98,13 +98,13 @@ class SearchFragment : BaseBindingFragment<FragmentSearchBinding>() {
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = viewModel
 
-        (IntentHelper.getInstance().get(StringDecryptor.decrypt(byteArrayOf(), 153)) as? CharSequence)
+        (IntentHelper.instance.get(StringDecryptor.decrypt(byteArrayOf(), 153)) as? CharSequence)
             ?.takeIf { it.isNotEmpty() }
             ?.also(viewModel.searchQuery::setValue)
         viewModel.hotwordsSource.observe(viewLifecycleOwner) {
             when (it) {
                 is ValueHolder.Success -> {
-                    adapter.submitList(it.value)
+                    adapter.submitList(it.data)
                 }
                 is ValueHolder.Loading -> {
                 }

@@ -20,7 +20,7 @@ class SearchResultAdapter(val clickListener: Consumer<Keyword>) :
     }
 
     override fun onBindViewHolder(holder: SearchViewHolder, item: Keyword) {
-        holder.bind(item, getPosition(holder))
+        holder.bind(item, holder.bindingAdapterPosition)
     }
 
     inner class SearchViewHolder(binding: ItemKeywordBinding) :

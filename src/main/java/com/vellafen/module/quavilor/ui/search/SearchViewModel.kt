@@ -3,11 +3,11 @@ package com.vellafen.module.quavilor.ui.search
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.common.json.GsonHelper
+import com.google.gson.reflect.TypeToken
+import com.vellafen.api.filecache.JsonUtils
 import app.quavilor.search.SearchActivity
 import com.mc.cpyr.lib_common.base.BaseViewModel
-import com.dn.vi.app.base.state.StateLiveData
-import com.dn.vi.app.base.state.ViewState
+import com.dn.vi.app.base.data.ValueHolder as ViewState
 import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.cm.logger.AppLogger
 import com.dn.vi.app.repo.kv.KeyValueStore
@@ -17,7 +17,7 @@ import com.vellafen.module.quavilor.ui.search.hotwords.HotwordsServiceHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -29,29 +29,29 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
-    val hotwordsSource = StateLiveData<List<Keyword>>()
+    val hotwordsSource = MutableLiveData<ViewState<List<Keyword>>>()
     val hotwords = hotwordsSource.map {
-        if (it == null) return@map ViewState.Error("", Keyword())
-        if (it.isSuccess) {
+        if (it == null) return@map ViewState.Error<Keyword>("")
+        if (it.isSuccess()) {
             val words = it.data
             if (!words.isNullOrEmpty()) {
                 return@map ViewState.Success(words!!.first())
             }
         }
-        if (it.isLoading) return@map ViewState.Loading(Keyword())
-        return@map ViewState.Error("", Keyword())
+        if (it.isLoading()) return@map ViewState.Loading(Keyword())
+        return@map ViewState.Error<Keyword>("")
     }
     val searchQuery = MutableLiveData<CharSequence>()
 
-    val analytics: AppLogger.TagLogger
+    val analytics: AppLogger.Logger
         get() {
-            return AppLogger.withTag(o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 195))
+            return AppLogger.getLogger(o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 195))
         }
 
     fun search(query: String, activity: BaseActivity) {
         searchQuery.value = query
         if (activity is SearchActivity) {
-            SettingsHelper.instance.saveAlternateValue(query.let { query.ifEmpty { null } }
+            SettingsHelper.saveAlternateValue(query.let { query.ifEmpty { null } }
                 ?: o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 103))
             activity.showFragment(SearchResultFragment.SearchArgs.newInstance(query))
         }
@@ -71,11 +71,10 @@ class SearchViewModel : BaseViewModel() {
             if (words != null) {
                 hotwordsSource.value = (ViewState.Success(words.toList()))
             } else {
-                if (hotwordsSource.value == null || !hotwordsSource.value!!.isSuccess) {
+                if (hotwordsSource.value == null || !hotwordsSource.value!!.isSuccess()) {
                     hotwordsSource.value =
                         ViewState.Error(
-                            o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 16),
-                            mutableListOf()
+                            o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 16)
                         )
                 }
             }
@@ -89,11 +88,11 @@ class SearchViewModel : BaseViewModel() {
     private suspend fun fetchHotwords(): List<Keyword> {
         val key = o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 28)
         // Cached words are reused for an hour before they are fetched again
-        val localHotwords: Pair<List<Hotword>?, Boolean> = KeyValueStore.shared().get(key).let {
+        val localHotwords: Pair<List<Hotword>?, Boolean> = KeyValueStore.getRecord(key).let {
             if (it != null) {
                 val cachedTime = it.timestamp
                 val expired = abs(System.currentTimeMillis() - cachedTime) > TimeUnit.HOURS.toMillis(1)
-                Pair(GsonHelper.parseList(it.value, Hotword::class.java), expired)
+                Pair(JsonUtils.fromJson<List<Hotword>>(it.content, TypeToken.getParameterized(List::class.java, Hotword::class.java).type), expired)
             } else {
                 Pair(null, true)
             }
@@ -102,22 +101,20 @@ class SearchViewModel : BaseViewModel() {
         if (localHotwords.second) {
             words = run {
                 val remote = try {
-                    val response = HotwordsServiceHolder.api().hotwords().await()
-                    response.data?.list
+                    val response = HotwordsServiceHolder.api.fetchHotwords().awaitFirst()
+                    response.result?.topwords
                 } catch (e: Exception) {
                     analytics.error(
-                        e,
                         o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 115)
                     )
                     return@run emptyList()
                 }
                 if (remote.isNullOrEmpty()) {
-                    analytics.warn(o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 132))
+                    analytics.info(o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 132))
                     return@run emptyList()
                 }
                 viewModelScope.async {
-                    val json = GsonHelper.gson().toJson(remote)
-                    KeyValueStore.shared().put(key, json)
+                    KeyValueStore.put(key, remote).blockingGet()
                 }
                 remote
             }
@@ -126,6 +123,6 @@ class SearchViewModel : BaseViewModel() {
                 words = localHotwords.first
             }
         }
-        return words?.map { Keyword(it.word) } ?: emptyList()
+        return words?.map { Keyword(it.keyword) } ?: emptyList()
     }
 }
