@@ -68,7 +68,7 @@ open class PageContainerActivity : BaseActivity() {
         } else {
             val fragment = containedFragment ?: return
             val trans: FragmentTransaction = supportFragmentManager.beginTransaction()
-            trans.replace(containerId, fragment, fragment::class.java.name)
+            trans.add(containerId, fragment, fragment::class.java.name)
             trans.commit()
         }
     }
@@ -105,8 +105,8 @@ open class PageContainerActivity : BaseActivity() {
                 }
             }
 
-            Logger.AppLogger("timeUsage")
-                .info("[CreateFragment] cost: ${System.currentTimeMillis() - start}")
+            Logger.getLogger("timeUsage")
+                .debug("[CreateFragment] cost: ${System.currentTimeMillis() - start}")
         }
     }
 

@@ -23,16 +23,24 @@ abstract class BaseActivity : AppCompatActivity() {
         initView()
     }
 
-    /** Sets up the window before the content. */
-    open fun initWindow(): Boolean = true
+    open fun readArguments(savedInstanceState: Bundle?) {}
 
-    /** Whether the screen shows a fragment rather than its own content. */
+    open fun initView() {}
+
+    /** Whether the page shows a fragment in place of its own content ([initContent]). */
     open fun useFragment(): Boolean = false
 
     fun checkUseFragment(): Boolean = useFragment()
 
-    /** The screen's own content, when it shows no fragment. */
     open fun initContent() {}
+
+    override fun onDestroy() {
+        destroyed.onComplete()
+        super.onDestroy()
+    }
+
+    /** Sets up the window before the content. */
+    open fun initWindow(): Boolean = true
 
     override fun onBackPressed() {
         handleBackPress()
@@ -41,14 +49,5 @@ abstract class BaseActivity : AppCompatActivity() {
     /** A back press: handed to the back-press callbacks, else the screen finishes. */
     open fun handleBackPress() {
         super.onBackPressed()
-    }
-
-    open fun readArguments(savedInstanceState: Bundle?) {}
-
-    open fun initView() {}
-
-    override fun onDestroy() {
-        destroyed.onComplete()
-        super.onDestroy()
     }
 }
