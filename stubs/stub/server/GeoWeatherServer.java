@@ -25,7 +25,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the outside geo, map REST and weather servers that the app's API clients call (GeoApi,
- * WeatherApi, the map REST {@code v3/ip} and {@code v3/geocode/regeo}). A plain JDK HTTP server on
+ * WeatherApi, the map REST {@code v3/ip} and {@code v3/geocode/regeo}), and for the search page's hot-word host
+ * ({@code mobile_v2/buzz/hotspot}, from the word list {@code hotwords.csv}). A plain JDK HTTP server on
  * 127.0.0.1; every answer is computed from the request and the city list {@code cities.csv}
  * (adcode, name, level, parent, longitude, latitude, hot). Forecast values follow from the location and
  * the date. The app's clients are pointed here by the JVM property {@code app.server}
@@ -48,6 +49,8 @@ public class GeoWeatherServer {
     }
 
     private final List<City> cities = new ArrayList<>();
+    /** The hot-word list {@code hotwords.csv} beside the city list: word, searches. */
+    private final List<String[]> hotwords = new ArrayList<>();
     private final HttpServer server;
 
     public GeoWeatherServer(int port, File data) throws IOException {
@@ -63,6 +66,13 @@ public class GeoWeatherServer {
             c.lat = Double.parseDouble(f[5]);
             c.hot = "1".equals(f[6]);
             cities.add(c);
+        }
+        File words = new File(data.getParentFile(), "hotwords.csv");
+        if (words.exists()) {
+            for (String line : Files.readAllLines(words.toPath(), StandardCharsets.UTF_8)) {
+                if (!line.isEmpty() && !line.startsWith("#")) hotwords.add(line.split(","));
+            }
+            hotwords.sort((a, b) -> Long.compare(Long.parseLong(b[1]), Long.parseLong(a[1])));
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -155,6 +165,22 @@ public class GeoWeatherServer {
             case "recordCityClick/v1":
                 find(q.get("adcode"));
                 return wrap(JsonNull.INSTANCE);
+            case "mobile_v2/buzz/hotspot": {
+                // the hot-word host's answer: the words, most searched first
+                JsonArray list = new JsonArray();
+                for (String[] w : hotwords) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("keyword", w[0]);
+                    o.addProperty("searches", Long.parseLong(w[1]));
+                    list.add(o);
+                }
+                JsonObject result = new JsonObject();
+                result.add("topwords", list);
+                JsonObject envelope = new JsonObject();
+                envelope.addProperty("success", 1);
+                envelope.add("result", result);
+                return envelope;
+            }
             case "cy/realtime/v2":
                 return weather(q, "realtime");
             case "cy/hourly/v2":

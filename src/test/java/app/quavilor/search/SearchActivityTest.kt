@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J77: the search page shows the hot words and opens the results page; an empty search is not sent. */
+/** J77: the search page shows the hot words (from the local server, or the hour's cache) and opens the results page; an empty search is not sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchActivityTest {
@@ -32,20 +32,23 @@ class SearchActivityTest {
         }
     }
 
-    @Test
-    fun theSearchPageShowsTheHotWordsAndAChosenWordOpensItsResults() {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        // the hot words cached within the hour (their key is a hidden string, which reads as "")
-        KeyValueStore.put("", listOf(mapOf("keyword" to "天气"), mapOf("keyword" to "新闻"))).blockingGet()
+    private fun chips(activity: SearchActivity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.result_list)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 2000, 2000)
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
 
+    @Test
+    fun theSearchPageShowsTheServersHotWordsAndAChosenWordOpensItsResults() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val fm = activity.supportFragmentManager
         assertTrue(fm.findFragmentById(activity.getContainerId()) is SearchFragment)
-        val list = activity.findViewById<RecyclerView>(R.id.result_list)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        val chips = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
-        assertEquals(listOf("天气", "新闻"), chips)
+        // the local server's word list (app.server), most searched first, ten at most
+        val words = chips(activity)
+        assertEquals(10, words.size)
+        assertEquals("明天天气", words[0])
 
         // an empty query is not sent
         activity.findViewById<TextView>(R.id.search_input).text = "  "
@@ -53,15 +56,24 @@ class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fm.findFragmentById(activity.getContainerId()) is SearchFragment)
 
-        list.getChildAt(1).performClick()
+        activity.findViewById<RecyclerView>(R.id.result_list).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val results = fm.findFragmentById(activity.getContainerId())
         assertTrue(results is SearchResultFragment)
-        assertEquals("新闻", (results!!.view as TextView).text.toString())
+        assertEquals(words[1], (results!!.view as TextView).text.toString())
 
         // back from the results shows the search page again
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fm.findFragmentById(activity.getContainerId()) is SearchFragment)
+    }
+
+    @Test
+    fun wordsCachedWithinTheHourAreShownWithoutAskingTheServer() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        // the cache key is a hidden string, which reads as ""
+        KeyValueStore.put("", listOf(mapOf("keyword" to "天气"), mapOf("keyword" to "新闻"))).blockingGet()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        assertEquals(listOf("天气", "新闻"), chips(activity))
     }
 }
