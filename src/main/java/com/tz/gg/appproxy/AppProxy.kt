@@ -5,13 +5,18 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.dn.vi.app.cm.log.Logger
 import com.tz.gg.appproxy.config.OnlineConfig
 import com.tz.gg.appproxy.config.bean.AdConfig
 import com.vellafen.api.ad.cache.AdCacheManager
 import com.vellafen.api.biz.ad.entity.ad.AdItemList
 import com.vellafen.api.media.Resource
+import com.tz.gg.kits.delegate.DefaultAppDelegate
+import com.vellafen.api.filecache.PrefsStore
 import lib.appinfo.api.core.AppInfo
+import java.util.concurrent.Callable
 
 /**
  * The app proxy: started with the app's info and channel; keeps the channel it was last started with.
@@ -27,8 +32,26 @@ object AppProxy {
     @Volatile
     var isInitialized = false
 
+    private val stateReadyLiveData = MutableLiveData(false)
+
     @Volatile
     var isStateReady = false
+        set(value) {
+            field = value
+            stateReadyLiveData.postValue(value)
+        }
+
+    /** The proxy's switch ([isStateReady]) and its changes. */
+    fun isFlagEnabled(): Boolean = isStateReady
+
+    fun getFlagEnabledLiveData(): LiveData<Boolean> = stateReadyLiveData
+
+    /** The first-install time that the app's delegate stores. */
+    val storedTimestamp: Callable<Long>
+        get() = Callable { PrefsStore.getLong(DefaultAppDelegate.KEY_INSTALL_TIME) }
+
+    /** The proxy has been started ([startApp]). */
+    fun isReady(): Boolean = isInitialized
 
     var channel: String = ""
         private set
