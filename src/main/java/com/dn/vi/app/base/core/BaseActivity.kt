@@ -17,6 +17,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        initWindow()
         super.onCreate(savedInstanceState)
         readArguments(savedInstanceState)
         initView()
@@ -36,5 +37,17 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         destroyed.onComplete()
         super.onDestroy()
+    }
+
+    /** Sets up the window before the content. */
+    open fun initWindow(): Boolean = true
+
+    override fun onBackPressed() {
+        handleBackPress()
+    }
+
+    /** A back press: handed to the back-press callbacks, else the screen finishes. */
+    open fun handleBackPress() {
+        super.onBackPressed()
     }
 }
