@@ -6,7 +6,7 @@ import com.dn.vi.app.base.helper.IntentHelper
 import com.dn.vi.app.cm.log.Logger
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import com.tz.gg.kits.deeplink.DeepLinkRouter
-import lib.router.android.app.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 
@@ -15,16 +15,16 @@ class DeepLinkRouterActivity : BaseActivity() {
     override fun initView() {
         val path = intent.data?.path
         if (path.isNullOrEmpty()) {
-            createLogger().w(ByteDecoder.decode(ByteArray(0), 20))
+            createLogger().warn(ByteDecoder.decode(ByteArray(0), 20))
             finish()
             return
         }
 
-        createLogger().d(StringDecryptor.decrypt2(byteArrayOf(),164) + path)
+        createLogger().debug(StringDecryptor.decrypt2(byteArrayOf(),164) + path)
         val segments = path.split(*arrayOf<String>())
         if (segments.size >= 3) {
             // segments[1] is the ad position, segments[2] is forwarded with it
-            createLogger().d(StringDecryptor.decrypt2(byteArrayOf(),7) + segments[1] + ByteDecoder.decode(ByteArray(0), 179) +
+            createLogger().debug(StringDecryptor.decrypt2(byteArrayOf(),7) + segments[1] + ByteDecoder.decode(ByteArray(0), 179) +
                         segments[2]
             )
 
@@ -41,14 +41,14 @@ class DeepLinkRouterActivity : BaseActivity() {
                 finish()
                 return
             }
-            createLogger().d( ByteDecoder.decode(ByteArray(0), 245) + path)
+            createLogger().debug( ByteDecoder.decode(ByteArray(0), 245) + path)
             finish()
             return
         }
         
-        DeepLinkRouter.instance.resolve(path) {
+        DeepLinkRouter.getInstance().resolve(path) {
             if (it.isNotEmpty()) {
-                IntentHelper.getInstance().put(ByteDecoder.decode(ByteArray(0), 128), true)
+                IntentHelper.instance.put(ByteDecoder.decode(ByteArray(0), 128), true)
                 with(RouteContext(this)) {
                     router().build(it)
                         .apply {

@@ -41,15 +41,15 @@ class WebPageActivity : BaseActivity() {
 
     private val webService by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(BrowserViewModel::class.java) }
 
-    override fun initLayout() {
+    override fun initView() {
         setContentView(ConfigBean.webPageLayout)
     }
 
     private fun addFragment(fragment: BaseFragment, containerId:Int) {
-        val transaction = supportFragmentManager.oO0OOo0o()
-        transaction.o0O0OOoo(containerId, fragment)
-        transaction.o0OoOoOo(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-        transaction.ooooO00O()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(containerId, fragment)
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        transaction.commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -59,14 +59,14 @@ class WebPageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        IntentHelper.getInstance()
-        var config = IntentHelper.getInstance().get(StringDecryptor.decrypt2(byteArrayOf(), 64)) as? WebConfig
+        IntentHelper.instance
+        var config = IntentHelper.instance.get(StringDecryptor.decrypt2(byteArrayOf(), 64)) as? WebConfig
         if (config == null) {
             finish()
             return
         }
         config.copyToArgs(this)
-        IntentHelper.getInstance().put(StringDecryptor.decrypt2(byteArrayOf(), 4), config)
+        IntentHelper.instance.put(StringDecryptor.decrypt2(byteArrayOf(), 4), config)
         //添加左右两个fragment
         val leftFragment: BaseFragment = ARouter.getInstance().build(ByteDecoder.decode(byteArrayOf(), 193)).navigation() as BaseFragment
         val rightFragment : BaseFragment= ARouter.getInstance().build(ByteDecoder.decode(byteArrayOf(), 52)).navigation() as BaseFragment

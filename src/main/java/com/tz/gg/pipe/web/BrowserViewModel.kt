@@ -1,6 +1,6 @@
 package com.tz.gg.pipe.web
 
-import OooOooo.oO00oOo0.oO00oOo0.o0O0OooO.Oooo00o_2
+import com.vellafen.api.media.Consumer as Oooo00o_2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -204,7 +204,7 @@ class BrowserViewModel : ViewModel() {
         } catch (e: Exception) {
             Toast
                 .makeText(
-                    AppContext.context,
+                    AppContext.getContext(),
                     StringDecryptor.decrypt(byteArrayOf(), 233),
                     Toast.LENGTH_SHORT,
                 ).show()
@@ -234,7 +234,7 @@ class BrowserViewModel : ViewModel() {
                 loadingData.value = Resource.Success(true)
             } else {
                 loadingData.value =
-                    Resource.Error(StringDecryptor.decrypt(byteArrayOf(), 121), true)
+                    Resource.Error(StringDecryptor.decrypt(byteArrayOf(), 121))
             }
         }
 

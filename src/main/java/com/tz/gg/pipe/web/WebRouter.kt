@@ -3,9 +3,9 @@ package com.tz.gg.pipe.web
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.dn.vi.app.base.fragment.AppFragment as BaseFragment
-import com.dn.vi.app.base.appcontext.router.AppRouter
+import com.dn.vi.app.base.activity.navigation.RouteContext as AppRouter
 import com.dn.vi.app.base.helper.IntentHelper
-import lib.route.core.launcher.api.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.web.page.WebPageActivity
@@ -20,7 +20,7 @@ object WebRouter {
 
     @JvmStatic
     fun open(context: Context?, config: WebConfig) {
-        IntentHelper.getInstance().push(StringDecryptor.decrypt(byteArrayOf(), 168), config)
+        IntentHelper.instance.put(StringDecryptor.decrypt(byteArrayOf(), 168), config)
         if (context != null) {
             val appRouter = AppRouter(context)
             val path = StringDecryptor.decrypt(byteArrayOf(), 61)
@@ -35,7 +35,7 @@ object WebRouter {
 
     @JvmStatic
     fun createWebFragment(context: Context?, config: WebConfig): BaseFragment {
-        IntentHelper.getInstance().push(StringDecryptor.decrypt(byteArrayOf(), 240), config)
+        IntentHelper.instance.put(StringDecryptor.decrypt(byteArrayOf(), 240), config)
         return PageRouter
             .getInstance()
             .build(ByteDecoder.decode(byteArrayOf(), 164))

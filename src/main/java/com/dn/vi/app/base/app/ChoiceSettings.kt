@@ -10,4 +10,8 @@ object ChoiceSettings {
     fun screenWidth(): Int = AppContextHolder.getContext().resources.displayMetrics.widthPixels
 
     fun screenHeight(): Int = AppContextHolder.getContext().resources.displayMetrics.heightPixels
+
+    /** The side padding of content inside a page (12 dp). */
+    val padding: Int
+        get() = (12 * AppContextHolder.getContext().resources.displayMetrics.density).toInt()
 }

@@ -12,7 +12,7 @@ import com.vellafen.api.media.Consumer
 import com.tz.gg.appproxy.StatsDispatcher
 import com.vig.ads.embed.EmbedAdDisplayAdapter
 import com.vig.ads.embed.EmbedAdDisplayAdapter.EmbedAdType
-import o00O000.lifecycle.event.hub.core.AppEventHub
+import com.dn.vi.app.cm.log.Logger
 import o00O000.strings.ads.embed.stats.keys.clickText
 import o00O000.strings.ads.embed.stats.keys.placementId
 import o00O000.strings.ads.embed.stats.keys.showSuccessText
@@ -27,14 +27,14 @@ class EmbedAdDisplayHandler : EmbedAdDisplayAdapter.DisplayListener {
         val host = container.context.findHost()
         if (host == null) {
             // no host to show the ad in; log which context class was given
-            AppEventHub.logger().logMessage(
+            Logger.log(
                     "${o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 158)}${container.context?.javaClass?.name}")
             return
         }
         if (type == EmbedAdType.INNER_EMBED) {
             container.setPadding(ChoiceSettings.padding, 0, ChoiceSettings.padding, 0)
         }
-        AdManager.getInstance().loadWithSize(
+        AdManager.instance.loadWithSize(
                 placementId(),
                 container.createHost(),
                 callback = AdStatusConsumer(closeable))
@@ -44,7 +44,7 @@ class EmbedAdDisplayHandler : EmbedAdDisplayAdapter.DisplayListener {
         override fun accept(it: AdResult<AdEntity>) {
             when (it.status) {
                 AdStatus.SHOW_SUCCESS -> {
-                    AppEventHub.logger().logMessage(
+                    Logger.log(
                             o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0(byteArrayOf(), 226))
                     StatsDispatcher.dispatchName(showSuccessText())
                 }

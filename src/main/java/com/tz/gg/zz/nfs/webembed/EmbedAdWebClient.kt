@@ -2,7 +2,7 @@ package com.tz.gg.zz.nfs.webembed
 
 import android.content.Context
 import android.webkit.WebView
-import androidx.lifecycle.o0Oo0O00
+import androidx.lifecycle.LifecycleOwner as o0Oo0O00
 import com.tz.gg.pipe.web.PageListener
 import com.vig.ads.embed.EmbedAdDisplayAdapter
 import com.vig.ads.embed.EmbedAdInjector

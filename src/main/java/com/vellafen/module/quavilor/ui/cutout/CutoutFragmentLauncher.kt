@@ -6,7 +6,7 @@ import app.security.decrypt.ByteDecoder
 import com.vellafen.api.media.Consumer
 import com.vellafen.api.media.Resource
 import com.vellafen.baselib.ui.base.BaseViewModel
-import o00O000.oooO0Ooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Description: 抠图中fragment加载
@@ -17,17 +17,17 @@ class CutoutFragmentLauncher : BaseViewModel() {
         path: String,
         consumer: Consumer<Resource<Fragment>>,
     ) {
-        val fragment = oO00oOo0.O00Oo0O().oO00oOo0(path).navigation(context)
+        val fragment = ARouter.getInstance().build(path).navigation(context)
         val result: Resource<Fragment>?
         result = if (fragment is Fragment) {
             Resource.success(fragment)
         } else {
             Resource.create<Fragment>(
-                msg = ByteDecoder.decode(byteArrayOf(), 55) + path + ByteDecoder.decode(byteArrayOf(), 129)
+                message = ByteDecoder.decode(byteArrayOf(), 55) + path + ByteDecoder.decode(byteArrayOf(), 129)
             )
         }
         consumer.accept(result ?: Resource.create<Fragment>(
-            msg = ByteDecoder.decode(byteArrayOf(), 21)
+            message = ByteDecoder.decode(byteArrayOf(), 21)
         ))
     }
 }
