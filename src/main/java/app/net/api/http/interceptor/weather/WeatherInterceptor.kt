@@ -96,13 +96,13 @@ class WeatherInterceptor : Interceptor {
     fun buildCommonParams(): MutableList<Pair<String, String>> {
         val proxy = AppProxy
             return mutableListOf(
-                "appid" to proxy.appId,
-                "prjid" to proxy.appName,
+                "appid" to proxy.getAppId(),
+                "prjid" to proxy.appInfo?.appName.orEmpty(),
                 "" to proxy.channel,
                 "platform" to "android",
-                "imei" to proxy.delegateName,
-                "oaid" to proxy.delegateLabel,
-                "" to proxy.delegateText,
+                "imei" to proxy.getDelegateName(),
+                "oaid" to proxy.getDelegateLabel(),
+                "" to proxy.getDelegateText(),
                 "timestamp" to System.currentTimeMillis().toString()
             )
     }
