@@ -2,6 +2,8 @@ package app.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import app.web.page.WebPageActivity
+import com.tz.gg.kits.deeplink.DeepLinkRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,10 +26,16 @@ class DeepLinkRouterActivityTest {
     }
 
     @Test
-    fun aLinkWithoutPathEndsAtOnceAndAnUnregisteredPathOpensNothing() {
+    fun aRegisteredPathOpensItsRouteOthersEndOnTheFallback() {
         assertTrue(open("com.pandroidkno.uictsfactor.pph://host").isFinishing)
-        val activity = open("com.pandroidkno.uictsfactor.pph://host/none")
+        // AppCallbackImpl's paths are hidden: an unknown path resolves to no route and opens nothing
+        var activity = open("com.pandroidkno.uictsfactor.pph://host/none")
         assertFalse(activity.isFinishing)
-        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        DeepLinkRouter.getInstance().register("/agreement", "/pipe/page/web")
+        activity = open("com.pandroidkno.uictsfactor.pph://host/agreement")
+        assertTrue(activity.isFinishing)
+        assertEquals(WebPageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
