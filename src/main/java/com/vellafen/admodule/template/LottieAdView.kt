@@ -22,32 +22,26 @@ internal class LottieAdView : AbstractViewFactory() {
             setImageAssetsFolder(StringDecryptor.decrypt(byteArrayOf(), 77))
             setAnimation(StringDecryptor.decrypt(byteArrayOf(), 128))
             repeatCount = LottieDrawable.INFINITE
-            oOoOO00o()
+            playAnimation()
         }
         return binding.root
     }
 
-    override fun getImageView(): ImageView? {
-        return binding.imageView
-    }
+    override val imageView: ImageView?
+        get() = binding.imageView
 
-    override fun getIconView(): ImageView? {
-        return binding.iconView
-    }
+    override val iconView: ImageView?
+        get() = binding.iconView
 
-    override fun getTitleView(): TextView? {
-        return binding.titleView
-    }
+    override val titleView: TextView?
+        get() = binding.titleView
 
-    override fun getSubtitleView(): TextView? {
-        return binding.subtitleView
-    }
+    override val subtitleView: TextView?
+        get() = binding.subtitleView
 
-    override fun getActionView(): View? {
-        return binding.actionView
-    }
+    override val actionView: View?
+        get() = binding.actionView
 
-    override fun getContainer(): ViewGroup? {
-        return binding.container
-    }
+    override val container: ViewGroup?
+        get() = binding.container
 }

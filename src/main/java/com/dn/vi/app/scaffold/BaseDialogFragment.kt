@@ -26,6 +26,15 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     open fun dialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
+    /** The result that the dialog ends with; the subclass sets it before it dismisses. */
+    val resultCode: Int
+        get() = result
+    private var result = 0
+
+    fun setResultCode(code: Int) {
+        result = code
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         createBinding(inflater, container).root
 

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.view.drawable.ColorBackgroundDrawable
+import com.dn.vi.app.base.view.drawable.BackgroundDrawable
 import com.dn.vi.app.scaffold.BaseDialogFragment
-import com.vellafen.api.ad.cache.AdHost
 import com.vellafen.api.ad.cache.AdManager
+import com.vellafen.api.ads.view.host.createHost
 import com.tz.dln.hft.databinding.DialogAdBinding
 import com.tz.gg.appproxy.StatsDispatcher
 import org.jetbrains.anko.dip
@@ -26,7 +26,7 @@ class AdDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): DialogAdBinding {
@@ -35,13 +35,13 @@ class AdDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun createBackground(): Drawable {
-        return ColorBackgroundDrawable(
-            context,
+    override fun windowBackground(): Drawable {
+        return BackgroundDrawable(
+            requireContext(),
             0xffffffff.toInt()
         ).apply {
             context?.dip(12)?.let {
-                setRadius(it)
+                cornerRadius = it
             }
         }
     }
@@ -56,20 +56,20 @@ class AdDialogFragment : BaseDialogFragment() {
             clicked = true
             val byteArray = byteArrayOf()
             StatsDispatcher.dispatchName(ByteDecoder.decode(byteArray, 81))
-            finishWithResult(DialogInterface.BUTTON_NEGATIVE)
+            setResultCode(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
         binding.confirmButton.setOnClickListener {
             clicked = true
             val byteArray = byteArrayOf()
             StatsDispatcher.dispatchName(StringDecryptor.decrypt2(byteArray, 105))
-            finishWithResult(DialogInterface.BUTTON_POSITIVE)
+            setResultCode(DialogInterface.BUTTON_POSITIVE)
             dismissAllowingStateLoss()
         }
 
-        AdManager.getInstance().loadWithSize(
+        AdManager.instance.loadWithSize(
             StringDecryptor.decrypt2(byteArrayOf(), 6),
-            AdHost.createHost(binding.adContainer),
+            binding.adContainer.createHost(),
             this
         ) {
             // the load result is not used
@@ -83,11 +83,11 @@ class AdDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getDialogWidth(): Int {
+    override fun dialogWidth(): Int {
         return context?.dip(312) ?: 312
     }
 
-    override fun getDialogHeight(): Int {
+    override fun dialogHeight(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 }

@@ -53,7 +53,7 @@ internal class AdDialogFragment : BaseDialogFragment() {
     private var adCallback: Consumer<AdResult<AdEntity>>? = null
 
     private fun loadAd(adId: String) {
-        AdManager.getInstance().loadAd(
+        AdManager.instance.loadAd(
             adId,
             ViewGroupHost(binding.adContainer),
             this,
@@ -139,9 +139,9 @@ internal class AdDialogFragment : BaseDialogFragment() {
 
     override fun windowGravity(): Int = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
-    override fun windowWidth(): Int = LayoutParams.MATCH_PARENT
+    override fun dialogWidth(): Int = LayoutParams.MATCH_PARENT
 
-    override fun windowHeight(): Int = LayoutParams.MATCH_PARENT
+    override fun dialogHeight(): Int = LayoutParams.MATCH_PARENT
 
     override fun getTheme(): Int = AppProxyRegistry.dialogTheme
 
@@ -157,9 +157,9 @@ internal class AdDialogFragment : BaseDialogFragment() {
         super.onDismiss(dialog)
         adCallback?.accept(
             AdResult(
-                adEntity = AdEntity(params.adId),
+                value = AdEntity(params.adId),
                 status = AdStatus.ERROR,
-                message = if (params.dismissed) ByteDecoder.decode(
+                id = if (params.dismissed) ByteDecoder.decode(
                     byteArrayOf(),
                     105
                 ) else StringDecryptor.decrypt(byteArrayOf(), 174)
@@ -194,14 +194,14 @@ internal class AdDialogFragment : BaseDialogFragment() {
                 ByteDecoder.decode(byteArrayOf(), 187),
                 ByteDecoder.decode(byteArrayOf(), 192)
             )
-        } else if (!cancelable && !AdManager.getInstance().isAdLoaded(adId)) {
+        } else if (!cancelable && !AdManager.instance.isAdLoaded(adId)) {
             //如果不可取消 但又没有获取到广告 那只加载广告对象
             allowShow = false
             LogHelper.logInfo(
                 ByteDecoder.decode(byteArrayOf(), 58),
                 ByteDecoder.decode(byteArrayOf(), 31)
             )
-            AdManager.getInstance().preload(adId)
+            AdManager.instance.preload(adId)
         }
         if (allowShow) {
             loadAd(adId)

@@ -32,20 +32,20 @@ object AdDisplayHelper {
         showAdStatusDialog(params, manager, callback)
     }
 
-    fun showAdStatusDialog(
+    internal fun showAdStatusDialog(
         params: AdDialogFragment.Params,
         manager: FragmentManager,
         callback: Consumer<AdStatus>
     ) {
-        AdDialogFragment.factory.create(params, AdDialogFragment.AdStatusCallback(callback))
+        AdDialogFragment.Factory.create(params, AdDialogFragment.AdStatusCallback(callback))
             .show(manager, StringDecryptor.decrypt(byteArrayOf(), 145) + params.adId)
     }
 
-    fun showAdInDialog(
+    internal fun showAdInDialog(
         params: AdDialogFragment.Params, manager: FragmentManager,
         callback: Consumer<AdResult<AdEntity>>
     ) {
-        AdDialogFragment.factory.create(params, callback)
+        AdDialogFragment.Factory.create(params, callback)
             .show(manager, ByteDecoder.decrypt(byteArrayOf(), 67) + params.adId)
     }
 
