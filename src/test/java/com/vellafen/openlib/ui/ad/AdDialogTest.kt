@@ -40,7 +40,8 @@ class AdDialogTest {
 
         val states = mutableListOf<AdStatus>()
         AdDisplayHelper.showAd("dlg", activity.supportFragmentManager) { states += it }
-        runCatching { idle() } // the Lottie template's animation is a hidden ("") asset, which Lottie refuses afterwards
+        // the Lottie template's animation is a hidden ("") asset, which Lottie refuses once the ad is shown
+        assertEquals("Unable to parse composition", runCatching { idle() }.exceptionOrNull()?.message)
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AdDialogFragment>().last()
         assertEquals(AdStatus.SHOW_SUCCESS, states.first())
         assertEquals("dlg", dialog.requireView().findViewById<TextView>(R.id.subtitleView).text)
