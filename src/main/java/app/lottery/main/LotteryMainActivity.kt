@@ -14,7 +14,7 @@ import com.mc.cpyr.module_lottery.LotteryColors
 @Route(path = "/lottery/main")
 class LotteryMainActivity : BaseActivity() {
 
-    override fun initViews() {
+    override fun initView() {
 
     }
 
@@ -22,14 +22,14 @@ class LotteryMainActivity : BaseActivity() {
         val fragment: Fragment = ARouter.getInstance()
             .build(ByteDecoder.decode(byteArrayOf(), 139))
             .navigation() as Fragment
-        val transaction: FragmentTransaction = supportFragmentManager.oO0OOo0o()
-        transaction.o0OoOoOo(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-        transaction.o000Oo0O(
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        transaction.replace(
             android.R.id.content,
             fragment,
             fragment::class.java.simpleName
         )
-        transaction.oOOOO0oo()
+        transaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,6 +14,11 @@ object ActionTrigger {
     private val context: Context
         get() = AppContextHolder.getContext()
 
+    /** A lottery draw (LotteryViewModel). */
+    fun recordDraw() {
+        StatsDispatcher.dispatchName("lottery_draw")
+    }
+
     fun triggerAction01() {
         StatsDispatcher.dispatchName(StringDecryptor.decrypt2(ByteArray(0), 109))
     }

@@ -1,26 +1,25 @@
 package com.mc.cpyr.lib_common.cache
 
-import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.log.Logger
 import com.dn.vi.app.repo.kv.KeyValueStore.Record as CacheRecord
 import com.dn.vi.app.repo.kv.KeyValueStore
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.utils.DateUtils
-import io.reactivex.rxjava3.core.o0OoOOo
-import rx.stream.ops.functions.Mapper
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function as Mapper
 import app.security.decrypt.ByteDecoder
 import secure.strings.codec.core.decode.StringDecoder
 import java.lang.reflect.Type
 
 object KvCache {
-    private val gson: Gson get() = AppContext.appComponent().gson()
+    private val gson: Gson get() = Gson()
     private val logger get() = Logger.create(ByteDecoder.decode(byteArrayOf(), 84))
 
     /**
      * Stores [value] as JSON when it is a [Timestamped]; its timestamp is refreshed first
      * when it belongs to a different day. Other values are not stored.
      */
-    fun put(key: String, value: Any?): o0OoOOo<CacheRecord>? {
+    fun put(key: String, value: Any?): Single<CacheRecord>? {
         if (value is Timestamped) {
             if (DateUtils.isDifferentDay(value.timestamp)) {
                 logger.info("${ByteDecoder.decode(byteArrayOf(), 215)}${value.javaClass.simpleName}${StringDecoder.decode(byteArrayOf(), 129)}")
@@ -34,20 +33,20 @@ object KvCache {
         return null
     }
 
-    fun <T : Timestamped> get(key: String, type: Type): o0OoOOo<T> {
+    fun <T : Timestamped> get(key: String, type: Type): Single<T> {
         return KeyValueStore.store().load(key)
-            .OooOooo(JsonDecoder<T>(key, type))
+            .map(JsonDecoder<T>(key, type))
     }
 
-    private class JsonDecoder<T>(private val key: String, private val type: Type?) :
+    private class JsonDecoder<T : Any>(private val key: String, private val type: Type?) :
         Mapper<String, T> {
-        override fun apply(responseBody: String?): T? {
+        override fun apply(responseBody: String): T {
             // Keeps a parsed value so it is still returned if a later step fails
             var value: Timestamped? = null
             try {
                 if (responseBody.isNullOrEmpty()) {
                     logger.warn("${ByteDecoder.decode(byteArrayOf(), 87)}$key${StringDecoder.decode(byteArrayOf(), 217)}")
-                    return null
+                    return null as T
                 }
                 value = gson.fromJson<Timestamped>(responseBody, type)
                 if (DateUtils.isDifferentDay(value?.timestamp)) {

@@ -7,7 +7,7 @@ import com.mc.cpyr.lib_common.cache.KvCache
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_coremodel.model.RewardConfig
 import com.tz.gg.appproxy.WeightedRandomPool
-import io.reactivex.rxjava3.core.o0OoOOo
+import io.reactivex.rxjava3.core.Single
 
 class RewardRepository {
 
@@ -31,7 +31,7 @@ class RewardRepository {
         }
     }
 
-    fun loadKeyValue(key: String, config: RewardConfig): o0OoOOo<CacheRecord> {
+    fun loadKeyValue(key: String, config: RewardConfig): Single<CacheRecord>? {
         return KvCache.put(key, config)
     }
 
@@ -39,7 +39,7 @@ class RewardRepository {
 
     fun firstAwardType(): GameAwardType = awardTypesPool.pick()
 
-    fun loadConfig(key: String): o0OoOOo<RewardConfig> = KvCache.get(key, RewardConfig::class.java)
+    fun loadConfig(key: String): Single<RewardConfig> = KvCache.get(key, RewardConfig::class.java)
 
     private val awardTypesPool: WeightedRandomPool<GameAwardType> by awardTypesLazy
 

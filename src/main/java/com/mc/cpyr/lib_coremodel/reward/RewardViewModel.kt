@@ -61,7 +61,7 @@ class RewardViewModel : BaseViewModel() {
                 ?.subscribe(
                     NoOpConsumer
                 ) { throwable: Throwable ->
-                    createLogger().e(
+                    createLogger().error(
                         app.security.decrypt.ByteDecoder.decode(byteArrayOf(), 19) + throwable.message
                     )
                 }
@@ -69,11 +69,11 @@ class RewardViewModel : BaseViewModel() {
     }
 
 
-    private fun createLogger() = Logger.AppLogger.forTag(this::class.java.simpleName)
+    private fun createLogger() = Logger.create(this::class.java.simpleName)
 
     //按奖励类型更新数值
     fun accumulateAward(type: GameAwardType) {
-        val currentStep = BankViewModel.instance.getCurrentStep()
+        val currentStep = BankViewModel.instance.getStepSize()
         when (type) {
             GameAwardType.REDPACKET -> redPacketAmount.value = currentStep
             GameAwardType.GIFTBAG -> giftBagAmount.value = currentStep
@@ -117,22 +117,22 @@ class RewardViewModel : BaseViewModel() {
                         if (it != null) {
                             rewardInfo = it
                             remainingChances = rewardInfo.pageSize
-                            awardVisible.value = rewardInfo.isEnabled
+                            awardVisible.value = rewardInfo.enabled
                             tipText.value = app.security.decrypt.ByteDecoder.decode(byteArrayOf(), 160) + remainingChances + ""
                         } else {
                             rewardInfo = RewardConfig()
                             remainingChances = rewardInfo.pageSize
-                            awardVisible.value = rewardInfo.isEnabled
+                            awardVisible.value = rewardInfo.enabled
                             tipText.value = app.security.decrypt.ByteDecoder.decode(byteArrayOf(), 86) + remainingChances + ""
                         }
                     },
                     {
                         rewardInfo = RewardConfig()
                         remainingChances = rewardInfo.pageSize
-                        awardVisible.value = rewardInfo.isEnabled
+                        awardVisible.value = rewardInfo.enabled
                         tipText.value = app.security.decrypt.StringDecryptor.decrypt2(byteArrayOf(), 222) + remainingChances + ""
                         val error = app.security.decrypt.ByteDecoder.decode(byteArrayOf(), 94) + it.message
-                        createLogger().e(
+                        createLogger().error(
                             error
                         )
                     }

@@ -59,6 +59,12 @@ object KeyValueStore {
         saveRecord(key, Gson().toJson(value))
     }
 
+    /** Stores the content as it is. */
+    fun save(key: String, content: String): Single<Record> = Single.fromCallable { saveRecord(key, content) }
+
+    /** The stored content of the key, "" when there is none. */
+    fun load(key: String): Single<String> = Single.fromCallable { getRecord(key)?.content.orEmpty() }
+
     fun saveCount(key: String, count: Int) {
         saveRecord(key, count.toString())
     }

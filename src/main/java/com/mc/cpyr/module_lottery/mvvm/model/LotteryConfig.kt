@@ -1,6 +1,6 @@
 package com.mc.cpyr.module_lottery.mvvm.model
 
-internal data class LotteryConfig(
+data class LotteryConfig(
     var enabled: Boolean = true,
     val limit: Int = 30,
     var count: Int = 30,

@@ -5,12 +5,12 @@ import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.repo.kv.KeyValueStore.Record as CacheRecord
 import com.dn.vi.app.repo.kv.KeyValueStore
 import com.tz.gg.appproxy.WeightedRandomPool
-import io.reactivex.rxjava3.core.o0OoOOo
+import io.reactivex.rxjava3.core.Single
 
 internal class LotteryRepository {
 
-    fun loadValue(key: String): o0OoOOo<CacheRecord> {
-        return KeyValueStore.getDefault().getRecord(StringDecryptor.decrypt(byteArrayOf(), 136), key)
+    fun loadValue(key: String): Single<CacheRecord> {
+        return KeyValueStore.store().save(StringDecryptor.decrypt(byteArrayOf(), 136), key)
     }
 
     fun getRangeWeights(): WeightedRandomPool.WeightedItem<IntRange> {
@@ -25,8 +25,8 @@ internal class LotteryRepository {
     }
 
 
-    fun loadTitle(): o0OoOOo<String> {
-        return KeyValueStore.getDefault().getString(StringDecryptor.decrypt(byteArrayOf(), 17))
+    fun loadTitle(): Single<String> {
+        return KeyValueStore.store().load(StringDecryptor.decrypt(byteArrayOf(), 17))
     }
 
     companion object {

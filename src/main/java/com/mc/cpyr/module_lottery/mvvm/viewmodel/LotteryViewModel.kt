@@ -1,10 +1,9 @@
 package com.mc.cpyr.module_lottery.mvvm.viewmodel
 
-import OooOooo.oO00oOo0.oO00oOo0.oO00oOo0.o0O0OooO.oooO0Ooo
-import androidx.lifecycle.oOO0ooOO
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.MutableLiveData
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.log.Logger
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.action.ActionTrigger
@@ -20,12 +19,12 @@ class LotteryViewModel : BaseViewModel() {
 
     private val repository: LotteryRepository by lazy { LotteryRepository() }//懒加载仓库，避免提前初始化
 
-    val lotteryData = oOO0ooOO<LotteryConfig>()//全局抽奖配置
-    val remaining = oOO0ooOO<Int>() //剩余抽奖次数
-    val tiers = oOO0ooOO<List<LotteryConfig.Record>>() //奖励分阶信息
-    val events = oOO0ooOO<WeightedRandomPool.WeightedItem<kotlin.o0Oo0O00.Oooo00o_2>>() //抽奖事件
+    val lotteryData = MutableLiveData<LotteryConfig>()//全局抽奖配置
+    val remaining = MutableLiveData<Int>() //剩余抽奖次数
+    val tiers = MutableLiveData<List<LotteryConfig.Record>>() //奖励分阶信息
+    val events = MutableLiveData<WeightedRandomPool.WeightedItem<IntRange>>() //抽奖事件
 
-    val reward: WeightedRandomPool.WeightedItem<kotlin.o0Oo0O00.Oooo00o_2>
+    val reward: WeightedRandomPool.WeightedItem<IntRange>
         get() = repository.getRangeWeights()
 
     private val messenger: Logger.AppLogger
@@ -33,7 +32,7 @@ class LotteryViewModel : BaseViewModel() {
 
     //获取gson实例
     private fun buildGson(): Gson {
-        return AppContext.AppContextHolder.instance().gson()
+        return Gson()
     }
 
     //创建默认抽奖配置
@@ -52,8 +51,8 @@ class LotteryViewModel : BaseViewModel() {
             val gson = buildGson()
             addJob(
                 repository.loadValue(config.let { gson.toJson(it) })
-                    .oO0OOo0o(oooO0Ooo.oooO0Ooo())
-                    .oO0o0oo({
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                          messenger.info(ByteDecoder.decode(byteArrayOf(),168))
                     }, {
                          messenger.error(ByteDecoder.decode(byteArrayOf(),238) + it.message)
@@ -66,7 +65,7 @@ class LotteryViewModel : BaseViewModel() {
 
     //处理奖励逻辑
     private fun advanceTiers(drawn: Int) {
-        val config = lotteryData.oOo00000()
+        val config = lotteryData.value
         if (config == null) {
             return
         }
@@ -103,19 +102,19 @@ class LotteryViewModel : BaseViewModel() {
             else -> return // 剩余 31 次及以上忽略
         }
 
-        tiers.o0OO00oO(config.records)
+        tiers.setValue(config.records)
     }
 
     /**
      * 刷新全局配置
      */
     fun refreshLottery() {
-        val compare = lotteryData.oOo00000()
+        val compare = lotteryData.value
         //抽奖全局配置的日期与本地日期不一致，创建默认配置
         if (DateUtils.isDifferentDay(compare?.timestamp)) {
             submitLottery(createDefaultLottery())
         } else {
-            submitLottery(lotteryData.oOo00000())
+            submitLottery(lotteryData.value)
         }
     }
 
@@ -124,23 +123,23 @@ class LotteryViewModel : BaseViewModel() {
      */
     fun fetchSavedLottery() {
         messenger.info(ByteDecoder.decode(byteArrayOf(),36))
-        addJob(repository.loadTitle().oO0OOo0o(oooO0Ooo.oooO0Ooo()).oO0o0oo({ jsonStr ->
+        addJob(repository.loadTitle().observeOn(AndroidSchedulers.mainThread()).subscribe({ jsonStr ->
             if (jsonStr.isNullOrEmpty().not()) {
                 val cfg = buildGson().fromJson(jsonStr, LotteryConfig::class.java)
                 if (DateUtils.isDifferentDay(cfg.timestamp)) {
-                    lotteryData.o0OO00oO(createDefaultLottery())
-                    remaining.o0OO00oO(30)
+                    lotteryData.setValue(createDefaultLottery())
+                    remaining.setValue(30)
                 } else {
-                    lotteryData.o0OO00oO(cfg)
-                    remaining.o0OO00oO(cfg.count) //初始化剩余几次
+                    lotteryData.setValue(cfg)
+                    remaining.setValue(cfg.count) //初始化剩余几次
                 }
             } else {
-                lotteryData.o0OO00oO(createDefaultLottery())
-                remaining.o0OO00oO(30)
+                lotteryData.setValue(createDefaultLottery())
+                remaining.setValue(30)
             }
         }, {
              messenger.error(ByteDecoder.decode(byteArrayOf(),65) + it.message)
-            lotteryData.o0OO00oO(createDefaultLottery())
+            lotteryData.setValue(createDefaultLottery())
         }))
     }
 
@@ -148,18 +147,18 @@ class LotteryViewModel : BaseViewModel() {
 
     // 执行一次抽奖
     fun drawLottery() {
-        val newRemaining = (remaining.oOo00000() ?: 30) - 1
+        val newRemaining = (remaining.value ?: 30) - 1
         if (newRemaining < 0) {
-            SettingsStore.getInstanceLazy().updateCount(newRemaining)
-            state.o0OO00oO(ErrorState(StringDecryptor.decrypt(byteArrayOf(),114)))
+            SettingsStore.getInstance().setIntValue(newRemaining)
+            state.setValue(ErrorState(StringDecryptor.decrypt(byteArrayOf(),114)))
             return
         }
 
         ActionTrigger.recordDraw()
-        remaining.o0OO00oO(newRemaining)
-        events.o0OO00oO(reward)
+        remaining.setValue(newRemaining)
+        events.setValue(reward)
         advanceTiers(newRemaining)
-        submitLottery(lotteryData.oOo00000())
+        submitLottery(lotteryData.value)
     }
 
 }
