@@ -14,10 +14,8 @@ object ActionTrigger {
     private val context: Context
         get() = AppContextHolder.getContext()
 
-    /** A lottery draw (LotteryViewModel). */
-    fun recordDraw() {
-        StatsDispatcher.dispatchName("lottery_draw")
-    }
+    /** A lottery draw (LotteryViewModel): the first of the numbered triggers (a guess; their names are hidden). */
+    fun recordDraw() = triggerAction01()
 
     fun triggerAction01() {
         StatsDispatcher.dispatchName(StringDecryptor.decrypt2(ByteArray(0), 109))
