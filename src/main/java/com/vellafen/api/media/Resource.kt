@@ -30,6 +30,8 @@ data class Resource<out T>(
 /** Equivalent to calling Resource(status, message, null) */
         ) = Resource<T>(status = status, message = message)
 
+        fun <T> failure(msg: String?) = create<T>(message = msg)
+
     }
 
     override fun toString() = StringDecryptor.decrypt(byteArrayOf(), 91) + status +

@@ -20,6 +20,9 @@ class FragmentConfig {
         private fun loadInstance() = lazyInstance.value
 
         fun getInstance() = loadInstance()
+
+        @get:JvmName("instance")
+        val instance get() = loadInstance()
     }
 
     init {

@@ -64,7 +64,7 @@ class NewsBaiduImpl : NewsDataSource {
 
     override suspend fun getCachedNews(channelName: String): List<AdDetail>? {
         var items: List<AdDetail>? = null
-        if (FragmentConfig.SettingsProvider.getInstance().isReady) {
+        if (FragmentConfig.getInstance().ready) {
             val cached = newsCache[channelName]?.get()
             items = cached
         }
@@ -72,8 +72,8 @@ class NewsBaiduImpl : NewsDataSource {
     }
 
     override suspend fun loadNews(channelName: String, page: Int): Resource<List<AdDetail>> =
-        withContext(Dispatchers.oooO0Ooo()) {
-            when (val info = FragmentConfig.SettingsProvider.getInstance().currentResult) {
+        withContext(Dispatchers.IO) {
+            when (val info = FragmentConfig.getInstance().currentResult) {
                 null -> Resource.failure(
                     msg = oO00oOo0.oO00oOo0(byteArrayOf(), 74)
                 )
@@ -111,7 +111,7 @@ class NewsBaiduImpl : NewsDataSource {
     ): Boolean {
         var success = false
         when {
-            !FragmentConfig.SettingsProvider.getInstance().isReady -> {}
+            !FragmentConfig.getInstance().ready -> {}
             data == null -> {}
 
             else -> {
@@ -257,7 +257,7 @@ class NewsBaiduImpl : NewsDataSource {
         val deviceId = getOrGenerateDeviceId()
         requestBuilder.setCustomUserId(deviceId)
 
-        val settings = FragmentConfig.SettingsProvider.getInstance()
+        val settings = FragmentConfig.getInstance()
         val fontSize =
             when (settings.fontScaleLevel) {
                 1 -> CpuLpFontSize.LARGE
@@ -336,7 +336,7 @@ class NewsBaiduImpl : NewsDataSource {
         private val adData: AdDetail,
     ) : IBasicCPUData.CpuNativeStatusCB {
         private val adConfigLazy = lazy {
-            FragmentConfig.SettingsProvider.getInstance().findEntry(channelId)
+            FragmentConfig.getInstance().findEntry(channelId)
         }
 
         private val adConfig: AdLifecycleListener?
@@ -346,7 +346,7 @@ class NewsBaiduImpl : NewsDataSource {
             if (action == oooO0Ooo.oO00oOo0(byteArrayOf(), 33)) {
                 when (adData.type) {
                     4 -> {
-                        adConfig?.onAdEntityPrepare(
+                        adConfig?.onAdShow(
                             context, AdEntity(oO00oOo0.oO00oOo0(byteArrayOf(), 28))
                         )
                     }
@@ -417,7 +417,7 @@ class NewsBaiduImpl : NewsDataSource {
                     val type = e.getType()
 
                     if (type == oO00oOo0.oO00oOo0(byteArrayOf(), 169) &&
-                        !FragmentConfig.SettingsProvider.getInstance().isEnabled
+                        !FragmentConfig.getInstance().enabled
                     ) {
                         continue
                     }
@@ -432,8 +432,8 @@ class NewsBaiduImpl : NewsDataSource {
                     ad.enabled = e.isNeedDownloadApp()
                     ad.subtitle = e.getBaiduLogoUrl()
                     ad.iconUrl = e.getBrandName()
-                    ad.listener = {
-                        registerInteractionViews(e, ad, it)
+                    ad.listener = Consumer { bundle ->
+                        bundle?.let { registerInteractionViews(e, ad, it) }
                     }
 
                     when (type) {
@@ -490,7 +490,7 @@ class NewsBaiduImpl : NewsDataSource {
     }
 
     private fun getOrGenerateDeviceId(): String {
-        var device = PrefsStore.getString2(oooO0Ooo.oO00oOo0(byteArrayOf(), 242))
+        var device = PrefsStore.getString(oooO0Ooo.oO00oOo0(byteArrayOf(), 242))
         when {
             device.isNotEmpty() -> {}
 

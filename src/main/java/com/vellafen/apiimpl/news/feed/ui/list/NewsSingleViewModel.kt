@@ -10,7 +10,7 @@ import com.vellafen.api.ad.model.AdDetail
 import com.vellafen.api.ad.model.StringPair
 import com.vellafen.api.ad.cache.AdManager
 import com.vellafen.api.ui.render.ViewFactory
-import com.vellafen.apiimpl.news.data.NewsRepository
+import com.vellafen.apiimpl.news.repository.NewsRepository
 import com.vellafen.apiimpl.news.entity.NewsItem
 import com.vellafen.apiimpl.news.holder.NewsHolderFour
 import com.vellafen.apiimpl.news.holder.NewsHolderThree
