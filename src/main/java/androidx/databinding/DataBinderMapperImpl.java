@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
   DataBinderMapperImpl() {
     addMapper("com.evnonex.weather.DataBinderMapperImpl");
+    addMapper("com.mc.cpyr.module_photo");
   }
 }

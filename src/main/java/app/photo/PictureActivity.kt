@@ -3,18 +3,18 @@ package app.photo
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.navigation.route.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.load.oOOOO0oo.oOo00000.O00Oo0O
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.base.image.ImageLoaders
 import com.dn.vi.app.base.image.ImageOptions
 import com.dn.vi.app.cm.logger.AppLogger
-import com.mc.cpyr.lib_camera.CameraLogic
+import com.mc.cpyr.lib_camera.CameraFaceDispatch as CameraLogic
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
-import com.mc.cpyr.lib_camera.util.log.CameraLogger
+import com.mc.cpyr.lib_camera.image.CameraLog as CameraLogger
 import com.mc.cpyr.module_photo.R
 import com.mc.cpyr.module_photo.databinding.PhotoBinding
 import com.vellafen.openlib.crash.WindowHelper
@@ -35,10 +35,10 @@ class PictureActivity : BaseActivity() {
         path = intent.getStringExtra(ByteDecoder.decode(byteArrayOf(), 253))
         CameraLogger.instance.log(ByteDecoder.decode(byteArrayOf(), 19) + path)
         ImageLoaders
-            .get(binding.pictureView)
-            .load(path)
+            .with(binding.pictureView)
             .asDrawable()
-            .apply(O00Oo0O.Oooo00o(ImageOptions.default()))
+            .load(path)
+            .transition(DrawableTransitionOptions.with(ImageOptions.defaults()))
             .into(binding.pictureView)
     }
 

@@ -3,12 +3,12 @@ package com.mc.cpyr.lib_camera
 import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.base.data.ValueHolder
-import com.mc.cpyr.lib_camera.image.CameraLogger
+import com.mc.cpyr.lib_camera.image.CameraLog as CameraLogger
 import com.mc.cpyr.lib_camera.image.ImageUtils
 import com.mc.cpyr.lib_camera.info.FaceCapture
 import com.tz.gg.appproxy.StatsDispatcher
@@ -21,7 +21,7 @@ import photo.compress.engine.OnCompressListener
 
 object CameraFaceDispatch {
 
-    private val resultLiveData = oOO0ooOO<ValueHolder<FaceCapture>?>()
+    private val resultLiveData = MutableLiveData<ValueHolder<FaceCapture>?>()
 
     fun getResultLiveData(): LiveData<ValueHolder<FaceCapture>?> {
         return resultLiveData
@@ -34,9 +34,9 @@ object CameraFaceDispatch {
 
     private fun resolveCacheDir(): String {
         return if (StringDecryptor.decode(byteArrayOf(), 46) == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) {
-            AppContextHolder.get().getExternalFilesDir("")?.absolutePath + ByteDecoder.decode(byteArrayOf(), 137)
+            AppContextHolder.getContext().getExternalFilesDir("")?.absolutePath + ByteDecoder.decode(byteArrayOf(), 137)
         } else {
-            AppContextHolder.get().filesDir.absolutePath + StringDecryptor.decode(byteArrayOf(), 208)
+            AppContextHolder.getContext().filesDir.absolutePath + StringDecryptor.decode(byteArrayOf(), 208)
         }.also {
             val file = File(it)
             if (!file.exists()) {
@@ -85,7 +85,7 @@ object CameraFaceDispatch {
                 override fun onStart() {
                     // 压缩开始前调用
                     GlobalScope.launch(Dispatchers.IO) {
-                        resultLiveData.o0OO00oO(null)
+                        resultLiveData.postValue(null)
                         CameraLogger.getInstance().log(StringDecryptor.decode(byteArrayOf(), 84))
                     }
                 }
@@ -93,18 +93,18 @@ object CameraFaceDispatch {
                 override fun onSuccess(file: File?) {
                     CameraLogger.getInstance().log(StringDecryptor.decode(byteArrayOf(), 218) + file?.path + ByteDecoder.decode(byteArrayOf(), 56) + file?.length())
                     // 压缩成功后调用，返回压缩后的图片文件
-                    val bitmap = ImageUtils.decodeSampled(file, width, height)
-                    val base64 = ImageUtils.encode(bitmap)
+                    val bitmap = ImageUtils.decodeScaled(file, width, height)
+                    val base64 = ImageUtils.bitmapToBase64(bitmap)
                     val capture = FaceCapture(file?.path, bitmap, base64, type)
                     GlobalScope.launch(Dispatchers.IO) {
-                        resultLiveData.o0OO00oO(ValueHolder.Success(capture))
+                        resultLiveData.postValue(ValueHolder.Success(capture))
                     }
                 }
 
                 override fun onError(e: Throwable?) {
                     //当压缩过程出现问题时调用
                     GlobalScope.launch(Dispatchers.IO) {
-                        resultLiveData.o0OO00oO(null)
+                        resultLiveData.postValue(null)
                         CameraLogger.getInstance().log(StringDecryptor.decode(byteArrayOf(), 83) + e?.message)
                     }
                 }

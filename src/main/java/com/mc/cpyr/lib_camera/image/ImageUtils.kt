@@ -20,7 +20,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import kotlinx.coroutines.oo000o00
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
@@ -96,7 +96,7 @@ object ImageUtils {
         val localFile = File(dir, fileName)
         CameraLog.logger().log(ByteDecoder.decode(byteArrayOf(), 237) + localFile)
 
-        withContext(oo000o00.oooO0Ooo()) {
+        withContext(Dispatchers.IO) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 CameraLog.logger().log(ByteDecoder.decode(byteArrayOf(), 91) + localFile)
                 FileOutputStream(localFile).use { out ->

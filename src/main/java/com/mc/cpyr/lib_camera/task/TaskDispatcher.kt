@@ -10,7 +10,7 @@ import com.tz.gg.appproxy.StatsDispatcher
 object TaskDispatcher {
 
     private val context: Context
-        get() = AppContext.instance.getContext()
+        get() = AppContext.getContext()
 
     fun runTask01() {
         StatsDispatcher.instance.dispatchName(StringDecryptor.decrypt(byteArrayOf(), 124))
@@ -380,4 +380,19 @@ object TaskDispatcher {
         StatsDispatcher.instance.dispatchName(ByteDecoder.decode(byteArrayOf(), 1))
     }
 
+
+    // The names under which the photo pages call their tasks
+    fun onGalleryBackClicked() = runTask01()
+
+    fun onFirstTabSelected() = runTask02()
+
+    fun onSecondTabSelected() = runTask03()
+
+    fun onGalleryResumed() = runTask04()
+
+    fun onPageResumed() = runTask05()
+
+    fun onBackClicked() = runTask06()
+
+    fun onContinueClicked() = runTask07()
 }

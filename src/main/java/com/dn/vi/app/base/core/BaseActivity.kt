@@ -18,9 +18,16 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setImmersiveMode()
+        setupFullScreen()
         readArguments(savedInstanceState)
         initView()
     }
+
+    /** Window set-up before the content (status bar, full screen), under the two names the pages override. */
+    open fun setImmersiveMode() {}
+
+    open fun setupFullScreen() {}
 
     open fun readArguments(savedInstanceState: Bundle?) {}
 
