@@ -7,7 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
   DataBinderMapperImpl() {
-    addMapper("com.evnonex.weather.DataBinderMapperImpl");
+    addMapper("com.evnonex.weather");
     addMapper("com.mc.cpyr.module_photo");
   }
 }
