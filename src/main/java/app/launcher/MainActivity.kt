@@ -1,70 +1,38 @@
 package app.launcher
 
-import android.os.Bundle
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import com.dn.cxs.evnonex.weather.databinding.MainActivityBinding
 import com.dn.cxs.evnonex.weather.databinding.MainActivityBindingImpl
+import com.dn.vi.app.base.core.BaseActivity
 import com.evnonex.weather.R
+import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.appinclude.tabs.TabManager
+import com.tz.gg.kits.newtab.TabsManager
+import com.tz.gg.kits.newtab.TabsView
 import com.tz.gg.kits.newtab.item.TabItem
 import com.vellafen.api.media.Selectable
 
 /**
- * Launcher screen: the bottom tab bar built by [TabManager] and the page of the selected tab.
+ * Launcher screen: the bottom tab bar that [TabsManager] builds from the tabs of [TabManager], and the page of the selected tab.
  * As the app's main screen it is [Selectable]: the ad layer starts preloading once it is resumed.
  */
-class MainActivity : AppCompatActivity(), Selectable {
+class MainActivity : BaseActivity(), Selectable, TabsView {
 
     private lateinit var binding: MainActivityBinding
 
-    private val tabs = mutableListOf<TabItem>()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun initView() {
         binding = MainActivityBindingImpl(null, layoutInflater.inflate(R.layout.activity_main, null))
         setContentView(binding.root)
-        loadTabs()
+        TabsManager(this, this).attach()
     }
 
-    private fun loadTabs() {
-        val items = TabManager.getInstance().buildTabs() ?: return
-        for (item in items) {
-            if (!item.isSelectable) {
-                continue
-            }
-            if (item.fragment == null) {
-                try {
-                    item.fragment = item.createFragment() ?: item.createFragmentAsync()?.blockingFirst()
-                } catch (err: Throwable) {
-                    err.printStackTrace()
-                }
-            }
-            if (item.fragment != null) {
-                tabs.add(item)
-            }
-        }
-        tabs.forEachIndexed { index, item ->
-            val tabView = TextView(this)
-            tabView.text = item.title
-            tabView.setCompoundDrawablesWithIntrinsicBounds(0, item.iconResId, 0, 0)
-            tabView.setOnClickListener { selectTab(index) }
-            binding.bottomBar.addView(tabView, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
-        }
-        if (tabs.isNotEmpty()) {
-            selectTab(0)
-        }
-    }
+    override fun getTabLayout(): TabLayout = binding.root.findViewById(R.id.tabLayout)
 
-    private fun selectTab(position: Int) {
-        val item = tabs[position]
-        for (i in 0 until binding.bottomBar.childCount) {
-            binding.bottomBar.getChildAt(i).isSelected = i == position
-        }
-        supportFragmentManager.beginTransaction()
-            .replace(binding.contentLayout.id, item.fragment!!)
-            .commit()
-        item.track()
-    }
+    override fun getViewPager(): ViewPager = binding.root.findViewById(R.id.viewPager)
+
+    override fun getItems(): List<TabItem>? = TabManager.getInstance().buildTabs()
+
+    override fun onTabSelected(position: Int, item: TabItem) = item.track()
+
+    override fun notifyDataSetChanged() {}
 }

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.dn.cxs.evnonex.base.state.FlagStore
 import com.dn.vi.app.cm.log.Logger
 import com.tz.gg.appproxy.config.OnlineConfig
 import com.tz.gg.appproxy.config.bean.AdConfig
@@ -32,19 +33,20 @@ object AppProxy {
     @Volatile
     var isInitialized = false
 
-    private val stateReadyLiveData = MutableLiveData(false)
+    /** The proxy's flag ([isStateReady]): the launcher's tabs reload when it changes. */
+    val flagStore = FlagStore(false)
 
     @Volatile
     var isStateReady = false
         set(value) {
             field = value
-            stateReadyLiveData.postValue(value)
+            flagStore.postValue(value)
         }
 
     /** The proxy's switch ([isStateReady]) and its changes. */
     fun isFlagEnabled(): Boolean = isStateReady
 
-    fun getFlagEnabledLiveData(): LiveData<Boolean> = stateReadyLiveData
+    fun getFlagEnabledLiveData(): LiveData<Boolean> = flagStore
 
     /** The first-install time that the app's delegate stores. */
     val storedTimestamp: Callable<Long>

@@ -19,7 +19,7 @@ import com.tz.gg.kits.logs.Log2
 import com.tz.gg.kits.newtab.item.TabItem
 import com.tz.gg.kits.newtab.pager.TabPagerAdapter
 import com.tz.gg.kits.newtab.tabs.TabItemFactory
-import app.support.content.Navigator
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class TabsManager(
     private val activity: BaseActivity,
@@ -55,7 +55,7 @@ class TabsManager(
         for (i in 0 until count) {
             val tab = tabsView.getTabLayout().getTabAt(i) ?: continue
             val item = adapter.items[i]
-            val tabView = TabItemFactory.factory.factory.createView(activity, tab, item) as View
+            val tabView = TabItemFactory.instance.factory!!.createView(activity, tab, item) as View
             Log2.logDebug(
                 StringDecryptor.decrypt(byteArrayOf(), 183),
                 ByteDecoder.decode(byteArrayOf(), 96) + i + StringDecryptor.decrypt(byteArrayOf(), 251) + item.title
@@ -83,7 +83,7 @@ class TabsManager(
         reloadTabs()
         // reload the tabs whenever the observed flag changes
         AppProxy.instance.flagStore.observe(true, activity, ObserverWrapper(object :
-            Observer<Boolean> {
+            Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 Log2.logDebug(
                     ByteDecoder.decode(byteArrayOf(), 78),
@@ -160,12 +160,12 @@ class TabsManager(
         Log2.logDebug(ByteDecoder.decode(byteArrayOf(), 118), ByteDecoder.decode(byteArrayOf(), 79))
         val intentFilter = IntentFilter()
         intentFilter.addAction(StringDecryptor.decrypt(byteArrayOf(), 213))
-        Navigator.contextOf(activity).registerReceiver(actionReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(activity).registerReceiver(actionReceiver, intentFilter)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         Log2.logDebug(StringDecryptor.decrypt(byteArrayOf(), 167), ByteDecoder.decode(byteArrayOf(), 143))
-        Navigator.contextOf(activity).unregisterReceiver(actionReceiver)
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(actionReceiver)
     }
 }

@@ -3,19 +3,19 @@ package com.tz.gg.kits.newtab.pager
 import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.O0o0o
-import androidx.fragment.app.o0OO00oO_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.tz.gg.kits.newtab.item.TabItem
 
-class TabPagerAdapter(fragmentManager: o0OO00oO_2) : O0o0o(fragmentManager, 1) {
+class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, 1) {
 
 	val items = mutableListOf<TabItem>()
 
 	override fun getCount() = items.size
 
 	// Supplies the fragment shown at the given page.
-	override fun oO00oOo0(position: Int): Fragment {
+	override fun getItem(position: Int): Fragment {
 		return items[position].fragment!!
 	}
 
