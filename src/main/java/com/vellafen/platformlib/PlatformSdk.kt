@@ -6,9 +6,11 @@ import app.security.decrypt.StringDecryptor
 import com.vellafen.api.ad.cache.AdManager
 import com.vellafen.api.ad.cache.ConfigHolder
 import com.vellafen.api.filecache.LogTagProvider
+import com.vellafen.api.ui.image.ImageLoader
 import com.vellafen.apiimpl.ad.AdActivityTracker
 import com.vellafen.apiimpl.ad.AdApiImpl
 import com.vellafen.apiimpl.ad.config.ConfigHelper
+import com.vellafen.apiimpl.image.GlideImageLoader
 import com.vellafen.apiimpl.ad.entity.AdEventLogger
 import com.tz.gg.appproxy.ProxyController
 import com.brilavan.ad.common.ADManager
@@ -36,6 +38,7 @@ class PlatformSdk private constructor() {
             o0O0OooO.o0O0OooO(application)
             application.registerActivityLifecycleCallbacks(AdActivityTracker.instance)
             AdManager.instance.setValue(AdApiImpl())
+            ImageLoader.instance.setValue(GlideImageLoader())
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.OO0Oo
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.vellafen.api.ui.image.ImageLoaderCallback
 
 class GlideImageLoader : ImageLoaderCallback {
@@ -17,7 +17,7 @@ class GlideImageLoader : ImageLoaderCallback {
         val requestBuilder = Glide.with(context).load(model)
 
         optsConfig.invoke(requestBuilder, requestBuilder)
-        requestBuilder.o00O000()
+        requestBuilder.dontAnimate()
         requestBuilder.into(view)
     }
 
@@ -33,15 +33,15 @@ class GlideImageLoader : ImageLoaderCallback {
         }
 
         if (0 != placeholder) {
-            requestBuilder.ooOoO00(placeholder)
+            requestBuilder.placeholder(placeholder)
         } else {
-            requestBuilder.ooOoO00(ImageDefaults.DEFAULT_DRAWABLE)
+            requestBuilder.placeholder(ImageDefaults.DEFAULT_DRAWABLE)
         }
 
         if (0 != errorId) {
-            requestBuilder.ooooO00O(errorId)
+            requestBuilder.error(errorId)
         } else {
-            requestBuilder.ooooO00O(ImageDefaults.DEFAULT_DRAWABLE)
+            requestBuilder.error(ImageDefaults.DEFAULT_DRAWABLE)
         }
     }
 
@@ -55,7 +55,7 @@ class GlideImageLoader : ImageLoaderCallback {
     ): Boolean {
         loadInto(view, model) { requestBuilder, _ ->
             applyOptions(requestBuilder, width, height, placeholder, errorId)
-            requestBuilder.OooOooo()
+            requestBuilder.centerCrop()
         }
         return true
     }
@@ -71,8 +71,8 @@ class GlideImageLoader : ImageLoaderCallback {
     ): Boolean {
         loadInto(view, model) { requestBuilder, _ ->
             applyOptions(requestBuilder, width, height, placeholder, errorId)
-            requestBuilder.O00Oo0O()
-            requestBuilder.oo00o000(OO0Oo(radius))
+            requestBuilder.fitCenter()
+            requestBuilder.transform(RoundedCorners(radius))
         }
         return true
     }
@@ -87,7 +87,7 @@ class GlideImageLoader : ImageLoaderCallback {
     ): Boolean {
         loadInto(view, model) { requestBuilder, _ ->
             applyOptions(requestBuilder, width, height, placeholder, errorId)
-            requestBuilder.o0O0OooO()
+            requestBuilder.centerInside()
         }
         return true
     }

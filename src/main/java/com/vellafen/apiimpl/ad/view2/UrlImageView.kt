@@ -28,14 +28,14 @@ class UrlImageView : AppCompatImageView {
         if (0 < imageUrl.length && loadStarted.compareAndSet(false, true)) {
             if (0 < w || 0 < h) {
                 val maxSize = max(w, h)
-                ImageLoader.instance().load(
-                    this, imageUrl, 0, maxSize, maxSize
+                ImageLoader.instance.loadImage(
+                    this, imageUrl, 0, 0, maxSize, maxSize
                 )
             } else {
                 val defaultWidth = DensityUtils.dpToPx(360f)
                 val defaultHeight = DensityUtils.dpToPx(640f)
-                ImageLoader.instance().load(
-                    this, imageUrl, 0, defaultWidth, defaultHeight
+                ImageLoader.instance.loadImage(
+                    this, imageUrl, 0, 0, defaultWidth, defaultHeight
                 )
             }
         }
