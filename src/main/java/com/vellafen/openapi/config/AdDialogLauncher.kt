@@ -12,7 +12,6 @@ import com.vellafen.api.biz.ad.entity.ad.AdEntity
 import com.vellafen.api.media.Consumer
 import com.vellafen.openlib.crash.LogHelper
 import com.vellafen.openlib.ui.ad.AdDialogFragment
-import com.vellafen.openlib.ui.ad.dialog.AdDialogParams
 import com.tz.gg.appproxy.StatsDispatcher
 
 object AdDialogLauncher {
@@ -22,7 +21,7 @@ object AdDialogLauncher {
     }
 
     private object AdLoadConsumer : Consumer<AdResult<AdEntity>> {
-        override fun accept(t: AdResult<AdEntity>?) {
+        override fun accept(t: AdResult<AdEntity>) {
             LogHelper.logInfo(
                 ByteDecoder.decode(byteArrayOf(), 2),
                 EncodedStrings.decodeText7() + ByteDecoder.decode(byteArrayOf(), 23) + t
@@ -63,14 +62,13 @@ object AdDialogLauncher {
         }
         val placeId = EncodedStrings.decodeString364()
         val adDialog =
-            AdDialogFragment.newInstance(
-                AdDialogParams(placeId, true, false, false), AdLoadConsumer
+            AdDialogFragment.create(
+                AdDialogFragment.Params(placeId, true, false, false), AdLoadConsumer
             )
         adDialog
-            .showDialog(
+            .show(
                 context.supportFragmentManager,
                 ByteDecoder.decode(byteArrayOf(), 129) + placeId
             )
-            .subscribe()
     }
 }

@@ -14,7 +14,7 @@ class AdEventDispatcher : AdLifecycleListener {
         AdDialogLauncher.reportAdEvent(adDetail, StringDecryptor.decode(byteArrayOf(), 14))
     }
 
-    override fun onAdLoaded(context: Context, ad: AdEntity) {
+    override fun onAdShow(context: Context, ad: AdEntity) {
         StatsDispatcher.instance.dispatchName(
             EncodedStrings.decodeString97()
         )
@@ -24,7 +24,7 @@ class AdEventDispatcher : AdLifecycleListener {
         AdDialogLauncher.showAdDialog(context)
     }
 
-    override fun onAdClosed(context: Context, ad: AdEntity) {
+    override fun onAdClose(context: Context, ad: AdEntity) {
         StatsDispatcher.instance.dispatchName(
             EncodedStrings.decodeText44()
         )
@@ -45,6 +45,6 @@ class AdEventDispatcher : AdLifecycleListener {
     override fun onResume() {
     }
 
-    override fun onAdClicked(context: Context, ad: AdEntity) {
+    override fun onAdClick(context: Context, ad: AdEntity) {
     }
 }

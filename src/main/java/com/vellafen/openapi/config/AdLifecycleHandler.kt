@@ -14,7 +14,7 @@ import com.tz.gg.appproxy.StatsDispatcher
  */
 class AdLifecycleHandler : AdLifecycleListener {
 
-    override fun onAdLoaded(context: Context, ad: AdEntity) {
+    override fun onAdShow(context: Context, ad: AdEntity) {
         StatsDispatcher.instance.dispatchName(
             EncodedStrings.decodeText39()
         )
@@ -28,12 +28,12 @@ class AdLifecycleHandler : AdLifecycleListener {
         AdDialogLauncher.showAdDialog(context)
     }
 
-    override fun onAdClosed(context: Context, ad: AdEntity) {
+    override fun onAdClose(context: Context, ad: AdEntity) {
         StatsDispatcher.instance.dispatchName(
             EncodedStrings.decodeText70()
         )
         if (context is KotsCallback) {
-            context.isKotsActive = false
+            context.setKotsActive(false)
         }
     }
 
@@ -63,6 +63,6 @@ class AdLifecycleHandler : AdLifecycleListener {
         )
     }
 
-    override fun onAdClicked(context: Context, ad: AdEntity) {
+    override fun onAdClick(context: Context, ad: AdEntity) {
     }
 }
