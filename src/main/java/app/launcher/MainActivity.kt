@@ -9,7 +9,9 @@ import com.dn.cxs.evnonex.weather.databinding.MainActivityBindingImpl
 import com.evnonex.weather.R
 import com.mc.cpyr.appinclude.tabs.TabManager
 import com.tz.gg.kits.newtab.item.TabItem
+import com.tz.gg.pipe.router.PluginLoader
 import com.vellafen.api.media.Selectable
+import com.vellafen.openlib.ui.agreement.PrivacyDialog
 
 /**
  * Launcher screen: the bottom tab bar built by [TabManager] and the page of the selected tab.
@@ -26,6 +28,9 @@ class MainActivity : AppCompatActivity(), Selectable {
         binding = MainActivityBindingImpl(null, layoutInflater.inflate(R.layout.activity_main, null))
         setContentView(binding.root)
         loadTabs()
+        if (!PluginLoader.getInstance().isAvailable()) {
+            PrivacyDialog.newInstance().show(supportFragmentManager, null)
+        }
     }
 
     private fun loadTabs() {

@@ -81,6 +81,9 @@ object AppProxy {
         appInfo.onAppCreate()
     }
 
+    /** The label of the application the proxy was started with. */
+    fun getCachedAppName(): String = application?.let { it.applicationInfo.loadLabel(it.packageManager).toString() }.orEmpty()
+
     fun getAppId(): String = appInfo?.getAppId().orEmpty()
 
     fun getAppVersion(): String = appInfo?.appVersion.orEmpty()

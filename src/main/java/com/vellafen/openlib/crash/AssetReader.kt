@@ -10,9 +10,8 @@ class AssetReader : XmlConfigLoader() {
         return context.assets.open(ByteDecoder.decode(byteArrayOf(), 255))
     }
 
-    override fun getRootTag(): String {
-        return StringDecryptor.decrypt(byteArrayOf(), 59)
-    }
+    override val rootTag: String
+        get() = StringDecryptor.decrypt(byteArrayOf(), 59)
 
     companion object {
         private val SINGLETON by lazy {

@@ -11,7 +11,7 @@ object StatisticsReporter {
 
     private fun getAppTag() = AppContextHolder.readString(LibConstants.TAG_KEY)
 
-    private fun getChannel() = AppProxy.instance.getChannel()
+    private fun getChannel() = AppProxy.instance.channel
 
     fun readIntConfig(): Int {
         return AssetReader.getInstance().getValue(ByteDecoder.decode(byteArrayOf(), 126)).toIntOrNull() ?: 1

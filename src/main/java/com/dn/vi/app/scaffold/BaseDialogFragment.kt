@@ -35,6 +35,10 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         result = code
     }
 
+    fun notifyResult(code: Int) {
+        setResultCode(code)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         createBinding(inflater, container).root
 

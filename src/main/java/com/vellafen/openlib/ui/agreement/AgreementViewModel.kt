@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData as oOO0ooOO
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.mc.cpyr.lib_common.base.BaseViewModel
@@ -69,7 +69,7 @@ class AgreementViewModel : BaseViewModel() {
     // Makes the first occurrence of text clickable; does nothing if it is absent
     private fun applyLinkSpan(sb: SpannableStringBuilder, text: String, action: () -> Unit) {
         val index = sb.indexOf(text)
-        if (index == -1) {
+        if (text.isEmpty() || index == -1) {
             return
         }
         val link = LinkSpan(action)
@@ -77,7 +77,7 @@ class AgreementViewModel : BaseViewModel() {
     }
 
     fun updateVersionText() {
-        versionText.o0OO00oO(StringDecryptor.decrypt2(byteArrayOf(), 40) + AppProxy.getCachedAppName())
+        versionText.postValue(StringDecryptor.decrypt2(byteArrayOf(), 40) + AppProxy.getCachedAppName())
     }
 
     fun refresh() {
@@ -88,6 +88,6 @@ class AgreementViewModel : BaseViewModel() {
     fun updateContent() {
         val text = AppContext.getString(StringResources.agreementContent)
         val sb = buildAgreementText(text)
-        contentText.o0OO00oO(sb)
+        contentText.postValue(sb)
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.util.ScreenUtils
+import com.dn.vi.app.base.app.ChoiceSettings as ScreenUtils
 import com.dn.vi.app.scaffold.BaseDialogFragment
 import com.vellafen.openlib.databinding.PrivacyDialogBinding
 import com.vellafen.openlib.data.prefs.AgreementRecord
@@ -29,7 +29,7 @@ class PrivacyDialog : BaseDialogFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = PrivacyDialogBinding.inflate(inflater, container, false)
         binding.btnAgree.setOnClickListener {
             StatsDispatcher.dispatchName(StringDecryptor.decrypt(byteArrayOf(), 87))
@@ -69,7 +69,7 @@ class PrivacyDialog : BaseDialogFragment() {
         isCancelable = false
     }
 
-    override fun getDialogWidth(): Int {
-        return (ScreenUtils.getScreenWidth() * 0.8f).roundToInt()
+    override fun dialogWidth(): Int {
+        return (ScreenUtils.screenWidth() * 0.8f).roundToInt()
     }
 }
