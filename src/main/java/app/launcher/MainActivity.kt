@@ -10,7 +10,9 @@ import com.mc.cpyr.appinclude.tabs.TabManager
 import com.tz.gg.kits.newtab.TabsManager
 import com.tz.gg.kits.newtab.TabsView
 import com.tz.gg.kits.newtab.item.TabItem
+import com.tz.gg.pipe.router.PluginLoader
 import com.vellafen.api.media.Selectable
+import com.vellafen.openlib.ui.agreement.PrivacyDialog
 
 /**
  * Launcher screen: the bottom tab bar that [TabsManager] builds from the tabs of [TabManager], and the page of the selected tab.
@@ -24,6 +26,9 @@ class MainActivity : BaseActivity(), Selectable, TabsView {
         binding = MainActivityBindingImpl(null, layoutInflater.inflate(R.layout.activity_main, null))
         setContentView(binding.root)
         TabsManager(this, this).attach()
+        if (!PluginLoader.getInstance().isAvailable()) {
+            PrivacyDialog.newInstance().show(supportFragmentManager, null)
+        }
     }
 
     override fun getTabLayout(): TabLayout = binding.root.findViewById(R.id.tabLayout)
