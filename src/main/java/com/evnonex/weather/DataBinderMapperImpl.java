@@ -407,6 +407,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Reverse lookup from a root tag to the layout resource id. An unknown tag, including null,
      * gives 0 rather than throwing, so callers have to treat 0 as "not found".
      */
+    /**
+     * This module keeps no table of BR names, so no id is named.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     @Override
     public int getLayoutId(String tag) {
         // This first use of InnerLayoutIdLookup triggers its static initializer, so the string

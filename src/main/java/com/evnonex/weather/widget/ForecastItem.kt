@@ -45,4 +45,13 @@ class ForecastItem {
     /** The forecast's description of the coming hours. */
     var summary: String? = null
     var detail: String = ""
+
+    // What the share card (WeatherDetailBindingImpl) shows of it.
+    val primaryText: CharSequence get() = temperatureText
+    val secondaryText: CharSequence get() = weatherName
+    val levelDescription: CharSequence get() = aqiLabel
+    val level: Int get() = aqi
+    val extra: CharSequence get() = summary.orEmpty()
+    val rangeStart: CharSequence get() = tempLowText
+    val rangeEnd: CharSequence get() = tempHighText
 }

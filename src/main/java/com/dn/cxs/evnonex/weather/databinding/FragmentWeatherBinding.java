@@ -48,8 +48,8 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
     /**
      * title and viewModel are written only through the abstract setters that subclasses implement.
      */
-    protected String title;
-    protected com.evnonex.weather.widget.ForecastItem viewModel;
+    protected String mTitle;
+    protected com.evnonex.weather.widget.ForecastItem mViewModel;
 
     /**
      * rootLayout, iconCenter, humidityIcon, windIcon, indexText, alertText and statusBar are
@@ -95,7 +95,7 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
     public static FragmentWeatherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates R.layout.fragment_weather. When attachToRoot is true, the new view is added to
         // root. A null root gives no parent layout params.
-        return ViewDataBinding.<FragmentWeatherBinding>inflateInternal(inflater, R.layout.fragment_weather, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentWeatherBinding>inflateInternal(inflater, R.layout.fragment_share_weather, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(@Nullable com.evnonex.weather.widget.ForecastItem viewModel);

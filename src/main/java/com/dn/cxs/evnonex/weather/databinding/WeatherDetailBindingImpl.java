@@ -108,10 +108,10 @@ public class WeatherDetailBindingImpl extends FragmentWeatherBinding {
         }
 
         // Each string uses the resources of the view it will be set on.
-        levelValue = levelText.getResources().getString(ResourceStrings.levelFormat, viewModelLevelDescription,
+        levelValue = airQualityText.getResources().getString(ResourceStrings.levelFormat, viewModelLevelDescription,
             Integer.valueOf(viewModelLevel));
-        detailValue = detailText.getResources().getString(ResourceStrings.detailFormat, viewModelDetail);
-        extraValue = extraText.getResources().getString(ResourceStrings.extraFormat, viewModelExtra);
+        detailValue = feelsLikeText.getResources().getString(ResourceStrings.detailFormat, viewModelDetail);
+        extraValue = updateText.getResources().getString(ResourceStrings.extraFormat, viewModelExtra);
         rangeValue = rangeText.getResources().getString(ResourceStrings.rangeFormat, viewModelRangeStart,
             viewModelRangeEnd);
     }
@@ -120,15 +120,15 @@ public class WeatherDetailBindingImpl extends FragmentWeatherBinding {
         WeatherIconBindingKt.bindBackgroundIcon(this.mainContainer, viewModel);
         WeatherIconBindingKt.bindImageIcon(this.backgroundView, viewModel);
         TextViewBindingAdapter.setText(this.rangeText, rangeValue);
-        TextViewBindingAdapter.setText(this.detailText, detailValue);
-        TextViewBindingAdapter.setText(this.primaryText, viewModelPrimaryText);
-        TextViewBindingAdapter.setText(this.extraText, extraValue);
-        TextViewBindingAdapter.setText(this.secondaryText, viewModelSecondaryText);
-        TextViewBindingAdapter.setText(this.levelText, levelValue);
+        TextViewBindingAdapter.setText(this.feelsLikeText, detailValue);
+        TextViewBindingAdapter.setText(this.temperatureText, viewModelPrimaryText);
+        TextViewBindingAdapter.setText(this.updateText, extraValue);
+        TextViewBindingAdapter.setText(this.conditionText, viewModelSecondaryText);
+        TextViewBindingAdapter.setText(this.airQualityText, levelValue);
     }
     // A title-only change skips all of the formatting above.
     if (dirtyFlagsAndTitle != 0) {
-        TextViewBindingAdapter.setText(this.titleText, title);
+        TextViewBindingAdapter.setText(this.locationText, title);
     }
   }
 
@@ -152,6 +152,18 @@ public class WeatherDetailBindingImpl extends FragmentWeatherBinding {
     }
     notifyPropertyChanged(BR.title);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.title == variableId) {
+      setTitle((java.lang.String) variable);
+    } else if (BR.viewModel == variableId) {
+      setViewModel((ForecastItem) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   @Override
@@ -199,12 +211,12 @@ public class WeatherDetailBindingImpl extends FragmentWeatherBinding {
     this.rootLayout.setTag(null);
     this.rangeText = (com.tz.gg.kits.textscale.TextScaleTextView) bindings[6];
     this.rangeText.setTag(null);
-    this.detailText.setTag(null);
-    this.primaryText.setTag(null);
-    this.extraText.setTag(null);
-    this.titleText.setTag(null);
-    this.secondaryText.setTag(null);
-    this.levelText.setTag(null);
+    this.feelsLikeText.setTag(null);
+    this.temperatureText.setTag(null);
+    this.updateText.setTag(null);
+    this.locationText.setTag(null);
+    this.conditionText.setTag(null);
+    this.airQualityText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
