@@ -2,11 +2,11 @@ package androidx.databinding;
 
 /**
  * The app's mapper, which DataBindingUtil creates: it hands a layout to the weather module's mapper,
- * which is looked up by name the first time a layout is not found.
+ * which is looked up by its package (+ ".DataBinderMapperImpl") the first time a layout is not found.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
   DataBinderMapperImpl() {
-    addMapper("com.evnonex.weather.DataBinderMapperImpl");
+    addMapper("com.evnonex.weather");
   }
 }
