@@ -1,6 +1,6 @@
 package app.settings.policy
 
-import home.main.page.MainActivity
+import app.launcher.MainActivity
 
 class AlwaysEnabledPolicy : MainActivity() {
 

@@ -157,6 +157,9 @@ object AppProxy {
         }
     }
 
+    /** Runs the online config's pending update (a recent cached config is taken instead of a request). */
+    fun runPendingStart() = OnlineConfig.update(false)
+
     /** Applies the user's privacy consent: the proxy is ready once it is given. */
     fun handleConsent() {
         ProxyController.setReady(ProxyController.isPrivacyAgreed())

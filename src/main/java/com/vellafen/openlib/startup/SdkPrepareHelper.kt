@@ -5,14 +5,13 @@ import androidx.lifecycle.lifecycleScope
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder
-import com.dn.vi.app.cm.config.ConfigBean
 import com.vellafen.api.ad.cache.AdCacheManager
 import com.vellafen.api.media.Consumer
+import com.vellafen.baselib.util.NetworkUtils
 import com.vellafen.openlib.crash.LogHelper
 import com.vellafen.openlib.data.prefs.AppPrefs
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.config.OnlineConfig
-import com.tz.gg.appproxy.startup.ConfigStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,10 +36,10 @@ class SdkPrepareHelper private constructor() {
    }
 
    private fun isTimestampValid(): Boolean {
-      if (AdCacheManager.getInstance().getAdLiveData().value == null) {
+      if (AdCacheManager.instance.getItemListLiveData().value == null) {
          LogHelper.logInfo(ByteDecoder.decode(byteArrayOf(), 55), ByteDecoder.decode(byteArrayOf(), 33))
       } else {
-         val lastUpdateTime = OnlineConfig.getLastUpdateTimeLiveData().value
+         val lastUpdateTime = OnlineConfig.lastUpdateTime.value
          if (lastUpdateTime != null && lastUpdateTime as Long >= 0) {
             return true
          }
@@ -56,14 +55,14 @@ class SdkPrepareHelper private constructor() {
 
    fun prepare(activity: FragmentActivity, callback: Consumer<Boolean?>) {
       resultCallback = callback
-      ConfigStore.load()
+      OnlineConfig.loadCache()
       if (!doInit(StringDecryptor.decrypt(byteArrayOf(), 137))) {
-         AdCacheManager.getInstance().getAdLiveData().observe(activity) { notNull ->
+         AdCacheManager.instance.getItemListLiveData().observe(activity) { notNull ->
             if (notNull != null) {
                doInit(ByteDecoder.decode(byteArrayOf(), 123))
             }
          }
-         OnlineConfig.getLastUpdateTimeLiveData().observe(activity) {
+         OnlineConfig.lastUpdateTime.observe(activity) {
             doInit(StringDecryptor.decrypt(byteArrayOf(), 182))
          }
          initJob = activity.lifecycleScope.launch {
@@ -79,7 +78,7 @@ class SdkPrepareHelper private constructor() {
 
    val delayMillis: Long
       get() {
-         if (!ConfigBean.isAvailable(AppContextHolder.getContext())) {
+         if (!NetworkUtils.isConnected()) {
             return 0L
          } else {
             return if (AppPrefs.getInstance().getLastPrepareTime() < 1000L) 10000L else 3000L

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The launcher's bottom bar, built by TabsManager from the tab config (hidden in the app, so the test hands it in). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,7 @@ class LauncherTabsTest {
         TabManager.getInstance().addTab(PageTab(9001))
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // the start-up wait, at most 10 s
         val bar = activity.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(1, bar.tabCount)
         val tab = bar.getTabAt(0)!!
