@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.ViewDataBinding
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * A dialog whose content is the binding from [createBinding]; its window takes the background, gravity
@@ -22,7 +24,15 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     open fun windowGravity(): Int = Gravity.CENTER
 
-    open fun dialogWidth(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+    private var widthRatio = 0f
+
+    /** The dialog's width as a part of the screen's; 0 (the default) wraps its content. */
+    fun setWidthRatio(ratio: Float) {
+        widthRatio = ratio
+    }
+
+    open fun dialogWidth(): Int =
+        if (widthRatio > 0f) (resources.displayMetrics.widthPixels * widthRatio).toInt() else WindowManager.LayoutParams.WRAP_CONTENT
 
     open fun dialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
@@ -37,6 +47,16 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     fun notifyResult(code: Int) {
         setResultCode(code)
+    }
+
+    private val untilDestroy = CompositeDisposable()
+
+    /** Drops the work (and its answer) when this dialog is destroyed. */
+    fun <T : Any> bindUntilDestroy(): SingleTransformer<T, T> = SingleTransformer { it.doOnSubscribe(untilDestroy::add) }
+
+    override fun onDestroy() {
+        untilDestroy.dispose()
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

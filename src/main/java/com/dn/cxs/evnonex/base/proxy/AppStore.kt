@@ -1,6 +1,17 @@
 package com.dn.cxs.evnonex.base.proxy
 
+import android.content.Context
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Looper
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
+import com.dn.cxs.evnonex.base.network.repository.imp.WeatherRepositoryImp
+import com.dn.vi.app.base.data.ValueHolder
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * The city whose weather the app shows, kept in the key-value store.
@@ -20,6 +31,59 @@ class AppStore private constructor() {
         /** Makes the city the current one. */
         fun saveCityInfo(city: CityInfo) {
             cityStore.save(city)
+        }
+
+        private val cityListStore = DataStoreProvider.Store("city_list", Array<CityInfo>::class.java)
+
+        /** The cities the user keeps, in the order they were added. */
+        fun savedCities(): List<CityInfo> = cityListStore.holder?.value?.toList().orEmpty()
+
+        /** Keeps the city among the saved ones, once. */
+        fun saveCity(city: CityInfo) {
+            val cities = savedCities()
+            if (city !in cities) cityListStore.save((cities + city).toTypedArray())
+        }
+
+        fun setCurrentCity(city: CityInfo) = saveCityInfo(city)
+
+        /** The current city; empty when none was chosen yet. */
+        fun loadCurrentSelectedCity(): Maybe<CityInfo> = Maybe.fromCallable { cityStore.holder?.value }
+
+        /** Locates the device with Android's location service and names the district it is in. */
+        fun location(context: Context): Single<CityInfo> = locationFix(context).flatMap { fix ->
+            rxSingle {
+                val lng = fix.longitude.toString()
+                val lat = fix.latitude.toString()
+                val result = WeatherRepositoryImp.getInstance().getRegeoLocation(lng, lat).firstOrNull()
+                val regeo = (result as? ValueHolder.Success)?.data
+                    ?: throw IllegalStateException((result as? ValueHolder.Error)?.message ?: "no address at $lng,$lat")
+                val address = regeo.addressComponent
+                CityInfo().apply {
+                    name = address?.cityOrProvince.orEmpty()
+                    adCode = address?.adcode.orEmpty()
+                    district = (address?.district as? String).orEmpty()
+                    formatDistrict = district
+                    formatAddress = regeo.formattedAddress.orEmpty()
+                    this.lng = lng
+                    this.lat = lat
+                }
+            }
+        }
+
+        /** The last fix of an enabled provider, else the next one; fails without permission or provider. */
+        private fun locationFix(context: Context): Single<Location> = Single.create { emitter ->
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val providers = manager.getProviders(true)
+            val last = providers.mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+            if (last != null) {
+                emitter.onSuccess(last)
+            } else if (providers.isEmpty()) {
+                emitter.onError(IllegalStateException("no location provider"))
+            } else {
+                val listener = LocationListener { emitter.onSuccess(it) }
+                emitter.setCancellable { manager.removeUpdates(listener) }
+                manager.requestSingleUpdate(providers[0], listener, Looper.getMainLooper())
+            }
         }
     }
 }

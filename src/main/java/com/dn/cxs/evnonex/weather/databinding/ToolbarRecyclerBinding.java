@@ -11,13 +11,15 @@ import com.tz.gg.kits.textscale.TextScaleTextView;
 import com.tz.gg.pipe.view.AutoInsetView;
 
 /**
- * Exposes recyclerView, emptyText and toolbar. titleText and insetView are passed in but not kept
- * as fields.
+ * Exposes recyclerView, emptyText, titleText and toolbar. insetView is passed in but not kept
+ * as a field.
  */
 public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public final TextView emptyText;
+
+  public final TextScaleTextView titleText;
 
   public final Toolbar toolbar;
 
@@ -27,6 +29,7 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
+    this.titleText = titleText;
     this.toolbar = toolbar;
   }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dn.cxs.evnonex.base.network.entity.city.ResultPopularCitiesEntity
+import com.dn.cxs.evnonex.base.network.entity.city.CityRegion as ResultPopularCitiesEntity
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
-import com.dn.cxs.evnonex.base.data.store.AppStore
+import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.evnonex.weather.ResourceIdsBatchC
 import com.dn.cxs.evnonex.weather.databinding.ToolbarRecyclerBinding
 import com.dn.cxs.evnonex.weather.ui.viewmodel.CityInfoViewModel
@@ -41,14 +41,13 @@ class CityInfoFragment : BaseBindingFragment<ToolbarRecyclerBinding, CityInfoVie
 
     private var selectedCity: ResultPopularCitiesEntity?=null
 
-    override fun getLayoutId(): Int {
-        return ResourceIdsBatchC.cityInfoLayout
-    }
+    override val layoutId: Int
+        get() = ResourceIdsBatchC.cityInfoLayout
 
     override fun initData() {
         // as? gives null when the entry is missing or of another type; then no sub-cities load and
         // the title stays unchanged.
-        selectedCity  = IntentHelper.getIntentHelper().getData("message_key") as? ResultPopularCitiesEntity
+        selectedCity  = IntentHelper.instance.get("message_key") as? ResultPopularCitiesEntity
         Log.e("====","initData: $selectedCity ")
         selectedCity?.let { data ->
             data.id.let { id ->
@@ -56,7 +55,7 @@ class CityInfoFragment : BaseBindingFragment<ToolbarRecyclerBinding, CityInfoVie
             }
 
             data.name.let { name ->
-                mBinding.cityInfoTitleTv.text = name
+                mBinding.titleText.text = name
             }
 
         }
@@ -71,9 +70,9 @@ class CityInfoFragment : BaseBindingFragment<ToolbarRecyclerBinding, CityInfoVie
     }
 
     override fun initView() {
-        com.mc.cpyr.lib_common.utils.style.ActivityStyleUtils.applyTo(requireActivity(),true)
+        com.mc.cpyr.lib_common.utils.StatusBarUtil.setDarkMode(requireActivity(),true)
         mBinding.toolbar.setNavigationOnClickListener { activity?.finish() }
-        mBinding.cityInfoRv.run {
+        mBinding.recyclerView.run {
             // Three cities per row.
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = this@CityInfoFragment.adapter
@@ -85,7 +84,7 @@ class CityInfoFragment : BaseBindingFragment<ToolbarRecyclerBinding, CityInfoVie
      * Scoped to the activity, so this ViewModel and its cityList are shared with the activity's
      * other fragments and outlive this view. NewInstanceFactory needs a no-argument constructor.
      */
-    override fun getViewModel() = ViewModelProvider(this@CityInfoFragment.requireActivity(), ViewModelProvider.NewInstanceFactory()).get(
+    override val viewModel get() = ViewModelProvider(this@CityInfoFragment.requireActivity(), ViewModelProvider.NewInstanceFactory()).get(
         CityInfoViewModel::class.java)
 
     fun onCityDataSelected(data: ResultPopularCitiesEntity) {
@@ -98,7 +97,7 @@ class CityInfoFragment : BaseBindingFragment<ToolbarRecyclerBinding, CityInfoVie
                 }
 
                 data.name.let { name ->
-                    mBinding.cityInfoTitleTv.text = name //标题
+                    mBinding.titleText.text = name //标题
                 }
 
                 data.adCode.let { code ->
@@ -117,7 +116,7 @@ class CityInfoFragment : BaseBindingFragment<ToolbarRecyclerBinding, CityInfoVie
                 }
                 // finish only schedules closing, so the flag and refresh below still run.
                 requireActivity().finish()
-                StateFlags.flagStore.OooOooo(true)
+                StateFlags.flagStore.value = true
                 mModel.refreshCity(data.adCode)
             }
         }

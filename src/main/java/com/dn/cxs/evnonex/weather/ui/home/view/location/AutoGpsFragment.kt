@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.dn.cxs.evnonex.base.manager.AppStore
+import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.evnonex.weather.ResourceIdsBatchB
 import com.dn.cxs.evnonex.weather.databinding.InflatedBinding
 import com.dn.vi.app.base.AppContext.StoreBuilder
-import com.dn.vi.app.base.AppContext.toast.ToastUtils
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
+import com.mc.cpyr.lib_common.ui.show2
 import com.vellafen.openlib.startup.Router
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.oO0o0oo_2
-import io.reactivex.rxjava3.core.oo0o0O0
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -61,11 +61,11 @@ class AutoGpsFragment : StoreBuilder() {
 
     fun startAutoLocate() {
         AppStore.location(requireContext())
-            .o0O0OooO(bindUntilDestroy())
-            .ooO0o0o0(AndroidSchedulers.mainThread())
+            .compose(bindUntilDestroy())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 {
-                    ToastUtils.showToast(this, "定位失败，请手动指定城市。")
+                    show2("定位失败，请手动指定城市。")
                     // 直接跳转到城市列表界面
                     Router.navigate(requireContext(), "/weather/city/fragment")
                     // The code is posted before dismissing, so the requester still gets -2 even
@@ -80,14 +80,14 @@ class AutoGpsFragment : StoreBuilder() {
                         saveCity(it)
                         setCurrentCity(it)
                     }
-                    ToastUtils.showToast(this, "成功定位到城市: ${it.name}")
+                    show2("成功定位到城市: ${it.name}")
                     notifyResult(-1)
                     dismissAllowingStateLoss()
                 }
             )
     }
 
-    fun requestLocationResult(fragmentManager: FragmentManager, tag: String?): oO0o0oo_2<Int> {
+    fun requestLocationResult(fragmentManager: FragmentManager, tag: String?): Single<Int> {
         if (locationObserver == null) {
             locationObserver = BtnInterfaceObserver(this@AutoGpsFragment)
         }
@@ -99,15 +99,15 @@ class AutoGpsFragment : StoreBuilder() {
      * Resolves to -3 whenever a selected city loads, whatever that city is, and only otherwise
      * waits for the auto-location result (-1 or -2).
      */
-    fun loadCurrentCityCode(fragmentManager: FragmentManager): oO0o0oo_2<Int> =
-        AppStore.loadCurrentSelectedCity().oOoOO00o().ooOooO00(AutoGpsCityMapper)
-            .ooOOOoOo {
+    fun loadCurrentCityCode(fragmentManager: FragmentManager): Single<Int> =
+        AppStore.loadCurrentSelectedCity().toSingle().flatMap(AutoGpsCityMapper)
+            .onErrorResumeNext {
                 // 加载当前城市失败时，请求自动定位的结果
                 requestLocationResult(fragmentManager, "autoLocation")
             }
 
-    private object AutoGpsCityMapper : Function<CityInfo, oo0o0O0<out Int>> {
-        override fun apply(t: CityInfo): oo0o0O0<out Int> = oO0o0oo_2.o0OoOoOo(-3)
+    private object AutoGpsCityMapper : Function<CityInfo, SingleSource<out Int>> {
+        override fun apply(t: CityInfo): SingleSource<out Int> = Single.just(-3)
     }
 
     override fun onDestroyView() {

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import com.airbnb.lottie.LottieDrawable
-import com.dn.cxs.evnonex.base.manager.AppStore
+import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.weather.databinding.LottieControlBinding
-import com.dn.vi.app.base.AppContext.toast.ToastUtils
-import com.dn.vi.app.scaffold.BindingDialogFragment
+import com.dn.vi.app.scaffold.BaseDialogFragment as BindingDialogFragment
 import com.dn.vi.ext.lottie.LottieAnimationSpec
 import com.dn.vi.ext.lottie.RxLottieLoader
+import com.mc.cpyr.lib_common.ui.show2
 import com.vellafen.openlib.startup.Router
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -33,9 +33,9 @@ class ManualGpsFragment : BindingDialogFragment() {
         binding.setTitle("正在定位")
         this.loadingState.value = true
         AppStore.location(requireContext())
-            .o0O0OooO(bindUntilDestroy())
-            .ooO0o0o0(AndroidSchedulers.mainThread())
-            .Oooo00o {
+            .compose(bindUntilDestroy())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
                 // Resets the flag so the observer clears the pin animation.
                 this.loadingState.value = false
             }
@@ -44,24 +44,24 @@ class ManualGpsFragment : BindingDialogFragment() {
                     binding.setTitle("提示")
                     binding.setDescription("未能定位到准确城市")
                     binding.setSubtitle("请检查网络状态！")
-                    binding.oOoOO0oo()
+                    binding.executePendingBindings()
                 },
                 onSuccess = {
                     selectedCity = it
                     binding.setTitle("您当前的城市")
-                    binding.setDescription(it.showLocationName)
+                    binding.setDescription(it.getShowLocationName())
                     binding.setSubtitle(it.streetName)
-                    binding.oOoOO0oo()
+                    binding.executePendingBindings()
                 }
             )
-        binding.oOoOO0oo()
+        binding.executePendingBindings()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
         LottieControlBinding.inflate(inflater, container, false).also { infalted ->
             binding = infalted
             infalted.closeButton.setOnClickListener {
-                this@ManualGpsFragment.sendResult(-2)
+                this@ManualGpsFragment.notifyResult(-2)
                 this.dismissAllowingStateLoss()
             }
             infalted.secondaryButton.setOnClickListener {
@@ -71,18 +71,18 @@ class ManualGpsFragment : BindingDialogFragment() {
                         saveCity(it)
                         setCurrentCity(it)
                     }
-                    ToastUtils.showToast(this, "成功定位到城市: ${it.name}")
+                    show2("成功定位到城市: ${it.name}")
                 }
-                this@ManualGpsFragment.sendResult(-1)
+                this@ManualGpsFragment.notifyResult(-1)
                 this.dismissAllowingStateLoss()
             }
             // 重新定位
-            infalted.retryButton.setOnClickListener {
+            infalted.actionButton.setOnClickListener {
                 locateCurrentCity()
             }
             infalted.primaryButton.setOnClickListener {
                 Router.navigate(requireContext(), "/weather/city/fragment")
-                this@ManualGpsFragment.sendResult(-3)
+                this@ManualGpsFragment.notifyResult(-3)
                 this.dismissAllowingStateLoss()
             }
         }
@@ -101,13 +101,13 @@ class ManualGpsFragment : BindingDialogFragment() {
                 LottieAnimationSpec("wt/18199-location-pin-on-a-map.json", "")
                     .let { animationSpec ->
                         RxLottieLoader(animationSpec)
-                            .oO0Ooo0O(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                 onNext = { composition ->
-                                    binding.animationView.OooOooo(true)
+                                    binding.animationView.enableMergePathsForKitKatAndAbove(true)
                                     binding.animationView.setComposition(composition)
                                     binding.animationView.repeatCount = LottieDrawable.INFINITE
-                                    binding.animationView.oOoOO00o()
+                                    binding.animationView.playAnimation()
                                 }
                             )
                     }
