@@ -75,14 +75,16 @@ class AppStore private constructor() {
             val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val providers = manager.getProviders(true)
             val last = providers.mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+            // the passive provider only passes on the fixes that others ask for
+            val provider = providers.firstOrNull { it != LocationManager.PASSIVE_PROVIDER }
             if (last != null) {
                 emitter.onSuccess(last)
-            } else if (providers.isEmpty()) {
+            } else if (provider == null) {
                 emitter.onError(IllegalStateException("no location provider"))
             } else {
                 val listener = LocationListener { emitter.onSuccess(it) }
                 emitter.setCancellable { manager.removeUpdates(listener) }
-                manager.requestSingleUpdate(providers[0], listener, Looper.getMainLooper())
+                manager.requestSingleUpdate(provider, listener, Looper.getMainLooper())
             }
         }
     }

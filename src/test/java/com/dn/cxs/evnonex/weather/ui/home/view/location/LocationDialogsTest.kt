@@ -7,11 +7,13 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.work.impl.WorkManagerImpl
+import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.weather.databinding.LottieControlBinding
 import com.tz.dln.app.App
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -64,6 +66,17 @@ class LocationDialogsTest {
         assertEquals(listOf("440106", "天河区", "广州市"), listOf(current.adCode, current.district, current.name))
         assertEquals(listOf(current), AppStore.savedCities())
         assertEquals("成功定位到城市: 广州市", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun withACurrentCityTheCodeIsMinusThreeAndNothingIsLocatedOrShown() {
+        val activity = host()
+        AppStore.saveCityInfo(CityInfo().apply { adCode = "110105"; name = "朝阳区" })
+        val fragment = AutoGpsFragment()
+
+        assertEquals(-3, fragment.loadCurrentCityCode(activity.supportFragmentManager).blockingGet())
+        assertFalse(fragment.isAdded)
+        assertEquals(emptyList<Any>(), AppStore.savedCities())
     }
 
     @Test
