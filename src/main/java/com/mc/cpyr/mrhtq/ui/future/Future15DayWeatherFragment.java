@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dn.vi.app.base.data.Resource;
+import com.dn.vi.app.base.data.ValueHolder;
 import com.dn.vi.app.cm.log.LogSwitch;
 import com.dn.vi.app.cm.log.Logger;
 import com.mc.cpyr.mrhtq.ui.future.presenter.FuturePresenter;
@@ -34,10 +34,11 @@ import com.mc.cpyr.weather.model.widget.PullCoverLayout;
 import com.mc.cpyr.weather.model.widget.WidgetItem;
 import com.vellafen.admodule.config.AdParams;
 import com.vellafen.baselib.ui.base.BaseVmFragment;
-import com.vellafen.openlib.router.OpenRouter;
-import com.tz.gg.kits.loader.FragmentLoader;
+import com.vellafen.openlib.startup.Router;
+import com.dn.vi.app.base.core.BaseActivity;
+import com.tz.gg.kits.fragments.FragmentLoader;
 import com.tz.gg.pipe.h5.H5Play;
-import com.tz.gg.pipe.service.PipeServices;
+import com.tz.gg.pipe.PipeRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import oo00O00o.oOOo0O0.oOOo0O0.o0O0o0.oOo000o_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 @Route(path = "/weather/future/fragment")
 public final class Future15DayWeatherFragment extends BaseVmFragment<FragmentFuture15DayWeatherBinding, FutureWeatherViewModel> {
@@ -83,8 +84,8 @@ public final class Future15DayWeatherFragment extends BaseVmFragment<FragmentFut
                 WidgetItem[] widgets = new WidgetItem[6];
                 Context context = Future15DayWeatherFragment.this.requireContext();
                 String text = StringCipher.decode(new byte[]{}, 38);
-                // Kotlin default-argument constructor: mask 1 leaves the first parameter at its default
-                AdParams adParams = new AdParams(false, 1, null);
+                // the first parameter at its default
+                AdParams adParams = new AdParams();
                 Future15DayWeatherFragment fragment = Future15DayWeatherFragment.this;
                 widgets[0] = new WidgetItem(context, text, adParams, fragment);
                 widgets[1] = createWidget();
@@ -117,10 +118,10 @@ public final class Future15DayWeatherFragment extends BaseVmFragment<FragmentFut
     private final void showH5Play() {
         FragmentActivity activity = getActivity();
         if (activity instanceof Activity) {
-            H5Play play = (H5Play) PipeServices.get(StringCipher.decode(new byte[]{}, 118));
+            H5Play play = (H5Play) PipeRegistry.INSTANCE.get(StringCipher.decode(new byte[]{}, 118));
             if (play != null) {
                 Context context = requireContext();
-                play.open(context);
+                play.startPlay(context);
             }
         }
     }
@@ -139,7 +140,7 @@ public final class Future15DayWeatherFragment extends BaseVmFragment<FragmentFut
             @Override
             public final void onClick(View view) {
                 Context requireContext = Future15DayWeatherFragment.this.requireContext();
-                OpenRouter.open(requireContext, StringDecoder.decode(new byte[]{}, 102));
+                Router.INSTANCE.navigate(requireContext, StringDecoder.decode(new byte[]{}, 102));
             }
         });
         ImageView imageView = getBinding().h5EntryIcon;
@@ -156,18 +157,18 @@ public final class Future15DayWeatherFragment extends BaseVmFragment<FragmentFut
 
     @Override
     protected void initObserver() {
-        WeatherRepository.getWeatherLiveData().observe(getViewLifecycleOwner(), new Observer<Resource<WeatherInfo>>() {
+        WeatherRepository.getWeatherLiveData().observe(getViewLifecycleOwner(), new Observer<ValueHolder<WeatherInfo>>() {
             @Override
-            public final void onChanged(Resource<WeatherInfo> resource) {
+            public final void onChanged(ValueHolder<WeatherInfo> resource) {
                 FragmentFuture15DayWeatherBinding binding;
                 WeatherInfo weather;
-                if (resource instanceof Resource.Error) {
+                if (resource instanceof ValueHolder.Error) {
                     binding = Future15DayWeatherFragment.this.getBinding();
                     weather = new WeatherInfo();
                     weather.setLocationName(StringDecoder.decode(new byte[]{}, 129));
                 } else {
-                    if (!(resource instanceof Resource.Loading)) {
-                        if (resource instanceof Resource.Success) {
+                    if (!(resource instanceof ValueHolder.Loading)) {
+                        if (resource instanceof ValueHolder.Success) {
                             Future15DayWeatherFragment.this.getBinding().setWeather(resource.getData());
                         }
                         return;
@@ -211,18 +212,23 @@ public final class Future15DayWeatherFragment extends BaseVmFragment<FragmentFut
 
     public final void setupPullCover() {
         FragmentActivity activity = requireActivity();
-        // Kotlin default-argument constructor: mask 48 leaves the last two flags at their defaults
-        new FragmentLoader(null, activity, false, false, false, false, 48, null).load().oO0OOoO0(new oOo000o_2<Fragment>() {
+        new FragmentLoader((BaseActivity) activity, null).load().subscribe(new Consumer<Fragment>() {
             @Override
-            public final void oOo0oooO(Fragment fragment) {
+            public final void accept(Fragment fragment) {
                 if (LogSwitch.isEnabled(1)) {
-                    Logger.print(StringCipher.decode(new byte[]{}, 224).toString());
+                    Logger.log(StringCipher.decode(new byte[]{}, 224).toString());
                 }
                 FragmentManager fragmentManager = Future15DayWeatherFragment.this.getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.oOOOoOOO(R.id.future_container, fragment);
+                transaction.replace(R.id.future_container, fragment);
                 transaction.setTransition(4099);
-                transaction.oOO00O0O();
+                transaction.commit();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable error) {
+                // the loader refuses (no page config): the cover has nothing under it
+                Logger.log(String.valueOf(error));
             }
         });
         getBinding().pullCoverLayout.setOnPullCoverListener(new PullCoverLayout.OnPullCoverListener() {
