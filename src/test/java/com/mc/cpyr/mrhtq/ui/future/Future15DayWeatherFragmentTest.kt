@@ -1,18 +1,16 @@
 package com.mc.cpyr.mrhtq.ui.future
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
-import app.page.PageContainerActivity
-import com.alibaba.android.arouter.launcher.ARouter
+import app.container.ContainerFullActivity
 import com.dn.cxs.evnonex.base.client.WeatherApiHolder
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.weather.work.awaitMain
 import com.dn.vi.app.base.data.ValueHolder
-import com.dn.vi.app.base.helper.IntentHelper
 import com.mc.cpyr.weather.bigFont.databinding.FragmentFuture15DayWeatherBinding
 import com.mc.cpyr.weather.model.data.repository.WeatherRepository
+import com.vellafen.openlib.startup.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,15 +27,14 @@ import kotlin.math.roundToInt
 class Future15DayWeatherFragmentTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private var page: ActivityController<PageContainerActivity>? = null
+    private var page: ActivityController<ContainerFullActivity>? = null
 
-    /** Opens /weather/future/fragment in the page container, as the app's container route shows a fragment. */
+    /** Opens /weather/future/fragment in the app's route container, as Router.navigateWithArg hands a page route over. */
     private fun openPage(city: CityInfo): FragmentFuture15DayWeatherBinding {
         AppStore.saveCityInfo(city)
-        val fragment = ARouter.getInstance().build("/weather/future/fragment").navigation() as Fragment
-        IntentHelper.instance.put("Contain:Fragment", fragment)
-        ARouter.getInstance().build("/base/page/container").navigation(app)
-        page = Robolectric.buildActivity(PageContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        Router.navigateWithArg(app, "/open/activity/container_full", "/weather/future/fragment")
+        page = Robolectric.buildActivity(ContainerFullActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val fragment = page!!.get().supportFragmentManager.findFragmentById(android.R.id.content)
         return (fragment as Future15DayWeatherFragment).binding
     }
 
