@@ -1,5 +1,7 @@
 package com.mc.cpyr.lib_common;
 
+import com.pandroidkno.uictsfactor.pph.R;
+
 /** Styleable attribute indices and attribute id arrays of this module. */
 public final class StyleableIds {
 
@@ -70,4 +72,7 @@ public final class StyleableIds {
     public final static int[] styleableArray6 = {
             2130970025
     };
+
+    public final static int[] cashProgressLayout = R.styleable.CashProgressLayout;
+    public final static int cashProgressLayoutMode = R.styleable.CashProgressLayout_mode;
 }

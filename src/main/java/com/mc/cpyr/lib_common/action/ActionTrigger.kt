@@ -17,6 +17,13 @@ object ActionTrigger {
     /** A lottery draw (LotteryViewModel): the first of the numbered triggers (a guess; their names are hidden). */
     fun recordDraw() = triggerAction01()
 
+    /** The withdraw prompt (WithdrawCashDialog) shown, closed, submitted: named plainly, none of the numbered triggers is said to be them. */
+    fun onDialogShow() = StatsDispatcher.dispatchName("withdraw_show")
+
+    fun onCloseClick() = StatsDispatcher.dispatchName("withdraw_close")
+
+    fun onSubmitClick() = StatsDispatcher.dispatchName("withdraw_submit")
+
     fun triggerAction01() {
         StatsDispatcher.dispatchName(StringDecryptor.decrypt2(ByteArray(0), 109))
     }

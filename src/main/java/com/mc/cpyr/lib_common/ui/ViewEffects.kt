@@ -1,10 +1,10 @@
 package com.mc.cpyr.lib_common.ui
 
 import android.view.View
-import androidx.lifecycle.o0Oo0O00
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import com.dn.vi.app.base.view.drawable.ItemSpacing
+import com.dn.vi.app.base.view.drawable.SpaceDrawable as ItemSpacing
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.AnimationFactory
 
@@ -17,7 +17,7 @@ import com.mc.cpyr.lib_common.utils.anim.AnimationFactory
  * @param duration Animation duration in milliseconds (default = 1000ms)
  */
 fun View.applyZoom(
-    onComplete: o0Oo0O00,
+    onComplete: LifecycleOwner,
     customScaleFactor: Float = 1.0f,
     maxScale: Float = 1.1f,
     duration: Long = 1000L

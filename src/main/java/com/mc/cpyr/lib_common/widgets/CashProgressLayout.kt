@@ -8,11 +8,9 @@ import android.view.LayoutInflater
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.mc.cpyr.lib_common.LayoutIds
 import com.mc.cpyr.lib_common.StyleableIds
 import com.mc.cpyr.lib_common.databinding.CashProgressBinding
 import com.mc.cpyr.lib_common.game.bank.BankViewModel
@@ -39,7 +37,7 @@ class CashProgressLayout @JvmOverloads constructor(
     // 只读取初始值，设置时不会修改
     var mMax: Int = 100
         set(value) {
-            val data = BankViewModel.getInstance().formatValue(value - mMoney)
+            val data = BankViewModel.instance.formatValue(value - mMoney)
             sMAX.set(ByteDecoder.decode(byteArrayOf(), 101) + data + StringDecryptor.decode(byteArrayOf(), 124))
             mMaxProgress.set(value - 30)
         }
@@ -125,7 +123,7 @@ class CashProgressLayout @JvmOverloads constructor(
     }
 
     private fun bindViews() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.cashProgress, this, true)
+        binding = CashProgressBinding.inflate(LayoutInflater.from(context), this, true)
         binding.host = this
     }
 

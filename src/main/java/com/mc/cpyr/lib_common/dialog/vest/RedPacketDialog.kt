@@ -12,7 +12,7 @@ import com.dn.vi.app.base.app.ChoiceSettings
 import com.mc.cpyr.lib_common.databinding.DialogRedPacketBinding
 import com.mc.cpyr.lib_common.dialog.BaseBindingDialog
 import com.mc.cpyr.lib_common.game.bank.BankViewModel
-import com.mc.cpyr.lib_common.ui.ViewEffects
+import com.mc.cpyr.lib_common.ui.applyZoom
 import com.mc.cpyr.lib_common.utils.SpanUtils
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.AnimationFactory
@@ -37,15 +37,15 @@ class RedPacketDialog : BaseBindingDialog<DialogRedPacketBinding>(){
 
     override fun onStop() {
         super.onStop()
-        mBinding.dialog.stopFlash()
+        mBinding.dialog.cancelAnimation()
     }
 
 
-    override fun getDialogWidth(): Int {
-       return ChoiceSettings.getScreenW()-AppContext.getContext().dip(74)
+    override fun dialogWidth(): Int {
+       return ChoiceSettings.screenWidth()-AppContext.getContext().dip(74)
     }
 
-    override fun getBackgroundDrawable(): Drawable {
+    override fun windowBackground(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
     }
     private fun initData() {
@@ -61,13 +61,13 @@ class RedPacketDialog : BaseBindingDialog<DialogRedPacketBinding>(){
         showCount(maxMoney)
         initButton()
         mBinding.getBottomImg.setOnClickListener {
-            onDialogResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
-        ViewEffects.applyZoom(mBinding.getCoinButton, this)
+        mBinding.getCoinButton.applyZoom(this)
 
-        mBinding.dialog.setMMoney(money)
-        mBinding.dialog.setMMax(maxMoney)
+        mBinding.dialog.mMoney = money
+        mBinding.dialog.mMax = maxMoney
 
     }
 
@@ -76,7 +76,7 @@ class RedPacketDialog : BaseBindingDialog<DialogRedPacketBinding>(){
             mBinding.amountText.setText(StringDecryptor.decrypt(byteArrayOf(), 78))
         }
         else{
-            var moneyStr=BankViewModel.instance.formatBalance(money);
+            var moneyStr=BankViewModel.instance.formatValue(money);
             val amountText= mBinding.amountText
             amountText.setText( SpanUtils.setSizeAndBackground(
                 StringDecryptor.decrypt(byteArrayOf(), 19) + moneyStr,
@@ -90,7 +90,7 @@ class RedPacketDialog : BaseBindingDialog<DialogRedPacketBinding>(){
             animLiveData.observe(viewLifecycleOwner){
                 if(it.hasTag()){
                     val amountValue = mBinding.withdrawAmountValue
-                    amountValue.setText(SpanUtils.styleSubstring("${it.getTag()}", it.getTag(), 53, Color.parseColor(ByteDecoder.decode(byteArrayOf(), 72)), false))
+                    amountValue.setText(SpanUtils.styleSubstring("${it.tag}", it.tag, 53, Color.parseColor(ByteDecoder.decode(byteArrayOf(), 72)), false))
                 }
             }
         }
@@ -99,7 +99,7 @@ class RedPacketDialog : BaseBindingDialog<DialogRedPacketBinding>(){
     private fun initButton(){
         mBinding.getCoinButton.text = ByteDecoder.decode(byteArrayOf(), 29)
         mBinding.getCoinButton.setOnClickListener {
-            onDialogResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
 
         }

@@ -34,27 +34,27 @@ class WithdrawCashDialog : BaseBindingDialog<DialogWithdrawCashBinding>() {
         showAmount(maxCash)
         showBalance()
         updateSubmitButton(cashAmount, maxCash)
-        binding.btnClose.setOnClickListener {
+        mBinding.btnClose.setOnClickListener {
             ActionTrigger.onCloseClick()
             dismiss()
         }
-        binding.progressView.setMMoney(cashAmount)
-        binding.progressView.setMMax(maxCash.toInt())
+        mBinding.progressView.mMoney = cashAmount
+        mBinding.progressView.mMax = maxCash.toInt()
     }
 
     private fun initObserver() {
 
     }
 
-    override fun getDialogWidth(): Int {
-        return ChoiceSettings.width - AppContextHolder.context.dip(74)
+    override fun dialogWidth(): Int {
+        return ChoiceSettings.screenWidth() - AppContextHolder.getContext().dip(74)
     }
 
-    override fun getBackgroundDrawable(): Drawable? {
+    override fun windowBackground(): Drawable? {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?,
     ): DialogWithdrawCashBinding {
         return DialogWithdrawCashBinding.inflate(inflater, container, false)
@@ -63,7 +63,7 @@ class WithdrawCashDialog : BaseBindingDialog<DialogWithdrawCashBinding>() {
     private fun showAmount(amount: Float) {
         val num = amount.toInt().toString()
         val cashText = "${ByteDecoder.decode(byteArrayOf(), 50)}$num${StringDecryptor.decode(byteArrayOf(), 12)}"
-        binding.tvAmount.text =
+        mBinding.tvAmount.text =
             SpanUtils.styleSubstring(
                 cashText, num, 63,
                 Color.parseColor(StringDecryptor.decode(byteArrayOf(), 54)), false
@@ -72,14 +72,14 @@ class WithdrawCashDialog : BaseBindingDialog<DialogWithdrawCashBinding>() {
 
     private fun updateSubmitButton(amount: Float, maxAmount: Float) {
         if (amount >= maxAmount) {
-            binding.btnSubmit.text = StringDecryptor.decode(byteArrayOf(), 53)
+            mBinding.btnSubmit.text = StringDecryptor.decode(byteArrayOf(), 53)
         } else {
-            binding.btnSubmit.text = ByteDecoder.decode(byteArrayOf(), 161)
+            mBinding.btnSubmit.text = ByteDecoder.decode(byteArrayOf(), 161)
         }
-        binding.btnSubmit.applyZoom(this)
-        binding.btnSubmit.setOnClickListener {
+        mBinding.btnSubmit.applyZoom(this)
+        mBinding.btnSubmit.setOnClickListener {
             // The result is not used: both button labels lead to the same action
-            StringDecryptor.decode(byteArrayOf(), 124) == binding.btnSubmit.text
+            StringDecryptor.decode(byteArrayOf(), 124) == mBinding.btnSubmit.text
             ActionTrigger.onSubmitClick()
             dismiss()
         }
@@ -88,7 +88,7 @@ class WithdrawCashDialog : BaseBindingDialog<DialogWithdrawCashBinding>() {
     private fun showBalance() {
         val balanceText =
             "${ByteDecoder.decode(byteArrayOf(), 121)}${AppInfoHelper.getAppName()}${StringDecryptor.decode(byteArrayOf(), 54)}"
-        binding.tvBalance.text = balanceText
+        mBinding.tvBalance.text = balanceText
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

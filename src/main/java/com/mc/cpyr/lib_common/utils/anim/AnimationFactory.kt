@@ -1,13 +1,13 @@
 package com.mc.cpyr.lib_common.utils.anim
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData
 
 class AnimationFactory {
     fun createAnimation(
         owner: LifecycleOwner,
         type: AnimType,
-        block: oOO0ooOO<AnimationEvent>.() -> Unit,
+        block: (MutableLiveData<AnimationEvent>) -> Unit,
     ): BaseAnimation {
 
         return when (type) {

@@ -5,40 +5,40 @@ import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.lifecycle.o0Oo0O00
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import app.security.decrypt.ByteDecoder
 
-class ObjectAnimatorPlayer(owner: o0Oo0O00,
-                           block: (oOO0ooOO<AnimationEvent>) -> Unit) :
+class ObjectAnimatorPlayer(owner: LifecycleOwner,
+                           block: (MutableLiveData<AnimationEvent>) -> Unit) :
     BaseAnimation(owner, block) {
 
     private var animator: ObjectAnimator? = null
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
 
         override fun onAnimationStart(animation: Animator) {
-            events.o0OO00oO(animator?.let {
+            events.postValue(animator?.let {
                 AnimationEvent.StartEvent(animation)
             })
         }
 
         override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
-            events.o0OO00oO(animator?.let {
+            events.postValue(animator?.let {
                 AnimationEvent.EndEvent(animation)
             })
         }
 
         override fun onAnimationCancel(animation: Animator) =
-            events.o0OO00oO(animator?.let { AnimationEvent.CancelEvent() })
+            events.postValue(animator?.let { AnimationEvent.CancelEvent() })
 
         override fun onAnimationRepeat(animation: Animator) =
-            events.o0OO00oO(animator?.let { AnimationEvent.RepeatEvent() })
+            events.postValue(animator?.let { AnimationEvent.RepeatEvent() })
     }
 
-    override fun startDelayed(
-        startDelay: Long,
+    override fun animate(
         duration: Long,
+        startDelay: Long,
         interpolator: TimeInterpolator,
         vararg floatArray: Float
     ) = Unit

@@ -4,12 +4,12 @@ import android.animation.Animator
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.lifecycle.o0Oo0O00
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.mc.cpyr.lib_common.game.bank.BankViewModel
 
-class ValueAnimatorPlayer(owner: o0Oo0O00,
-                          block: (oOO0ooOO<AnimationEvent>) -> Unit) :
+class ValueAnimatorPlayer(owner: LifecycleOwner,
+                          block: (MutableLiveData<AnimationEvent>) -> Unit) :
     BaseAnimation(owner, block) {
 
     private var animator: ValueAnimator? = null
@@ -19,7 +19,7 @@ class ValueAnimatorPlayer(owner: o0Oo0O00,
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 val value = animation.animatedValue as Float
                 // Each frame's value is published as its formatted text
-                events.o0OO00oO(animator?.let { BankViewModel.getInstance().formatValue(value) }?.let {
+                events.postValue(animator?.let { BankViewModel.instance.formatValue(value) }?.let {
                     AnimationEvent.TaggedEvent(
                         it
                     )
@@ -28,11 +28,11 @@ class ValueAnimatorPlayer(owner: o0Oo0O00,
         })
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                events.o0OO00oO(AnimationEvent.StartEvent(animation))
+                events.postValue(AnimationEvent.StartEvent(animation))
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                events.o0OO00oO(AnimationEvent.EndEvent(animation))
+                events.postValue(AnimationEvent.EndEvent(animation))
             }
 
             override fun onAnimationRepeat(animation: Animator) = Unit
@@ -55,9 +55,9 @@ class ValueAnimatorPlayer(owner: o0Oo0O00,
         }
     }
 
-    override fun startDelayed(
-        startDelay: Long,
+    override fun animate(
         duration: Long,
+        startDelay: Long,
         interpolator: TimeInterpolator,
         vararg floatArray: Float
     ) {
