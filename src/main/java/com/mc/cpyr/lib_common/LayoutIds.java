@@ -1,5 +1,7 @@
 package com.mc.cpyr.lib_common;
 
+import com.pandroidkno.uictsfactor.pph.R;
+
 /** Layout resource ids of this module. */
 public final class LayoutIds {
     /**
@@ -65,4 +67,5 @@ public final class LayoutIds {
 
     public final static int layoutId29 = 2131558855;
 
+    public final static int mySelfGoldLayout = R.layout.my_self_gold;
 }

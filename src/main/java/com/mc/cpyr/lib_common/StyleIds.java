@@ -1,5 +1,7 @@
 package com.mc.cpyr.lib_common;
 
+import com.pandroidkno.uictsfactor.pph.R;
+
 /** Style resource ids of this module. */
 public final class StyleIds {
     /**
@@ -10,4 +12,6 @@ public final class StyleIds {
     public final static int styleId2 = 2131886233;
     public final static int styleId3 = 2131886312;
 
+    public final static int rewardButtonText = R.string.gold_reward_button;
+    public final static int adStatusTip = R.string.gold_ad_click_tip;
 }

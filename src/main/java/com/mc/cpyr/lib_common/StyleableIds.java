@@ -75,4 +75,6 @@ public final class StyleableIds {
 
     public final static int[] cashProgressLayout = R.styleable.CashProgressLayout;
     public final static int cashProgressLayoutMode = R.styleable.CashProgressLayout_mode;
+    public final static int[] mySelfGoldAttrs = R.styleable.MySelfGoldView;
+    public final static int mySelfGoldColor = R.styleable.MySelfGoldView_goldColor;
 }

@@ -1,5 +1,7 @@
 package com.mc.cpyr.lib_common;
 
+import com.pandroidkno.uictsfactor.pph.R;
+
 /** View id resources of this module. */
 public final class ViewIds {
 
@@ -308,4 +310,7 @@ public final class ViewIds {
     public final static int viewId149 = 2131362192;
 
     public final static int viewId150 = 2131363761;
+
+    public final static int myselfTitleText = R.id.myselfTitleText;
+    public final static int myselfGoldText = R.id.myselfGoldText;
 }

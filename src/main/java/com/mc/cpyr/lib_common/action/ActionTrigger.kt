@@ -24,6 +24,9 @@ object ActionTrigger {
 
     fun onSubmitClick() = StatsDispatcher.dispatchName("withdraw_submit")
 
+    /** The coin popup's rewarded ad shown (GoldDialogFragment); named plainly as well. */
+    fun triggerRewardAction() = StatsDispatcher.dispatchName("gold_reward_ad_shown")
+
     fun triggerAction01() {
         StatsDispatcher.dispatchName(StringDecryptor.decrypt2(ByteArray(0), 109))
     }

@@ -5,14 +5,15 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.mc.cpyr.lib_common.ads.AdDisplayHelper
+import com.vellafen.api.ad.cache.AdManager
 import com.mc.cpyr.lib_common.databinding.CountdownDialogBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.StatsDispatcher
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import OooOooo.oO00oOo0.oO00oOo0.Oooo00o.oOOOO0oo
-import OooOooo.oO00oOo0.oO00oOo0.oooO0Ooo.oO00oOo0
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class CountdownAdDialog : BaseBindingDialog<CountdownDialogBinding>() {
 
@@ -27,7 +28,7 @@ class CountdownAdDialog : BaseBindingDialog<CountdownDialogBinding>() {
         }
     }
 
-    private var countdownDisposable: oO00oOo0? = null
+    private var countdownDisposable: CompositeDisposable? = null
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         CountdownDialogBinding.inflate(inflater, container, false)
 
@@ -44,12 +45,12 @@ class CountdownAdDialog : BaseBindingDialog<CountdownDialogBinding>() {
             )
         )
 
-        AdDisplayHelper.showAd(
+        AdManager.instance.showBanner(
             o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 33),
-            binding.adContainer,
+            mBinding.adContainer,
             this,
-            showStatusHandler = { status: AdStatus ->
-                when (status) {
+            { result ->
+                when (result.status) {
                     AdStatus.SHOW_SUCCESS -> {
                         StatsDispatcher.report(
                             o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 117),
@@ -66,7 +67,7 @@ class CountdownAdDialog : BaseBindingDialog<CountdownDialogBinding>() {
             }
         )
 
-        binding.closeView.setOnClickListener {
+        mBinding.closeView.setOnClickListener {
             StatsDispatcher.report(
                 o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 81),
                 mapOf(
@@ -78,7 +79,7 @@ class CountdownAdDialog : BaseBindingDialog<CountdownDialogBinding>() {
             dismissAllowingStateLoss()
         }
 
-        binding.cancelView.setOnClickListener {
+        mBinding.cancelView.setOnClickListener {
             StatsDispatcher.report(
                 o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 115),
                 mapOf(
@@ -93,7 +94,7 @@ class CountdownAdDialog : BaseBindingDialog<CountdownDialogBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownDisposable?.O00Oo0O()
+        countdownDisposable?.dispose()
         countdownDisposable = null
     }
 
@@ -105,22 +106,22 @@ class CountdownAdDialog : BaseBindingDialog<CountdownDialogBinding>() {
     private fun startCountdown(second: Long) {
         if (second == 0L) return
 
-        binding.closeView.visibility = View.GONE
+        mBinding.closeView.visibility = View.GONE
 
         if (countdownDisposable == null) {
-            countdownDisposable = oO00oOo0()
+            countdownDisposable = CompositeDisposable()
         }
 
-        countdownDisposable?.oooO0Ooo(
-            oO0o0oo_2.OooOo00(0, 1, TimeUnit.SECONDS)
-                .o00oOoo(second)
-                .oooOOOO(OooOooo.oO00oOo0.oO00oOo0.ooooO00O.oO00oOo0.oooO0Ooo())
-                .oO0Ooo0O(OooOooo.oO00oOo0.oO00oOo0.oO00oOo0.o0O0OooO.oooO0Ooo.oooO0Ooo())
-                .oOOOO0oo { count ->
-                    binding.countdownText.text = (second - count - 1).toString()
+        countdownDisposable?.add(
+            Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(second)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { count ->
+                    mBinding.countdownText.text = (second - count - 1).toString()
                     if (count == second - 1) {
-                        binding.countdownText.text = ""
-                        binding.closeView.visibility = View.VISIBLE
+                        mBinding.countdownText.text = ""
+                        mBinding.closeView.visibility = View.VISIBLE
                     }
                 }
         )

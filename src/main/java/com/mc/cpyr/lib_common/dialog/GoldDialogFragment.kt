@@ -5,16 +5,17 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.oo0oOo
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.dn.vi.app.base.util.LifecycleHandler
-import com.dn.vi.app.base.util.ScreenUtil
+import com.dn.vi.app.base.app.ChoiceSettings
 import com.mc.cpyr.lib_common.StyleIds
-import com.mc.cpyr.lib_common.ads.AdDisplayHelper
+import com.vellafen.api.ad.cache.AdManager
+import com.vellafen.openlib.ui.ad.AdDisplayHelper
 import com.mc.cpyr.lib_common.databinding.GoldDialogBinding
-import com.mc.cpyr.lib_common.ext.formatWithUnit
-import com.mc.cpyr.lib_common.ext.startPulseAnimation
+import com.mc.cpyr.lib_common.ui.formatWithUnit
+import com.mc.cpyr.lib_common.ui.applyZoom
 import com.mc.cpyr.lib_common.game.bank.BankViewModel
-import com.mc.cpyr.lib_common.tracker.event.EventTracker
+import com.mc.cpyr.lib_common.action.ActionTrigger as EventTracker
 import com.mc.cpyr.lib_common.utils.BidRequestHelper
 import com.mc.cpyr.lib_common.utils.EventReporter
 import com.mc.cpyr.lib_common.utils.LottieOverlay
@@ -23,13 +24,13 @@ import com.mc.cpyr.lib_common.utils.PathPrefixer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import org.jetbrains.anko.oooO0Ooo
-import com.mc.cpyr.lib_common.action.ActionTrigger
-import reactive.rx.core.android.main.MainSchedulers
-import reactive.rx.core.kotlin.subscribeOnNext
-import reactive.rx.core.schedulers.WorkSchedulers
+import org.jetbrains.anko.dip
 
 class GoldDialogFragment : BaseBindingDialog<GoldDialogBinding>() {
 
@@ -52,7 +53,7 @@ class GoldDialogFragment : BaseBindingDialog<GoldDialogBinding>() {
 
     private var coinCount = 1
 
-    private var gg:  ActionTrigger? = null
+    private var gg:  CompositeDisposable? = null
 
     private val mHandler = LifecycleHandler(this)
 
@@ -63,14 +64,14 @@ class GoldDialogFragment : BaseBindingDialog<GoldDialogBinding>() {
     private val gameUtils: LottieOverlay get() = gameUtilsLazy.value
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): GoldDialogBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GoldDialogBinding {
         return GoldDialogBinding.inflate(inflater, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        oo0oOo.oooO0Ooo(binding.goldView, this)
+        mBinding.goldView.setViewTreeLifecycleOwner(this)
 
         val bundle = arguments
         goldAmount = bundle?.getFloat(ByteDecoder.decode(byteArrayOf(), 105), 0f) ?: 0f
@@ -80,36 +81,36 @@ class GoldDialogFragment : BaseBindingDialog<GoldDialogBinding>() {
         val model = BidRequestHelper.getModel()
         handleModel(model)
 
-        binding.closeButton.visibility = View.GONE
+        mBinding.closeButton.visibility = View.GONE
 
-        binding.closeButton.setOnClickListener {
+        mBinding.closeButton.setOnClickListener {
             setResultCode(-2)
             dismissAllowingStateLoss()
         }
 
-        coinCount = BankViewModel.getInstance().getCurrentIndex()
-        binding.coinCountText.text = "" + coinCount
+        coinCount = BankViewModel.instance.currentIndex
+        mBinding.coinCountText.text = "" + coinCount
 
-        BankViewModel.getInstance().addProgress(goldAmount * coinCount)
+        BankViewModel.instance.addProgress(goldAmount * coinCount)
 
-        binding.goldAmountText.text = StringDecryptor.decrypt(byteArrayOf(), 44) + formatWithUnit(goldAmount, 2) + ""
+        mBinding.goldAmountText.text = StringDecryptor.decrypt(byteArrayOf(), 44) + formatWithUnit(goldAmount, 2) + ""
 
         updateGoldNum(goldAmount)
 
         // Position the overlay once the button has been laid out
-        binding.rewardButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        mBinding.rewardButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(v: View, p1: Int, p2: Int, p3: Int, p4: Int, p5: Int, p6: Int, p7: Int, p8: Int) {
                 v.removeOnLayoutChangeListener(this)
-                val width = binding.rewardButton.width / 2
-                gameUtils.attachOverlay(binding.contentLayout, binding.rewardButton, width - requireActivity().oooO0Ooo(40), requireActivity().oooO0Ooo(10))
+                val width = mBinding.rewardButton.width / 2
+                gameUtils.attachOverlay(mBinding.contentLayout, mBinding.rewardButton, width - requireActivity().dip(40), requireActivity().dip(10))
             }
         })
 
-        binding.rewardButton.text = PathPrefixer.addPrefix(getString(StyleIds.rewardButtonText))
+        mBinding.rewardButton.text = PathPrefixer.addPrefix(getString(StyleIds.rewardButtonText))
 
-        binding.rewardButton.startPulseAnimation(viewLifecycleOwner)
-        binding.rewardButton.setOnClickListener {
-            binding.rewardButton.isEnabled = false
+        mBinding.rewardButton.applyZoom(viewLifecycleOwner)
+        mBinding.rewardButton.setOnClickListener {
+            mBinding.rewardButton.isEnabled = false
             val model = BidRequestHelper.getModel()
             when (model) {
                 Model.content -> {
@@ -120,13 +121,13 @@ class GoldDialogFragment : BaseBindingDialog<GoldDialogBinding>() {
                 }
             }
 
-            AdDisplayHelper.showRewardAd(ByteDecoder.decode(byteArrayOf(), 248), childFragmentManager) {
+            AdDisplayHelper.showAd(ByteDecoder.decode(byteArrayOf(), 248), childFragmentManager) {
                 handleAdStatus(it)
             }
         }
 
-        AdDisplayHelper.showNativeAd(StringDecryptor.decrypt(byteArrayOf(), 174), binding.adContainer, this) {
-            when (it) {
+        AdManager.instance.showBanner(StringDecryptor.decrypt(byteArrayOf(), 174), mBinding.adContainer, this) {
+            when (it.status) {
                 AdStatus.SHOW_SUCCESS -> {
                     val model = BidRequestHelper.getModel()
                     when (model) {
@@ -154,20 +155,19 @@ class GoldDialogFragment : BaseBindingDialog<GoldDialogBinding>() {
             return
         }
         if (gg == null) {
-            gg = ActionTrigger()
+            gg = CompositeDisposable()
         }
         gg?.add(
-            subscribeOnNext(
-                oO0o0oo_2.OooOo00(0L, 1L, TimeUnit.SECONDS).o00oOoo(time)
-                    .oooOOOO(WorkSchedulers.background())
-                    .oO0Ooo0O(MainSchedulers.mainThread())
-            ) {
+            Observable.interval(0L, 1L, TimeUnit.SECONDS).take(time)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy {
                 val lastTime = time - it - 1
-                binding.countdownText.text = lastTime.toString()
+                mBinding.countdownText.text = lastTime.toString()
                 if (it == time - 1) {
-                    binding.countdownText.isEnabled = true
-                    binding.countdownText.text = ""
-                    binding.closeButton.visibility = View.VISIBLE
+                    mBinding.countdownText.isEnabled = true
+                    mBinding.countdownText.text = ""
+                    mBinding.closeButton.visibility = View.VISIBLE
                 }
             }
         )
@@ -185,7 +185,7 @@ class GoldDialogFragment : BaseBindingDialog<GoldDialogBinding>() {
     }
 
     private fun updateGoldNum(goldAmount: Float) {
-        binding.goldView.setGoldNum(goldAmount)
+        mBinding.goldView.setGoldNum(goldAmount)
     }
 
     private fun handleAdStatus(status: AdStatus) {
@@ -201,20 +201,20 @@ class GoldDialogFragment : BaseBindingDialog<GoldDialogBinding>() {
                 }
             }
 
-            AdStatus.SHOW_FAIL -> {
+            AdStatus.ERROR -> {
                 mHandler.post {
                     updateGoldNum(goldAmount)
                 }
             }
 
-            AdStatus.CLOSE_AD -> {
+            AdStatus.CLOSE -> {
                 mHandler.post {
                     setResultCode(-2)
                     dismissAllowingStateLoss()
                 }
             }
-            AdStatus.CLICK_AD ->{
-                EventReporter.report(getString(StyleIds.adStatusTip), binding.rewardButton)
+            AdStatus.CLICK ->{
+                EventReporter.report(getString(StyleIds.adStatusTip), mBinding.rewardButton)
             }
             else -> {}
         }
@@ -223,14 +223,14 @@ class GoldDialogFragment : BaseBindingDialog<GoldDialogBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (gg != null) {
-            gg?.triggerAction01()
+            gg?.dispose()
             gg = null
         }
     }
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(ScreenUtil.screenWidth(), ScreenUtil.screenHeight())
+        dialog?.window?.setLayout(ChoiceSettings.screenWidth(), ChoiceSettings.screenHeight())
         dialog?.window?.attributes?.gravity = Gravity.TOP
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.dn.vi.app.cm.log.Logger
 import com.dn.vi.app.cm.log.Logger.AppLogger
 import com.mc.cpyr.lib_common.LayoutIds
@@ -48,7 +48,7 @@ class MySelfGoldView @JvmOverloads constructor(
     }
 
     fun addGold(addNum: Float) {
-        val owner = ViewTreeLifecycleOwner.get(this)
+        val owner = findViewTreeLifecycleOwner()
         if (owner != null) {
             val animation = AnimationFactory().createAnimation(
                 owner, AnimType.VALUE
@@ -59,7 +59,7 @@ class MySelfGoldView @JvmOverloads constructor(
                     }
                 })
             }
-            val startValue = BankViewModel.instance.getProgress()
+            val startValue = BankViewModel.instance.progress
             animation.start(
                 myselfGold, 1000L, startValue, addNum + startValue
             )
