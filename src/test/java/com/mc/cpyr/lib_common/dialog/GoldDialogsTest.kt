@@ -51,6 +51,20 @@ class GoldDialogsTest {
     }
 
     @Test
+    fun theRewardedAdWhoseIdIsHiddenFailsAndTheCoinsAreShownAgain() {
+        val bank = BankViewModel.instance
+        val dialog = GoldDialogFragment.newInstance(0.5f)
+        dialog.show(main().supportFragmentManager, "gold")
+        runCatching { idle() }
+        val before = bank.progress
+        dialog.mBinding.rewardButton.performClick()
+        runCatching { idle() }
+        assertFalse(dialog.mBinding.rewardButton.isEnabled)
+        // area F's ad dialog loads the hidden ("") ad id: the stand-in ends on its error path, the popup adds the coins again
+        assertEquals(before + 0.5f, bank.progress, 0.001f)
+    }
+
+    @Test
     fun theCountdownPopupShowsItsCloseAfterFourSecondsAndCancelCloses() {
         val dialog = CountdownAdDialog.newInstance()
         dialog.show(main().supportFragmentManager, "countdown")
