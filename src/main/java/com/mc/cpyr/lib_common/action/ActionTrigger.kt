@@ -17,6 +17,16 @@ object ActionTrigger {
     /** A lottery draw (LotteryViewModel): the first of the numbered triggers (a guess; their names are hidden). */
     fun recordDraw() = triggerAction01()
 
+    /** The withdraw prompt (WithdrawCashDialog) shown, closed, submitted: named plainly, none of the numbered triggers is said to be them. */
+    fun onDialogShow() = StatsDispatcher.dispatchName("withdraw_show")
+
+    fun onCloseClick() = StatsDispatcher.dispatchName("withdraw_close")
+
+    fun onSubmitClick() = StatsDispatcher.dispatchName("withdraw_submit")
+
+    /** The coin popup's rewarded ad shown (GoldDialogFragment); named plainly as well. */
+    fun triggerRewardAction() = StatsDispatcher.dispatchName("gold_reward_ad_shown")
+
     fun triggerAction01() {
         StatsDispatcher.dispatchName(StringDecryptor.decrypt2(ByteArray(0), 109))
     }
