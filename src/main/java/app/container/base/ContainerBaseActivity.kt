@@ -1,16 +1,16 @@
 package app.container.base
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.security.decrypt.ByteDecoder
+import com.dn.vi.app.base.core.BaseActivity
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * A container page: shows the fragment whose route is handed over as the argument of
  * [com.vellafen.openlib.startup.Router.navigateWithArg], after the page's own [initView].
  */
-abstract class ContainerBaseActivity : AppCompatActivity() {
+abstract class ContainerBaseActivity : BaseActivity() {
 
     abstract fun initView(savedInstanceState: Bundle?)
 

@@ -23,7 +23,7 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : ViewModel> : BaseFragmen
 
     protected abstract fun createViewModel(): VM
 
-    protected abstract fun initView()
+    protected abstract override fun initView()
 
     protected abstract fun initObserver()
 

@@ -212,8 +212,7 @@ public final class Future15DayWeatherFragment extends BaseVmFragment<FragmentFut
 
     public final void setupPullCover() {
         FragmentActivity activity = requireActivity();
-        // the tree's loader needs the app's BaseActivity; in another host (e.g. the route container) nothing is loaded
-        if (activity instanceof BaseActivity) new FragmentLoader((BaseActivity) activity, null).load().subscribe(new Consumer<Fragment>() {
+        new FragmentLoader((BaseActivity) activity, null).load().subscribe(new Consumer<Fragment>() {
             @Override
             public final void accept(Fragment fragment) {
                 if (LogSwitch.isEnabled(1)) {
