@@ -1,6 +1,7 @@
 package com.vellafen.baselib.ui
 
 import android.app.Dialog
+import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import com.dn.vi.app.base.fragment.AppFragment
@@ -11,6 +12,22 @@ import com.dn.vi.app.base.fragment.AppFragment
 abstract class BaseFragment : AppFragment() {
 
     private var loadingDialog: Dialog? = null
+
+    /** The view this fragment created, while it is there. */
+    val root: View?
+        get() = view
+
+    /** Sets up the views once they exist. */
+    open fun initView() {}
+
+    /** Loads what the views show, after [initView]. */
+    open fun initData() {}
+
+    override fun initLayout() {
+        super.initLayout()
+        initView()
+        initData()
+    }
 
     open fun showLoading(message: String?) {
         hideLoading()

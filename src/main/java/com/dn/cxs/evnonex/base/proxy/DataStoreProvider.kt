@@ -3,7 +3,9 @@ package com.dn.cxs.evnonex.base.proxy
 import com.dn.cxs.evnonex.base.network.entity.weather.CurrentWeather
 import com.dn.cxs.evnonex.base.network.entity.weather.WeatherData
 import com.dn.cxs.evnonex.base.network.entity.weather.WeatherForecast
+import com.dn.vi.app.base.data.ValueHolder
 import com.dn.vi.app.repo.kv.KeyValueStore
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import java.util.Calendar
 
@@ -47,4 +49,9 @@ object DataStoreProvider {
     fun getWeatherStore(): Store<WeatherData> = weatherStore
 
     fun getForecastStore(): Store<WeatherForecast> = forecastStore
+
+    /** The weather the pages show, as it loads for the current city. */
+    val currentWeather = MutableLiveData<ValueHolder<CurrentWeather>>()
+    val hourlyWeather = MutableLiveData<ValueHolder<WeatherData>>()
+    val dailyForecast = MutableLiveData<ValueHolder<WeatherForecast>>()
 }

@@ -4,29 +4,39 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import com.dn.cxs.evnonex.base.client.WeatherApiHolder
+import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.base.proxy.DataStoreProvider
-import com.dn.cxs.evnonex.base.network.repository.imp.RepositoryConfig
 import com.dn.cxs.evnonex.base.network.repository.imp.WeatherRepositoryImp
+import com.dn.cxs.evnonex.weather.scroll.Scroll
+import com.evnonex.weather.widget.DailyWeatherHolder
 import com.evnonex.weather.widget.ForecastItem
+import com.evnonex.weather.widget.ScrollMode
 import com.evnonex.weather.widget.SummaryHolder
+import com.evnonex.weather.widget.WeatherDisplayWrap
 import com.evnonex.weather.widget.WidgetWeatherMapper
 import com.dn.cxs.evnonex.weather.work.WeatherWorkScheduler
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.base.data.ValueHolder
-import com.dn.vi.app.cm.log.LogConfig
 import com.dn.vi.app.cm.log.Logger
 import com.vellafen.baselib.ui.base.BaseViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-class WeatherViewModel : BaseViewModel() {
+open class WeatherViewModel : BaseViewModel() {
     private val repository = WidgetWeatherMapper()
 
+    /** The page's scroll: how far the header is faded in, and whether the news cover is up. */
+    val tabState = MutableLiveData<Scroll>()
+    val scrollMode = MutableLiveData<ScrollMode>()
+    private val scrollToTop = MutableLiveData<Boolean>()
+    val playing = MutableLiveData<Boolean>()
+    val loadingState2 = MutableLiveData<Boolean>()
+
     init {
-        MutableLiveData<Any>()
-        MutableLiveData<Float>(1f)
-        RepositoryConfig.initialize()
         WeatherRepositoryImp.getInstance()
-        MutableLiveData<Any>()
     }
 
     /**
@@ -39,7 +49,7 @@ class WeatherViewModel : BaseViewModel() {
         val updateState = Observer<Any?> {
             // Only a successful current result is used; a loading or failed one clears the item to
             // null.
-            val weatherData = DataStoreProvider.currentWeather.value?.takeIf { it.isSuccess }?.let { it.value!! }
+            val weatherData = DataStoreProvider.currentWeather.value?.takeIf { it.isSuccess() }?.let { it.data!! }
             if (weatherData == null) {
                 mediator.value = null
                 return@Observer
@@ -52,31 +62,35 @@ class WeatherViewModel : BaseViewModel() {
                 mediator.value = baseCurrent
                 return@Observer
             }
-            baseCurrent.summary = summaryHolder.summary
-            mediator.value = baseCurrent.build()
+            baseCurrent.summary = summaryHolder.getSummary()
+            mediator.value = baseCurrent
         }
         mediator.addSource(DataStoreProvider.currentWeather, updateState)
         mediator.addSource(weatherInfo, updateState)
         mediator
     }
 
-    init {
-        MutableLiveData<Any>()
-        Transformations.map(DataStoreProvider.dailyForecast) { holder ->
-            if (holder.isSuccess) {
-                repository.buildDailyBundle(holder.value!!)
-            } else null
-        }
-        MutableLiveData<Any>()
+    /** The current weather with the hourly summary: what the header and the share card show. */
+    val realtimeWeather: LiveData<ForecastItem?> by weatherUiStateLazy
+
+    /** The days of the forecast; the first is today, with its life indexes. */
+    val currentWeatherData: LiveData<DailyWeatherHolder?> = DataStoreProvider.dailyForecast.map { holder ->
+        if (holder.isSuccess()) {
+            repository.buildDailyBundle(holder.data!!)
+        } else null
+    }
+
+    val dailyForecastData: LiveData<List<WeatherDisplayWrap>?> = DataStoreProvider.dailyForecast.map { holder ->
+        if (holder.isSuccess()) repository.toDailyList(holder.data!!) else null
     }
 
     /**
      * A failed or loading hourly result maps to null, which the current item treats as having no
      * summary.
      */
-    val weatherInfo: LiveData<SummaryHolder?> = Transformations.map(DataStoreProvider.hourlyWeather) { holder ->
-        if (holder.isSuccess) {
-            repository.buildHourlyBundle(holder.value!!)
+    val weatherInfo: LiveData<SummaryHolder?> = DataStoreProvider.hourlyWeather.map { holder ->
+        if (holder.isSuccess()) {
+            repository.buildHourlyBundle(holder.data!!)
         } else null
     }
 
@@ -99,18 +113,15 @@ class WeatherViewModel : BaseViewModel() {
             var error = 0
             var loading = 0
             for (holder in holders) {
-                if (holder.isSuccess) {
+                if (holder.isSuccess()) {
                     success++
-                } else if (holder.isError) {
+                } else if (holder.isFailed()) {
                     error++
-                } else if (holder.isLoading) {
+                } else if (holder.isLoading()) {
                     loading++
                 }
             }
-            // The level check skips building the message when it would not be logged.
-            if (LogConfig.isLoggable(1)) {
-                Logger.debug("composite state ($success, $error, $loading)")
-            }
+            Logger.log("composite state ($success, $error, $loading)")
             // Success needs all three results, and loading outranks error, so one error plus one
             // loading gives Loading(1).
             if (success == holders.size) {
@@ -120,12 +131,42 @@ class WeatherViewModel : BaseViewModel() {
             } else if (loading > 0) {
                 mediator.value = ValueHolder.Loading<Any>(loading)
             } else {
-                mediator.value = ValueHolder.Error<Any>("composite error", error)
+                mediator.value = ValueHolder.Error<Any>("composite error $error")
             }
         }
         mediator.addSource(DataStoreProvider.currentWeather, observer)
         mediator.addSource(DataStoreProvider.hourlyWeather, observer)
         mediator.addSource(DataStoreProvider.dailyForecast, observer)
         return mediator
+    }
+
+    fun weatherState(): LiveData<ValueHolder<Any>> = compositeStateLazy.value
+
+    fun scrollToTopEvent(): MutableLiveData<Boolean> = scrollToTop
+
+    fun scrollState(): MutableLiveData<Scroll> = tabState
+
+    fun scrollMode(): MutableLiveData<ScrollMode> = scrollMode
+
+    /** Loads the city's current, hourly and daily weather from the weather service; the stores keep what came. */
+    fun loadWeather(city: CityInfo) {
+        val api = WeatherApiHolder.weatherApi
+        load(DataStoreProvider.currentWeather, DataStoreProvider.getCurrentWeatherStore(),
+            api.getRealtime(city.lng, city.lat).map { it.result!!.realtime!! })
+        load(DataStoreProvider.hourlyWeather, DataStoreProvider.getWeatherStore(),
+            api.getHourly(city.lng, city.lat).map { it.result!!.hourly!! })
+        load(DataStoreProvider.dailyForecast, DataStoreProvider.getForecastStore(),
+            api.getDaily(city.lng, city.lat).map { it.result!!.daily!! })
+    }
+
+    /** No city could be located: there is no weather to show. */
+    fun onLocationFailed() {
+        DataStoreProvider.currentWeather.value = ValueHolder.Error("location failed")
+    }
+
+    private fun <T : Any> load(live: MutableLiveData<ValueHolder<T>>, store: DataStoreProvider.Store<T>, source: Observable<T>) {
+        live.value = ValueHolder.Loading()
+        source.subscribeOn(Schedulers.io()).doOnNext { store.save(it) }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ live.value = ValueHolder.Success(it) }, { live.value = ValueHolder.Error(it.message.orEmpty(), it) })
     }
 }
