@@ -18,10 +18,10 @@ abstract class BaseFragment : AppFragment() {
         get() = view
 
     /** Sets up the views once they exist. */
-    open fun initView() {}
+    protected open fun initView() {}
 
     /** Loads what the views show, after [initView]. */
-    open fun initData() {}
+    protected open fun initData() {}
 
     override fun initLayout() {
         super.initLayout()
