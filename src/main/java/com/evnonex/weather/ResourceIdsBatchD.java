@@ -16,4 +16,5 @@ public final class ResourceIdsBatchD {
     public static final int id8 = 2131886561;
     public static final int id9 = 2131886388;
     public static final int id10 = 2131886687;
+    public static final int locationFailed = R.string.home_location_failed;
 }

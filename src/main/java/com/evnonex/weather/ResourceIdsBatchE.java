@@ -14,4 +14,6 @@ public final class ResourceIdsBatchE {
     public static final int id6 = 2131100145;
     public static final int id7 = 2131100215;
     public static final int id8 = 2131100142;
+    public static final int white = android.R.color.white;
+    public static final int black = android.R.color.black;
 }

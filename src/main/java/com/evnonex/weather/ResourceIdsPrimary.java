@@ -85,4 +85,11 @@ public final class ResourceIdsPrimary {
     public static final int id66 = 2131231968;
     public static final int id67 = 2131231076;
     public static final int id68 = 2131231966;
+    // the home header's icons, white over the sky and black over the opaque bar
+    public static final int fourthImageWhite = R.drawable.ic_home_location_white;
+    public static final int fourthImageBlack = R.drawable.ic_home_location_black;
+    public static final int shareWhite = R.drawable.ic_home_share_white;
+    public static final int shareBlack = R.drawable.ic_home_share_black;
+    public static final int aboutWhite = R.drawable.ic_home_about_white;
+    public static final int aboutBlack = R.drawable.ic_home_about_black;
 }

@@ -6,16 +6,18 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.dn.cxs.evnonex.base.proxy.ProxyChecker
-import com.dn.cxs.evnonex.base.manager.city.AppStore
+import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
+import com.evnonex.weather.ResourceIdsBatchC
 import com.evnonex.weather.ResourceIdsBatchD
 import com.evnonex.weather.ResourceIdsBatchE
 import com.evnonex.weather.ResourceIdsPrimary
-import com.dn.cxs.evnonex.weather.databinding.TqFragmentHomeHeaderBinding
+import com.dn.cxs.evnonex.weather.databinding.MainActivityBinding as TqFragmentHomeHeaderBinding
 import com.dn.cxs.evnonex.weather.scroll.Scroll
-import com.dn.cxs.evnonex.weather.scroll.WeatherViewModel
+import com.dn.cxs.evnonex.weather.ui.viewmodel.WeatherViewModel
 import com.dn.cxs.evnonex.weather.share.ui.ShareFragment
 import com.dn.cxs.evnonex.weather.tracking.WeatherTracker
 import com.evnonex.weather.widget.ScrollMode
@@ -26,7 +28,6 @@ import com.mc.cpyr.lib_common.utils.StatusBarUtil
 import com.vellafen.openlib.startup.Router
 import com.tz.gg.pipe.PipeRegistry
 import com.tz.gg.pipe.h5.H5Play
-import org.jetbrains.anko.textColor
 
 /**
  * type picks the header's starting colour set: 0 uses white icons and text, 1 uses black; any
@@ -40,8 +41,8 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
         // Runs only while the fragment is attached to an Activity; if no H5Play is registered at
         // "/h5/play", the tap does nothing.
         if (activity is Activity) {
-            val play = PipeRegistry.find<H5Play>("/h5/play")
-            play?.start(requireContext())
+            val play = PipeRegistry.get<H5Play>("/h5/play")
+            play?.startPlay(requireContext())
         }
     }
 
@@ -55,14 +56,14 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
         // The share icon is shown only in one build package, so every later share-icon update
         // checks the same condition.
         if (!hasSpecialPackage())
-            binding.homeTopShareIv.visibility = View.GONE
+            binding.firstImage.visibility = View.GONE
 
         when (type) {
             0 -> {
                 binding.fourthImage.setImageResource(ResourceIdsPrimary.fourthImageWhite)
-                binding.selectedLocation.setTextColor(resources.getColor(ResourceIdsBatchE.white))
+                binding.titleText.setTextColor(resources.getColor(ResourceIdsBatchE.white))
                 if (hasSpecialPackage())
-                    binding.homeTopShareIv.setImageResource(ResourceIdsPrimary.shareWhite)
+                    binding.firstImage.setImageResource(ResourceIdsPrimary.shareWhite)
                 binding.secondImage.setImageResource(ResourceIdsPrimary.aboutWhite)
                 // Passing false pairs the white header icons with the non-dark status bar setting;
                 // type 1 passes true for the black set.
@@ -70,32 +71,32 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
             }
             1 -> {
                 binding.fourthImage.setImageResource(ResourceIdsPrimary.fourthImageBlack)
-                binding.selectedLocation.setTextColor(resources.getColor(ResourceIdsBatchE.black))
+                binding.titleText.setTextColor(resources.getColor(ResourceIdsBatchE.black))
 
                 if (hasSpecialPackage())
-                    binding.homeTopShareIv.setImageResource(ResourceIdsPrimary.shareBlack)
+                    binding.firstImage.setImageResource(ResourceIdsPrimary.shareBlack)
                 binding.secondImage.setImageResource(ResourceIdsPrimary.aboutBlack)
                 StatusBarUtil.setDarkMode(requireActivity(), true)
             }
         }
 
-        AppStore.currentCity()
+        AppStore.locationCity()
             .observe(this, object : Observer<ValueHolder<CityInfo>> {
-                override fun onChanged(holder: ValueHolder<CityInfo>?) {
+                override fun onChanged(holder: ValueHolder<CityInfo>) {
                     // A null holder or any other state leaves the location text unchanged; a
                     // Success with null data clears it.
                     when (holder) {
                         is ValueHolder.Loading -> {
-                            binding.selectedLocation.text = "定位中..."
+                            binding.titleText.text = "定位中..."
 
                         }
                         is ValueHolder.Error -> {
-                            binding.selectedLocation.text = getString(ResourceIdsBatchD.locationFailed)
+                            binding.titleText.text = getString(ResourceIdsBatchD.locationFailed)
                         }
                         is ValueHolder.Success -> {
-                            Logger.d("dev currentCity:${holder.data()}")
-                            val city = holder.data()
-                            binding.selectedLocation.text = city?.showLocationName
+                            Logger.log("dev currentCity:${holder.data}")
+                            val city = holder.data
+                            binding.titleText.text = city?.getShowLocationName()
                         }
                     }
 
@@ -113,7 +114,7 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
      * The red-dot entry is hidden whenever a proxy is detected.
      */
     private fun updateRedDotVisibility() {
-        binding.homeTopRedIv.visibility =
+        binding.thirdImage.visibility =
             if (ProxyChecker.isProxy()) View.GONE else View.VISIBLE
     }
 
@@ -124,17 +125,17 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
             // otherwise the current icons stay. An alpha of exactly 0.5 takes the white branch.
             if (weatherTab.isBlack) {
                 if (hasSpecialPackage())
-                    binding.homeTopShareIv.setImageResource(ResourceIdsPrimary.shareBlack)
+                    binding.firstImage.setImageResource(ResourceIdsPrimary.shareBlack)
                 binding.secondImage.setImageResource(ResourceIdsPrimary.aboutBlack)
                 binding.fourthImage.setImageResource(ResourceIdsPrimary.fourthImageBlack)
-                binding.selectedLocation.setTextColor(resources.getColor(ResourceIdsBatchE.black))
+                binding.titleText.setTextColor(resources.getColor(ResourceIdsBatchE.black))
                 StatusBarUtil.setDarkMode(requireActivity(), true)
             }
         } else {
             if (weatherTab.isWrite) {
-                binding.selectedLocation.textColor = resources.getColor(ResourceIdsBatchE.white)
+                binding.titleText.setTextColor(resources.getColor(ResourceIdsBatchE.white))
                 if (hasSpecialPackage())
-                    binding.homeTopShareIv.setImageResource(ResourceIdsPrimary.shareWhite)
+                    binding.firstImage.setImageResource(ResourceIdsPrimary.shareWhite)
                 binding.secondImage.setImageResource(ResourceIdsPrimary.aboutWhite)
                 binding.fourthImage.setImageResource(ResourceIdsPrimary.fourthImageWhite)
                 StatusBarUtil.setDarkMode(requireActivity(), false)
@@ -162,8 +163,8 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
             Log.e("====", "share: ")
             // Today's max and min are written into the realtime object itself before it is handed
             // to the dialog.
-            shareItem.tempMax = weatherCurrent.tempMax
-            shareItem.tempMin = weatherCurrent.tempMin
+            shareItem.tempHigh = weatherCurrent.tempHigh
+            shareItem.tempLow = weatherCurrent.tempLow
             ShareFragment(shareItem)
                 .show(parentFragmentManager, "ShareFragment");
         }
@@ -171,12 +172,12 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
 
     private fun bindClickListeners() {
         binding.run {
-            homeTopRedIv.setOnClickListener(this@HomeHeaderFragment)
+            thirdImage.setOnClickListener(this@HomeHeaderFragment)
             secondImage.setOnClickListener(this@HomeHeaderFragment)
             contentLayout.setOnClickListener(this@HomeHeaderFragment)
-            homeTopShareIv.setOnClickListener(this@HomeHeaderFragment)
-            topNewsBar.firstImage.setOnClickListener(this@HomeHeaderFragment)
-            topNewsBar.firstImage.setOnClickListener(this@HomeHeaderFragment)
+            firstImage.setOnClickListener(this@HomeHeaderFragment)
+            cardBinding.iconView.setOnClickListener(this@HomeHeaderFragment)
+            cardBinding.iconView.setOnClickListener(this@HomeHeaderFragment)
         }
     }
 
@@ -204,7 +205,7 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
         inflater: LayoutInflater,
         container: ViewGroup?
     ): TqFragmentHomeHeaderBinding {
-        return TqFragmentHomeHeaderBinding.inflate(inflater, container, false)
+        return DataBindingUtil.inflate(inflater, ResourceIdsBatchC.TQ_FRAGMENT_HOME_HEADER, container, false)
     }
 
     override fun onClick(v: View?) {
@@ -213,7 +214,7 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
             binding.secondImage -> {
                 openAboutPage()
             }
-            binding.homeTopRedIv -> {
+            binding.thirdImage -> {
                 openH5Play()
                 WeatherTracker.trackTodayRedClick()
             }
@@ -221,11 +222,11 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
                 WeatherTracker.trackTodayCityClick()
                 Router.navigate(requireContext(), "/weather/city/fragment")
             }
-            binding.homeTopShareIv -> {
+            binding.firstImage -> {
                 showShareDialog()
             }
-            binding.topNewsBar.firstImage -> {
-                viewModel?.loadingState2!!.OooOooo(true)
+            binding.cardBinding.iconView -> {
+                viewModel?.loadingState2!!.value = true
             }
         }
     }
@@ -235,12 +236,12 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
         // are.
         when (state) {
             ScrollMode.DEFAULT -> {
-                binding.homeTopBar.visibility = View.VISIBLE
-                binding.topNewsBar.newTopLayout.visibility = View.GONE
+                binding.root.visibility = View.VISIBLE
+                binding.cardBinding.contentLayout.visibility = View.GONE
             }
             ScrollMode.COVER -> {
-                binding.homeTopBar.visibility = View.GONE
-                binding.topNewsBar.newTopLayout.visibility = View.VISIBLE
+                binding.root.visibility = View.GONE
+                binding.cardBinding.contentLayout.visibility = View.VISIBLE
             }
             else -> {
             }
