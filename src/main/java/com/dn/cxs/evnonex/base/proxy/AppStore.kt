@@ -5,6 +5,8 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.base.network.repository.imp.WeatherRepositoryImp
 import com.dn.vi.app.base.data.ValueHolder
@@ -25,13 +27,24 @@ class AppStore private constructor() {
     companion object {
         private val cityStore = DataStoreProvider.Store("city_current", CityInfo::class.java)
         private val provider = AppStore()
+        private val current by lazy {
+            MutableLiveData<ValueHolder<CityInfo>>(cityStore.holder?.value?.let { ValueHolder.Success(it) } ?: ValueHolder.Error("no city"))
+        }
+        private val cities by lazy { MutableLiveData<ValueHolder<List<CityInfo>>>(ValueHolder.Success(savedCities())) }
 
         fun getProvider(): AppStore = provider
 
         /** Makes the city the current one. */
         fun saveCityInfo(city: CityInfo) {
             cityStore.save(city)
+            current.postValue(ValueHolder.Success(city))
         }
+
+        /** The current city, as the pages observe it. */
+        fun locationCity(): LiveData<ValueHolder<CityInfo>> = current
+
+        /** The saved cities, as the pages observe them. */
+        fun cityList(): LiveData<ValueHolder<List<CityInfo>>> = cities
 
         private val cityListStore = DataStoreProvider.Store("city_list", Array<CityInfo>::class.java)
 
@@ -42,6 +55,7 @@ class AppStore private constructor() {
         fun saveCity(city: CityInfo) {
             val cities = savedCities()
             if (city !in cities) cityListStore.save((cities + city).toTypedArray())
+            this.cities.postValue(ValueHolder.Success(savedCities()))
         }
 
         fun setCurrentCity(city: CityInfo) = saveCityInfo(city)

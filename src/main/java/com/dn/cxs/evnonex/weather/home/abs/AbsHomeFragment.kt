@@ -9,16 +9,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dn.cxs.evnonex.base.location.RxLocation
 import com.dn.cxs.evnonex.base.amap.response.Geocode
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.base.proxy.AppStore
+import com.dn.cxs.evnonex.base.proxy.ProxyChecker
 import com.evnonex.weather.R
-import com.dn.cxs.evnonex.weather.databinding.TqFragmentAbsHomeBinding
+import com.mc.cpyr.lib_common.ui.show2
+import com.dn.cxs.evnonex.weather.databinding.CoverScrollBinding as TqFragmentAbsHomeBinding
 import com.dn.cxs.evnonex.weather.scroll.Scroll
-import com.dn.cxs.evnonex.weather.scroll.WeatherViewModel
+import com.dn.cxs.evnonex.weather.ui.viewmodel.WeatherViewModel
 import com.dn.cxs.evnonex.weather.permission.PermissionDialog
 import com.dn.cxs.evnonex.weather.tracking.WeatherTracker
 import com.dn.cxs.evnonex.weather.ui.home.view.location.AutoGpsFragment
@@ -32,13 +35,11 @@ import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.dn.vi.app.base.view.FragmentTaskHelper
 import com.dn.vi.app.base.view.RxLifecycleActivity
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
-import com.dn.vi.app.base.view.toast.Toasts
 import com.dn.vi.app.cm.logger.AppLogger
 import com.dn.vi.app.cm.theme.ThemeColors
 import app.weather.provider.WeatherService as ServiceStarter
 import com.vellafen.api.ui.fragment.FragmentRouter
 import com.vellafen.openlib.crash.FragmentHelper
-import com.vellafen.openlib.startup.AuditMode
 import com.vellafen.openlib.startup.Router
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -82,7 +83,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
         viewModel.weatherState().observe(viewLifecycleOwner, Observer {
             when {
                 it.isSuccess() -> {
-                    binding.refreshing.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                     // Background weather work is rescheduled after every successful load,
                     // including pull-to-refresh.
                     WeatherWorkScheduler.schedule(
@@ -90,40 +91,40 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
                         1L
                     )
                 }
-                it.isFailed() -> binding.refreshing.isRefreshing = false
-                it.isLoading() -> binding.refreshing.isRefreshing = true
+                it.isFailed() -> binding.refreshLayout.isRefreshing = false
+                it.isLoading() -> binding.refreshLayout.isRefreshing = true
             }
         })
         val scrollToTopEvent = viewModel.scrollToTopEvent()
         scrollToTopEvent.observe(viewLifecycleOwner, Observer {
             if (it) {
-                binding.homeScrollView.scrollToTop()
-                viewModel.scrollToTopEvent().o0OO00oO(false)
+                binding.scrollView.scrollToTop()
+                viewModel.scrollToTopEvent().value = false
             }
         })
-        binding.homeScrollView.initScroll()
+        binding.scrollView.initScroll()
     }
 
     private fun initView() {
-        binding.refreshing.setColorSchemeColors(
+        binding.refreshLayout.setColorSchemeColors(
             *ThemeColors.refreshColors(
-                AppContext.get()
+                AppContext.getContext()
             )
         )
     }
 
     private fun setupChildFragments() {
         headerFragment = createHeaderFragment()
-        FragmentHelper.addFragment(
+        FragmentHelper.showFragment(
             childFragmentManager,
             headerFragment,
-            R.id.tqHomeHeaderLayout,
+            binding.headerContainer.id,
             "HeaderFragment",
         )
-        FragmentHelper.addFragment(
+        FragmentHelper.showFragment(
             childFragmentManager,
             createContentFragment(),
-            R.id.tqHomeContentLayout,
+            binding.contentContainer.id,
             "ContentFragment",
         )
         attachNewsFragment()
@@ -132,42 +133,42 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
     open fun createHeaderFragment(): Fragment {
         val headerMode: Int = getHeaderMode()
         if (headerMode == 1) {
-            binding.topBgView.alpha = 1f
+            topBgView.alpha = 1f
         }
         // The header shares this fragment's view model, so it sees the same weather and scroll
         // state.
-        return HeaderFragment(viewModel, headerMode)
+        return HomeHeaderFragment(viewModel, headerMode)
     }
 
 
     // 等刷新布局完成布局后再添加资讯Fragment，以便取得刷新布局的高度
 
     private fun showNewsFragmentDeferred() {
-        binding.refreshing.post {
+        binding.refreshLayout.post {
             // In audit mode no news fragment is added, and setHasNews is never called.
-            if (!AuditMode.isEnabled()) {
+            if (!ProxyChecker.isProxy()) {
                 val newsFragment = FragmentRouter.getInstance().createFragment(
                     0, "app_in"
                 )
                 if (newsFragment != null) {
-                    FragmentHelper.addFragment(
+                    FragmentHelper.showFragment(
                         childFragmentManager,
                         newsFragment,
-                        binding.tqHomeNewsLayout.id,
+                        binding.footerContainer.id,
                         "tqHomeNewsLayout",
                     )
 
                     // 资讯布局高度与刷新布局一致
-                    val homeNewsLayout = binding.tqHomeNewsLayout
+                    val homeNewsLayout = binding.footerContainer
                     val layoutParams = homeNewsLayout.layoutParams
                     // This must run inside post; read earlier, the refresh layout's height may
                     // still be 0.
-                    layoutParams.height = binding.refreshing.height
+                    layoutParams.height = binding.refreshLayout.height
                     homeNewsLayout.layoutParams = layoutParams
 
-                    binding.homeScrollView.setHasNews(true)
+                    binding.scrollView.setHasNews(true)
                 } else {
-                    AppLogger.error("资讯fragment加载异常")
+                    AppLogger.logError("资讯fragment加载异常")
                 }
             }
         }
@@ -180,21 +181,21 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
      * 附加新闻Fragment
      */
     private fun attachNewsFragment() {
-        if (!AuditMode.isEnabled()) {
+        if (!ProxyChecker.isProxy()) {
             val createFragment = FragmentRouter.getInstance()
                 .createFragment(0, "app_in")
             if (createFragment != null) {
-                FragmentHelper.addFragment(
+                FragmentHelper.showFragment(
                     childFragmentManager,
                     createFragment,
-                    binding.tqHomeNewsLayout.id,
+                    binding.footerContainer.id,
                     "tqHomeNewsLayout",
                 )
-                val layoutParams = binding.tqHomeNewsLayout.layoutParams
-                binding.tqHomeNewsLayout.layoutParams = (layoutParams)
-                binding.homeScrollView.setHasNews(true)
+                val layoutParams = binding.footerContainer.layoutParams
+                binding.footerContainer.layoutParams = (layoutParams)
+                binding.scrollView.setHasNews(true)
             } else {
-                AppLogger.error("资讯fragment加载异常")
+                AppLogger.logError("资讯fragment加载异常")
             }
         }
     }
@@ -212,7 +213,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
                 // if the user agrees in it.
                 val permissionTipFragment = PermissionDialog { agreed ->
                     if (agreed) {
-                        WeatherTracker.promptGranted()
+                        WeatherTracker.trackLocateReqOpenClick()
                         requestPermissions(
                             arrayOf(localPermission),
                             Consumer<Int> { },
@@ -259,7 +260,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
                 )
             } else {
                 showAutoGpsCity()
-                AppLogger.debug("已申请到权限...")
+                AppLogger.log("已申请到权限...")
                 // With the permission already held, the GPS dialog is shown at once, and an
                 // auto-locate is still queued for the next resume.
                 needsLocationRequest = true
@@ -282,7 +283,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
     private var firstResume: Boolean = true
 
     fun tryAutoLocate() {
-        AppLogger.debug("尝试自动定位---")
+        AppLogger.log("尝试自动定位---")
         AutoGpsFragment().showForResult(parentFragmentManager)
             .subscribeBy(onNext = { result ->
                 refreshHome()
@@ -343,7 +344,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
                 callback.accept(permissions.size)
                 return
             }
-            WeatherTracker.permissionRequested()
+            WeatherTracker.trackLocateSysReq()
             val request = rxPermissions.request(
                 *permissions
             )
@@ -355,7 +356,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
     }
 
     private fun setupRefreshListener() {
-        binding.refreshing.setOnRefreshListener(this)
+        binding.refreshLayout.setOnRefreshListener(this)
     }
 
 
@@ -367,7 +368,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
      * 设置滚动监听
      */
     private fun setupScrollListener() {
-        binding.homeScrollView.setOnScrollEventListener(object : OnScrollEventListener {
+        binding.scrollView.setOnScrollEventListener(object : OnScrollEventListener {
             @SuppressLint("ResourceAsColor")
             override fun onScroll(scrollX: Int, scrollY: Int) {
                 // Only header mode 0 ties header alpha to scrolling. Mode 1 sets topBgView fully
@@ -375,14 +376,14 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
                 if (getHeaderMode() == 0) {
                     // 滚动到主布局高度的六分之一时头部完全不透明
                     val threshold: Int =
-                        binding.tqHomeMainLayout.bottom / 6
+                        binding.contentContainer.bottom / 6
                     Log.e("====", "scrollXy:" + scrollY + " ++++ " + threshold)
                     // Worked example: if the main layout's bottom is 1200, the threshold is 200.
                     // At scrollY 100 the fraction is 0.5, which is not above 0.5 and so counts as
                     // transparent. At scrollY 300 the fraction is 1.5. The fraction is passed to
                     // alpha and Scroll unclamped.
                     val f = scrollY.toFloat() / threshold
-                    binding.topBgView.alpha = f
+                    topBgView.alpha = f
                     // headerOpaque and headerTransparent are kept mutually exclusive. They only
                     // flip when the fraction crosses 0.5, so the flags do not churn while
                     // scrolling within one half.
@@ -397,13 +398,12 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
                             headerOpaque = false
                         }
                     }
-                    viewModel.scrollState().OooOooo(
+                    viewModel.scrollState().value =
                         Scroll(
                             f,
                             headerOpaque,
                             headerTransparent,
-                        ),
-                    )
+                        )
                 }
             }
 
@@ -411,15 +411,18 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
             override fun onScrollModeChanged(state: ScrollMode) {
                 // Scroll mode changes are forwarded only while the header is a HeaderFragment. A
                 // subclass that overrides createHeaderFragment with another type gets none.
-                if (headerFragment is HeaderFragment) {
-                    viewModel.scrollMode().o0OO00oO(state)
+                if (headerFragment is HomeHeaderFragment) {
+                    viewModel.scrollMode().value = state
                 }
             }
         })
     }
 
+    private val topBgView: View
+        get() = binding.root.findViewById(R.id.cover_inset)
+
     open fun setBackgroundRes(i: Int) {
-        binding.homeBgView.setBackgroundResource(i)
+        binding.backgroundImage.setBackgroundResource(i)
     }
 
     private fun loadLocationWeather(cityInfo: CityInfo) {
@@ -434,12 +437,9 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { throwable ->
-                    Toasts.show(
-                        this,
-                        "定位获取失败,请检查网络是否开启",
-                    )
+                    show2("定位获取失败,请检查网络是否开启")
                     viewModel.onLocationFailed()
-                    binding.refreshing.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                 },
                 onNext = { city ->
                     val weatherViewModel = viewModel
@@ -461,10 +461,10 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
             return if (city.hasCoordinates()) {
                 Observable.just(city)
             } else {
-                AppLogger.debug("request city location: $cityInfo")
-                val rxLocation = RxLocation(AppContext.get())
+                AppLogger.log("request city location: $cityInfo")
+                val rxLocation = RxLocation(AppContext.getContext())
                 val location =
-                    rxLocation.geocode(cityInfo.cityName)
+                    rxLocation.geocode(cityInfo.name)
 
                 location.map(
                     object : Function<ValueHolder<Geocode>, CityInfo> {
@@ -474,11 +474,11 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
                                 // Kotlin's toString on a null receiver yields "null". A success
                                 // without a geocode or location therefore stores the text "null"
                                 // rather than failing.
-                                city.latitude =
-                                    (geocode?.location?.latitude).toString()
-                                city.longitude = (geocode?.location?.longitude).toString()
-                                AppLogger.debug(
-                                    "city location fetched: $cityInfo, ${city.latitude}, ${city.longitude}",
+                                city.lat =
+                                    (geocode?.getLatLon()?.latitude).toString()
+                                city.lng = (geocode?.getLatLon()?.longitude).toString()
+                                AppLogger.log(
+                                    "city location fetched: $cityInfo, ${city.lat}, ${city.lng}",
                                 )
                                 city
                             } else if (result.isFailed()) {
@@ -536,7 +536,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
      */
     fun refreshHome() {
         val weatherSimple = AppStore.locationCity().value
-        AppLogger.debug("-----主页刷新-->" + weatherSimple)
+        AppLogger.log("-----主页刷新-->" + weatherSimple)
         if (weatherSimple != null && weatherSimple.isSuccess()) {
             // This is the same reload onRefresh performs, but without the manual-pick fallback
             // when no city is located.
@@ -572,13 +572,13 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
     override fun onRefresh() {
         val weatherSimple =
             AppStore.locationCity().value
-        AppLogger.debug("-----主页刷新-->" + weatherSimple)
+        AppLogger.log("-----主页刷新-->" + weatherSimple)
         if (weatherSimple != null && weatherSimple.isSuccess()) {
             loadLocationWeather(weatherSimple.data!!)
         } else {
             // With no located city, the spinner started by the pull gesture is stopped and a
             // manual city picker is offered.
-            binding.refreshing.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             val fm = requireActivity().supportFragmentManager
             // The tag check keeps repeated pulls from stacking a second picker.
             if (fm.findFragmentByTag("manualGps") == null) {
@@ -589,7 +589,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
 
     override fun onResume() {
         super.onResume()
-        AppLogger.debug("onResume...")
+        AppLogger.log("onResume...")
         // 跳过第一次
         if (firstResume) {
             firstResume = false
@@ -600,7 +600,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
         if (needsLocationRequest) {
             // tryAutoLocate does not suspend. It shows AutoGpsFragment and calls refreshHome on
             // each result it emits.
-            val coroutineScope = scope
+            val coroutineScope = lifecycleScope
             coroutineScope.launch {
                 tryAutoLocate()
             }
