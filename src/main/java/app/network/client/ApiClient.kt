@@ -7,6 +7,7 @@ import com.dn.vi.app.cm.http.HttpClients
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
+/** The map REST and forecast clients; a hidden (empty) host is taken from the `app.server` setting, as in ServiceFactory. */
 class ApiClient {
     companion object {
         private val instance: Lazy<ApiClient> = lazy { ApiClient() }
@@ -20,7 +21,7 @@ class ApiClient {
 
     private val apiService: Lazy<IpService> = lazy {
         val retrofit = Retrofit.Builder()
-            .baseUrl(ByteDecoder.decode(byteArrayOf(), 8))
+            .baseUrl(ByteDecoder.decode(byteArrayOf(), 8).ifEmpty { System.getProperty("app.server").orEmpty() })
             .client(httpClient.value)
             .build()
         retrofit.create(IpService::class.java)
@@ -28,7 +29,7 @@ class ApiClient {
 
     private val configService: Lazy<ForecastService> = lazy {
         val retrofit = Retrofit.Builder()
-            .baseUrl(ByteDecoder.decode(byteArrayOf(), 249))
+            .baseUrl(ByteDecoder.decode(byteArrayOf(), 249).ifEmpty { System.getProperty("app.server").orEmpty() })
             .client(httpClient.value)
             .build()
         retrofit.create(ForecastService::class.java)

@@ -39,12 +39,12 @@ class DailyPopupTask : PopupBase() {
     private var messageText = ByteDecoder.decode(byteArrayOf(), 242)
     private var shown = false
 
-    override fun isReady(input: Any?): Boolean {
+    override fun canShow(input: Any?): Boolean {
         Log.d(ByteDecoder.decode(byteArrayOf(), 238), StringDecryptor.decrypt2(byteArrayOf(), 23) + shown)
         return shown
     }
 
-    override suspend fun execute(input: Any?): Boolean {
+    override suspend fun showIfValid(input: Any?): Boolean {
         shown = false
         if (!checkShowCondition()) {
             return false
@@ -70,14 +70,14 @@ class DailyPopupTask : PopupBase() {
 
     private fun classifyStatusList(statusList: List<ValueHolder<String>>?): Boolean {
         if (statusList == null || statusList.isEmpty()) {
-            Log2.instance.logInfo(
+            Log2.logInfo(
                 StringDecryptor.decrypt2(byteArrayOf(), 149),
                 StringDecryptor.decrypt2(byteArrayOf(), 153)
             )
             return false
         }
         if (statusList.size < 3) {
-            Log2.instance.logInfo(
+            Log2.logInfo(
                 ByteDecoder.decode(byteArrayOf(), 221),
                 StringDecryptor.decrypt2(byteArrayOf(), 160)
             )
@@ -86,7 +86,7 @@ class DailyPopupTask : PopupBase() {
         // 获取第3个值 (索引2) 作为天气状态
         val weatherStatus = statusList[2].value
         if (TextUtils.isEmpty(weatherStatus)) {
-            Log2.instance.logInfo(
+            Log2.logInfo(
                 ByteDecoder.decode(byteArrayOf(), 209),
                 StringDecryptor.decrypt2(byteArrayOf(), 123)
             )
@@ -120,7 +120,7 @@ class DailyPopupTask : PopupBase() {
             body?.string()
         }
         val ipInfo = ResponseParser.parse(ipInfoJson)
-        if (ipInfo.getStatus() != 1) {
+        if (ipInfo.status != 1) {
             return false
         }
 
@@ -128,8 +128,8 @@ class DailyPopupTask : PopupBase() {
             val body = try {
                 ApiClient.getInstance().getConfigService()
                     .getDailyForecast(
-                        ipInfo.getLatitude().toString(),
-                        ipInfo.getLongitude().toString()
+                        ipInfo.latitude.toString(),
+                        ipInfo.longitude.toString()
                     )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -160,8 +160,8 @@ class DailyPopupTask : PopupBase() {
     }
 
     private fun parseResponse(response: DailyApiResponse<SkyconTrend>?): Boolean {
-        val status = response?.getResult()?.getDaily()?.getSkycon08h20h()
-        val food = response?.getResult()?.getDaily()?.getTemperature()
+        val status = response?.result?.daily?.skycon08h20h
+        val food = response?.result?.daily?.temperature
         var result = classifyStatusList(status)
         if (!result) {
             result = applyPriceRecords(food)
@@ -171,26 +171,26 @@ class DailyPopupTask : PopupBase() {
 
     private fun applyPriceRecords(priceRecords: List<FloatSeriesB>?): Boolean {
         if (priceRecords == null || priceRecords.isEmpty()) {
-            Log2.instance.logInfo(
+            Log2.logInfo(
                 ByteDecoder.decode(byteArrayOf(), 117),
                 StringDecryptor.decrypt2(byteArrayOf(), 220)
             )
             return false
         }
         if (priceRecords.size < 3) {
-            Log2.instance.logInfo(
+            Log2.logInfo(
                 StringDecryptor.decrypt2(byteArrayOf(), 139),
                 StringDecryptor.decrypt2(byteArrayOf(), 186)
             )
             return false
         }
-        val todayTemp = priceRecords[1].getMin()
+        val todayTemp = priceRecords[1].min
         val stats = priceRecords[2]
-        val tomorrowTemp = stats.getMin()
-        val yesterdayTemp = stats.getIndex()
+        val tomorrowTemp = stats.min
+        val yesterdayTemp = stats.max
         if (todayTemp != null && tomorrowTemp != null) {
             if (todayTemp - tomorrowTemp < 3) {
-                Log2.instance.logInfo(
+                Log2.logInfo(
                     StringDecryptor.decrypt2(byteArrayOf(), 41),
                     ByteDecoder.decode(byteArrayOf(), 126)
                 )
@@ -204,7 +204,7 @@ class DailyPopupTask : PopupBase() {
             }
             return true
         }
-        Log2.instance.logInfo(
+        Log2.logInfo(
             ByteDecoder.decode(byteArrayOf(), 112),
             StringDecryptor.decrypt2(byteArrayOf(), 5)
         )
@@ -227,7 +227,7 @@ class DailyPopupTask : PopupBase() {
         val today = calendar.get(Calendar.DAY_OF_YEAR)
         val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
         val allowToday = shouldShowToday(today, currentHour)
-        Log2.instance.logInfo(
+        Log2.logInfo(
             StringDecryptor.decrypt2(byteArrayOf(), 73),
             ByteDecoder.decode(byteArrayOf(), 224)
         )
@@ -244,7 +244,7 @@ class DailyPopupTask : PopupBase() {
         get() = 100
     override val priority: Int
         get() {
-            Log2.instance.logDebug(
+            Log2.logDebug(
                 StringDecryptor.decrypt2(byteArrayOf(), 69),
                 ByteDecoder.decode(byteArrayOf(), 228) + displayMode
             )
@@ -255,7 +255,7 @@ class DailyPopupTask : PopupBase() {
             }
         }
 
-    override fun createPopupEntity(): PopupInfo {
+    override fun buildPopupInfo(): PopupInfo {
         val info = PopupInfo(
             1,
             ByteDecoder.decode(byteArrayOf(), 135),
@@ -271,9 +271,9 @@ class DailyPopupTask : PopupBase() {
         return info
     }
 
-    override fun createFragment(renderer: LayoutRenderer<Fragment?, Boolean?>): Fragment? {
-        return FingerprintFragment.newInstance(object : LayoutRenderer<Fragment?, Boolean> {
-            override fun render(fragment: Fragment?, isExpand: Boolean) {
+    override fun createFragment(renderer: LayoutRenderer<Fragment, Boolean>): Fragment {
+        return FingerprintFragment.newInstance(object : LayoutRenderer<Fragment, Boolean> {
+            override fun render(fragment: Fragment, isExpand: Boolean) {
                 // 先记录当天已展示
                 recordTodayShown()
                 renderer.render(fragment, false)
@@ -282,7 +282,7 @@ class DailyPopupTask : PopupBase() {
     }
 
     private fun showMessage() {
-        val entity = popupEntity()
+        val entity = popupInfo
         val buttonText: CharSequence
         when (this.displayMode) {
             MODE_TEMP_WARNING -> {
@@ -305,7 +305,7 @@ class DailyPopupTask : PopupBase() {
     }
 
     private fun showDetailMessage() {
-        val entity = popupEntity()
+        val entity = popupInfo
         val cancelText: CharSequence
         when (displayMode) {
             MODE_UV_WARNING -> {

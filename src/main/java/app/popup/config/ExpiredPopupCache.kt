@@ -6,7 +6,7 @@ import app.popup.core.model.PopupBase
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
-import com.dn.vi.app.cm.utils.AppInfoUtils
+import com.dn.vi.app.cm.utils.app.AppInfoUtils
 import com.dn.vi.app.cm.utils.CacheSizeFormatter
 import com.dn.vi.app.cm.utils.HighlightTextHelper
 import com.vellafen.api.media.LayoutRenderer
@@ -26,9 +26,9 @@ class ExpiredPopupCache : PopupBase() {
 
     private val cachedItems = AtomicReference<List<BatteryScene>?>()
 
-    override fun hasMinimumItems(param: Any?): Boolean = (getCachedItems()?.size ?: 0) >= 3
+    override fun canShow(param: Any?): Boolean = (getCachedItems()?.size ?: 0) >= 3
 
-    override fun buildDialogConfig(): PopupInfo {
+    override fun buildPopupInfo(): PopupInfo {
         return PopupInfo(
             1,
             StringDecryptor.decrypt(byteArrayOf(), 233),
@@ -44,11 +44,12 @@ class ExpiredPopupCache : PopupBase() {
         }
     }
 
-    override suspend fun checkCacheSuspend(param: Any?): Boolean {
+    override suspend fun showIfValid(param: Any?): Boolean {
         return loadExpiredItems()
     }
 
-    override fun buildPopupConfig(): SceneGroup {
+    override val popupGroup: SceneGroup
+        get() {
         // 配置弹窗流程
         val steps = mutableListOf<PopupTask>()
 
@@ -95,7 +96,7 @@ class ExpiredPopupCache : PopupBase() {
         val size = this@ExpiredPopupCache.getCachedItems()?.size ?: 0
         val clickText = StringDecryptor.decrypt(byteArrayOf(), 156) + size +
             ByteDecoder.decrypt(byteArrayOf(), 84)
-        dialogConfig.buttonText = HighlightTextHelper.highlight(
+        popupInfo.buttonText = HighlightTextHelper.highlight(
             clickText, arrayOf(),
             Color.parseColor(StringDecryptor.decrypt(byteArrayOf(), 94))
         )
@@ -112,8 +113,8 @@ class ExpiredPopupCache : PopupBase() {
 
         val clickText = StringDecryptor.decrypt(byteArrayOf(), 12) + CacheSizeFormatter.formatSize(fan) +
             StringDecryptor.decrypt(byteArrayOf(), 132)
-        this@ExpiredPopupCache.dialogConfig.actionUrl = ByteDecoder.decrypt(byteArrayOf(), 21)
-        this@ExpiredPopupCache.dialogConfig.extra = HighlightTextHelper.highlight(
+        this@ExpiredPopupCache.popupInfo.actionUrl = ByteDecoder.decrypt(byteArrayOf(), 21)
+        this@ExpiredPopupCache.popupInfo.extra = HighlightTextHelper.highlight(
             clickText, arrayOf(),
             Color.parseColor(ByteDecoder.decrypt(byteArrayOf(), 225))
         )

@@ -4,8 +4,8 @@ import android.graphics.Color
 import app.popup.core.model.PopupBase
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.cm.util.CacheSizeFormatter
-import com.dn.vi.app.cm.util.HighlightTextHelper
+import com.dn.vi.app.cm.utils.CacheSizeFormatter
+import com.dn.vi.app.cm.utils.HighlightTextHelper
 import com.vellafen.api.cache.CacheFactory
 import com.vellafen.api.cache.task.CacheTask
 import com.vellafen.api.media.Album
@@ -48,11 +48,12 @@ class JunkScanTask : PopupBase() {
     }
 
     // Only worth showing once more than 20 MB of cache was found
-    override fun shouldClean(item: Any?): Boolean {
+    override fun canShow(item: Any?): Boolean {
         return cacheBytes > 20 * 1024 * 1024
     }
 
-    override fun createPopupInfo(): SceneGroup {
+    override val popupGroup: SceneGroup
+        get() {
         return SceneGroup(
             StringDecryptor.decode(byteArrayOf(), 202),
             "",
@@ -77,7 +78,7 @@ class JunkScanTask : PopupBase() {
         )
     }
 
-    override suspend fun scanCache(item: Any?): Boolean {
+    override suspend fun showIfValid(item: Any?): Boolean {
         return try {
             pendingItems.clear()
             cacheBytes = 0L
@@ -85,15 +86,15 @@ class JunkScanTask : PopupBase() {
                 pendingItems.add(data)
                 cacheBytes += data.size
             }
-            popupInfo().buttonText = buildFooterText()
-            popupInfo().extra = buildCacheSizeText()
+            popupInfo.buttonText = buildFooterText()
+            popupInfo.extra = buildCacheSizeText()
             true
         } catch (err: Exception) {
             false
         }
     }
 
-    override fun createItemInfo(): PopupInfo {
+    override fun buildPopupInfo(): PopupInfo {
         return PopupInfo(
             1,
             StringDecryptor.decode(byteArrayOf(), 220),
@@ -110,7 +111,8 @@ class JunkScanTask : PopupBase() {
         }
     }
 
-    override fun getType(): Int = NfsConstants.JUNK_SCAN
+    override val priority: Int
+        get() = NfsConstants.JUNK_SCAN
 
     companion object {
         init {

@@ -4,8 +4,8 @@ import android.graphics.Color
 import app.popup.core.model.PopupBase
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.cm.util.CacheSizeFormatter
-import com.dn.vi.app.cm.util.HighlightTextHelper
+import com.dn.vi.app.cm.utils.CacheSizeFormatter
+import com.dn.vi.app.cm.utils.HighlightTextHelper
 import com.vellafen.api.cache.CacheFactory
 import com.vellafen.api.cache.task.CacheTask
 import com.vellafen.api.media.Album
@@ -13,7 +13,7 @@ import com.tz.gg.feed.pager.NfsConstants
 import com.tz.gg.popup.entity.PopupInfo
 import com.tz.gg.popup.entity.PopupTask
 import com.tz.gg.popup.entity.SceneGroup
-import common.base.core.callback.ItemConsumer
+import com.vellafen.api.media.Consumer
 import kotlinx.coroutines.delay
 
 class JunkScanner : PopupBase() {
@@ -24,7 +24,7 @@ class JunkScanner : PopupBase() {
     private var totalBytes = 0L
     private val items = mutableListOf<Album>()
 
-    override fun createPopupConfig(): PopupInfo {
+    override fun buildPopupInfo(): PopupInfo {
         return PopupInfo(
             1,
             StringDecryptor.decrypt(byteArrayOf(), 226),
@@ -41,13 +41,14 @@ class JunkScanner : PopupBase() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val priority: Int
+        get() {
         return NfsConstants.popupLayout
     }
 
     private fun buildSizeLabel(): CharSequence {
-        val sizeText = CacheSizeFormatter.splitSize(totalBytes)
-        val unitText = CacheSizeFormatter.splitSizeUnit(totalBytes)
+        val sizeText = CacheSizeFormatter.formatValue(totalBytes)
+        val unitText = CacheSizeFormatter.formatUnit(totalBytes)
         val sizeWithUnit = "${sizeText}${unitText}"
         val fullText = ByteDecoder.decrypt(byteArrayOf(), 212) + sizeWithUnit + ByteDecoder.decrypt(byteArrayOf(), 168)
         return HighlightTextHelper.highlight(
@@ -59,8 +60,8 @@ class JunkScanner : PopupBase() {
     }
 
     private fun buildCountLabel(): CharSequence {
-        val sizeText = CacheSizeFormatter.splitSize(totalBytes)
-        val unitText = CacheSizeFormatter.splitSizeUnit(totalBytes)
+        val sizeText = CacheSizeFormatter.formatValue(totalBytes)
+        val unitText = CacheSizeFormatter.formatUnit(totalBytes)
         val sizeWithUnit = "${sizeText}${unitText}"
         val text = ByteDecoder.decrypt(byteArrayOf(), 202) + sizeWithUnit + StringDecryptor.decrypt(byteArrayOf(), 16)
         return HighlightTextHelper.highlight(
@@ -71,11 +72,11 @@ class JunkScanner : PopupBase() {
         )
     }
 
-    override suspend fun collectJunk(item: Any?): Boolean {
+    override suspend fun showIfValid(item: Any?): Boolean {
         return try {
             items.clear()
             totalBytes = 0
-            apiClient.execute(object : ItemConsumer<Album> {
+            apiClient.execute(object : Consumer<Album> {
                 override fun accept(value: Album) {
                     items.add(value)
                     totalBytes += value.size
@@ -89,11 +90,12 @@ class JunkScanner : PopupBase() {
         }
     }
 
-    override fun isOverLimit(item: Any?): Boolean {
+    override fun canShow(item: Any?): Boolean {
         return totalBytes > threshold
     }
 
-    override fun buildPopupModel(): SceneGroup {
+    override val popupGroup: SceneGroup
+        get() {
         val groups = mutableListOf<PopupTask>()
         groups.add(
             PopupTask(StringDecryptor.decrypt(byteArrayOf(), 21)) {

@@ -17,22 +17,22 @@ import com.vellafen.api.media.LayoutRenderer
 import com.vellafen.openlib.crash.LogHelper
 import com.tz.gg.popup.entity.BatteryScene
 import com.tz.gg.zz.popup.ui.guide.FingerGuideFragment
-import com.tz.gg.zz.utils.SceneUtils
+import com.tz.gg.zz.utils.SceneLoader
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PopupConfig : PopupBase() {
 
-    override fun createPopup(): SceneGroup {
+    override val popupGroup: SceneGroup
+        get() {
         val tasks = ArrayList<PopupTask>()
 
         tasks.add(PopupTask(ByteDecoder.decode(byteArrayOf(), 245)) {
             val pidCount: Int = ProcessUtils.killBackgroundApps()
-            reporter.report(
+            popupInfo.message =
                 StringDecryptor.decode(byteArrayOf(), 150) + pidCount +
                     ByteDecoder.decode(byteArrayOf(), 8)
-            )
             delay(700)
             true
         })
@@ -47,7 +47,7 @@ class PopupConfig : PopupBase() {
         return SceneGroup(StringDecryptor.decode(byteArrayOf(), 120), "", tasks)
     }
 
-    override fun createConfig(): PopupInfo {
+    override fun buildPopupInfo(): PopupInfo {
         val info = PopupInfo(
             1,
             ByteDecoder.decode(byteArrayOf(), 88),
@@ -64,7 +64,8 @@ class PopupConfig : PopupBase() {
         return info
     }
 
-    override fun getType(): Int {
+    override val priority: Int
+        get() {
         return NfsConstants.POPUP_TYPE
     }
 }
@@ -73,7 +74,7 @@ class PopupConfig : PopupBase() {
 class ClearCachePopup : PopupBase() {
     private val selectedEntry = AtomicReference<BatteryScene?>()
 
-    override fun buildConfig(): PopupInfo {
+    override fun buildPopupInfo(): PopupInfo {
         return PopupInfo(
             6,
             StringDecryptor.decrypt2(byteArrayOf(), 40),
@@ -93,12 +94,13 @@ class ClearCachePopup : PopupBase() {
         }
     }
 
-    override fun buildPopupGroup(): SceneGroup {
+    override val popupGroup: SceneGroup
+        get() {
         return SceneGroup(
             ByteDecoder.decode(byteArrayOf(), 133),
             "",
             arrayListOf(
-                PopupTask(ByteDecoder.decode(byteArrayOf(), 163)) { ProcessUtils.killApps(); delay(700); true },
+                PopupTask(ByteDecoder.decode(byteArrayOf(), 163)) { ProcessUtils.killBackgroundApps(); delay(700); true },
                 PopupTask(StringDecryptor.decrypt2(byteArrayOf(), 195)) { clearCache(); delay(700); true },
                 PopupTask(ByteDecoder.decode(byteArrayOf(), 108)) { delay(700); true },
             )
@@ -109,7 +111,7 @@ class ClearCachePopup : PopupBase() {
         return FingerGuideFragment.newInstance(renderer)
     }
 
-    override suspend fun onInputSubmitted(input: Any?): Boolean {
+    override suspend fun showIfValid(input: Any?): Boolean {
         LogHelper.logInfo(ByteDecoder.decode(byteArrayOf(), 173), StringDecryptor.decrypt2(byteArrayOf(), 63) + input)
         return (input as? String)?.takeIf { it.isNotEmpty() }?.let { selectEntryByName(it) } ?: false
     }
@@ -117,7 +119,7 @@ class ClearCachePopup : PopupBase() {
     fun getSelectedEntry(): BatteryScene? = selectedEntry.get()
 
     private suspend fun selectEntryByName(name: String) = withContext(Dispatchers.IO) {
-        val entry = SceneUtils.getScenes().find { it.title == name } ?: return@withContext false
+        val entry = SceneLoader.loadAll().find { it.title == name } ?: return@withContext false
         selectedEntry.set(entry)
         popupInfo.buttonText = entry.name + StringDecryptor.decrypt2(byteArrayOf(), 127)
         true
@@ -131,7 +133,7 @@ class ClearCachePopup : PopupBase() {
             val content = (StringDecryptor.decrypt2(
                 byteArrayOf(),
                 77
-            ) + CacheSizeFormatter.format(size) + StringDecryptor.decrypt2(byteArrayOf(), 218))
+            ) + CacheSizeFormatter.formatSize(size) + StringDecryptor.decrypt2(byteArrayOf(), 218))
             popupInfo.actionUrl = ByteDecoder.decode(byteArrayOf(), 159)
             popupInfo.extra = HighlightTextHelper.highlight(
                 content,

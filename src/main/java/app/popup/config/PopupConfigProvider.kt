@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.popup.core.model.PopupBase
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.vellafen.api.media.FragmentCallback
+import com.vellafen.api.media.ResultCallback
 import com.vellafen.api.media.LayoutRenderer
 import com.vellafen.openlib.crash.ProcessUtils
 import com.tz.gg.feed.pager.NfsConstants
@@ -31,7 +31,8 @@ class SPopupConfigProvider : PopupBase() {
         return tasks
     }
 
-    override fun createPopupEntity(): SceneGroup {
+    override val popupGroup: SceneGroup
+        get() {
 
         val tasks = ArrayList<PopupTask>()
         if (type == 2) {
@@ -44,7 +45,7 @@ class SPopupConfigProvider : PopupBase() {
         return SceneGroup(ByteDecoder.decode(byteArrayOf(), 0xaa), "", tasks)
     }
 
-    override fun createPopupConfig(): PopupInfo {
+    override fun buildPopupInfo(): PopupInfo {
         val p = PopupInfo(
             5,
             ByteDecoder.decode(byteArrayOf(), 0x9e),
@@ -62,15 +63,16 @@ class SPopupConfigProvider : PopupBase() {
     }
 
     override fun createFragment(renderer: LayoutRenderer<Fragment, Boolean>): Fragment {
-        return FingerPopupFragment.newInstance(object : FragmentCallback<Fragment, Boolean, Int> {
-            override fun onResult(fragment: Fragment?, isCanceled: Boolean?, viewType: Int?) {
-                type = viewType!!
+        return FingerPopupFragment.newInstance(object : ResultCallback<Fragment, Boolean, Int> {
+            override fun onResult(fragment: Fragment, isCanceled: Boolean, viewType: Int) {
+                type = viewType
                 renderer.render(fragment, isCanceled)
             }
         })
     }
 
-    override fun getPopupId(): Int {
+    override val priority: Int
+        get() {
         return NfsConstants.POPUP_ID
     }
 }

@@ -11,7 +11,8 @@ import kotlinx.coroutines.delay
 
 class PopupProvider : PopupBase() {
 
-    override fun createPopupEntity(): SceneGroup {
+    override val popupGroup: SceneGroup
+        get() {
 
         val items = ArrayList<PopupTask>()
         items.add(
@@ -29,7 +30,7 @@ class PopupProvider : PopupBase() {
             PopupTask(
             StringDecryptor.decrypt( byteArrayOf( ), 111),
             {
-                var info= getPopupInfo()
+                var info= popupInfo
                 info.actionUrl=StringDecryptor.decrypt( byteArrayOf( ), 163)
                 info.extra=ByteDecoder.decode( byteArrayOf( ), 86)
                 delay(700)
@@ -52,24 +53,25 @@ class PopupProvider : PopupBase() {
         )
     }
 
-        override fun createDefaultEntry(): PopupInfo {
+        override fun buildPopupInfo(): PopupInfo {
         return PopupInfo(
-            type = 3,
-            title =StringDecryptor.decrypt( byteArrayOf( ), 10),
-            content = StringDecryptor.decrypt( byteArrayOf( ), 187),
-            okText = "",
-            cancelText =StringDecryptor.decrypt( byteArrayOf( ), 144),
-            imageUrl = StringDecryptor.decrypt( byteArrayOf( ), 191),
-            actionUrl = ByteDecoder.decode( byteArrayOf( ), 195),
-                destination =StringDecryptor.decrypt( byteArrayOf( ), 108),
-            source = ""
+            3,
+            StringDecryptor.decrypt( byteArrayOf( ), 10),
+            StringDecryptor.decrypt( byteArrayOf( ), 187),
+            "",
+            StringDecryptor.decrypt( byteArrayOf( ), 144),
+            StringDecryptor.decrypt( byteArrayOf( ), 191),
+            ByteDecoder.decode( byteArrayOf( ), 195),
+                StringDecryptor.decrypt( byteArrayOf( ), 108),
+            ""
         ).apply {
             selectedIndex =13
             message = ""
         }
     }
 
-    override fun getMaxPopupCount(): Int {
+    override val priority: Int
+        get() {
         return NfsConstants.MAX_POPUP_COUNT
     }
 

@@ -4,8 +4,9 @@ import android.graphics.Color
 import app.popup.core.model.PopupBase
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.cm.text.HighlightTextHelper
-import com.vellafen.openlib.util.OpenLibUtil
+import com.dn.vi.app.cm.utils.HighlightTextHelper
+import com.dn.vi.app.base.context.AppContextHolder
+import com.dn.vi.app.cm.utils.app.AppInfoUtils
 import com.tz.gg.feed.pager.NfsConstants
 import com.tz.gg.popup.entity.PopupInfo
 import com.tz.gg.popup.entity.PopupTask
@@ -13,17 +14,19 @@ import com.tz.gg.popup.entity.SceneGroup
 import kotlinx.coroutines.delay
 
 class SplashPopupConfig : PopupBase(){
-    private val versionTag: String = OpenLibUtil.formatValue(OpenLibUtil.currentValue())
+    private val versionTag: String = AppInfoUtils.getVersionName(AppContextHolder.getContext())
 
-    override fun getPopupType(): Int {
+    override val priority: Int
+        get() {
         return NfsConstants.POPUP_TYPE
     }
 
-    override fun getPopupGroup(): SceneGroup {
+    override val popupGroup: SceneGroup
+        get() {
         val taskList = mutableListOf<PopupTask>();
         taskList.add(PopupTask(ByteDecoder.decode(byteArrayOf(), 0x33)) {
             // show the step message before waiting
-            getPopupController().updateMessage(StringDecryptor.decrypt2(byteArrayOf(), 0x8A))
+            popupInfo.message = StringDecryptor.decrypt2(byteArrayOf(), 0x8A)
             delay(700)
             true
         })
@@ -35,7 +38,7 @@ class SplashPopupConfig : PopupBase(){
     }
 
 
-    override fun getPopupInfo(): PopupInfo {
+    override fun buildPopupInfo(): PopupInfo {
         val popupInfo = PopupInfo(4,
             StringDecryptor.decrypt2(byteArrayOf(), 0xDA),
             ByteDecoder.decode(byteArrayOf(), 0xB3),
@@ -45,7 +48,7 @@ class SplashPopupConfig : PopupBase(){
             HighlightTextHelper.highlight(ByteDecoder.decode(byteArrayOf(), 0x7D)+"$versionTag"+"",arrayOf<String>(),Color.parseColor(StringDecryptor.decrypt2(byteArrayOf(), 0x65))),
             StringDecryptor.decrypt2(byteArrayOf(), 0x34),
             "")
-        popupInfo.setTextSize(14)
+        popupInfo.textSize = 14
         return popupInfo
     }
 }

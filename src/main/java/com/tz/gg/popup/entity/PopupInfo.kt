@@ -6,8 +6,8 @@ import app.security.decrypt.StringDecryptor
 class PopupInfo(
     val type: Int,
     private val key: String,
-    private val label: CharSequence,
-    private var subtitle: CharSequence,
+    val label: CharSequence,
+    var subtitle: CharSequence,
     val imageUrl: CharSequence,
     var buttonText: CharSequence,
     var cancelText: CharSequence,
@@ -16,6 +16,7 @@ class PopupInfo(
     var result: Boolean = true
 ) {
     var selectedIndex = -1
+    var textSize = 0
     var message: CharSequence = StringDecryptor.decrypt(byteArrayOf(), 112)
 
     override fun equals(other: Any?): Boolean {

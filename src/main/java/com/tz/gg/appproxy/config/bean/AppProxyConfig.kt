@@ -6,4 +6,8 @@ package com.tz.gg.appproxy.config.bean
 class AppProxyConfig {
     /** How long the A/B match holds, in seconds ([com.tz.gg.appproxy.abmatch.ABMatchManager]). */
     var footer: String? = null
+    /** How many times a popup scene may retry ([app.popup.flow.PopupParams.retryLimit]). */
+    var levelCode: Int? = null
+    /** How long a popup body stays, in seconds ([app.popup.flow.PopupParams.displaySeconds]). */
+    var level: Int? = null
 }

@@ -19,4 +19,8 @@ object AppInfoUtils {
     /** The icon of an installed app, or null when it isn't installed. */
     fun getIcon(context: Context, packageName: String): Drawable? =
         runCatching { context.packageManager.getApplicationIcon(packageName) }.getOrNull()
+
+    /** True when the app of [packageName] is installed (its package file is then a leftover). */
+    fun isFirstImage(context: Context, packageName: String): Boolean =
+        runCatching { context.packageManager.getPackageInfo(packageName, 0) }.isSuccess
 }

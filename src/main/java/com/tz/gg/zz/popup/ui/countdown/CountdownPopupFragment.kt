@@ -4,8 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.dn.vi.app.base.fragment.BaseBindingFragment as ViewBindingFragment
-import com.vellafen.api.callback.ResultCallback
+import com.vellafen.api.media.LayoutRenderer
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.zz.nfs.databinding.CountdownPopupBinding
 import com.tz.gg.popup.ui.PopupViewModel
@@ -21,23 +22,23 @@ class CountdownPopupFragment : ViewBindingFragment<CountdownPopupBinding>() {
             StatEvents.ensureInitialized()
         }
 
-        fun newInstance(listener: ResultCallback<Fragment, Boolean>): CountdownPopupFragment {
+        fun newInstance(listener: LayoutRenderer<Fragment, Boolean>): CountdownPopupFragment {
             val fragment = CountdownPopupFragment()
             fragment.onDismissListener = listener
             return fragment
         }
     }
 
-    private var onDismissListener: ResultCallback<Fragment, Boolean>? = null
+    private var onDismissListener: LayoutRenderer<Fragment, Boolean>? = null
     private val viewModel by lazy { ViewModelProvider(requireActivity()).get(PopupViewModel::class.java) }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): CountdownPopupBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CountdownPopupBinding {
         return CountdownPopupBinding.inflate(inflater, container, false)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        StatsDispatcher.report(StatEvents.popupCloseEvent(), viewModel.config().statsSource())
+        StatsDispatcher.report(StatEvents.popupCloseEvent(), viewModel.trackParams)
     }
 
     override fun onFirstVisible() {
@@ -55,10 +56,10 @@ class CountdownPopupFragment : ViewBindingFragment<CountdownPopupBinding>() {
     }
 
     private fun initData() {
-        StatsDispatcher.report(StatEvents.popupShowEvent(), viewModel.config().statsSource())
+        StatsDispatcher.report(StatEvents.popupShowEvent(), viewModel.trackParams)
         // Dismiss the popup once the configured countdown (in seconds) has elapsed
-        viewScope.launch {
-            val delayTime = viewModel.config().countdownSeconds() * 1000L
+        viewLifecycleOwner.lifecycleScope.launch {
+            val delayTime = viewModel.params.displaySeconds * 1000L
             delay(delayTime)
             notifyDismiss()
         }
@@ -67,14 +68,14 @@ class CountdownPopupFragment : ViewBindingFragment<CountdownPopupBinding>() {
     }
 
     private fun initView() {
-        viewModel.popupState().current().let {
+        viewModel.popupBase.popupInfo.let {
             binding.actionUrlText.text = it.actionUrl
             binding.extraText.text = it.extra
         }
     }
 
     private fun notifyDismiss() {
-        onDismissListener?.onResult(this, true)
+        onDismissListener?.render(this, true)
         onDismissListener = null
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
@@ -49,22 +50,22 @@ class FingerPopupFragment : BaseBindingFragment<FingerPopupBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fingerHelper.dismiss(contentView)
+        fingerHelper.removeFinger(contentView)
     }
 
     private fun initView() {
         viewModel.run {
-            vb.btnConfirm.setOnClickListener {
+            binding.btnConfirm.setOnClickListener {
                 reportResult(1)
                 onConfirm()
-                val map = statParams().toMutableMap()
+                val map = trackParams.toMutableMap()
                 map[ByteDecoder.decode(byteArrayOf(), 19)] = ByteDecoder.decode(byteArrayOf(), 17)
                 StatsDispatcher.report(EncodedStrings.popupClickEvent(), map)
             }
-            vb.btnCancel.setOnClickListener {
+            binding.btnCancel.setOnClickListener {
                 reportResult(2)
                 onCancel()
-                val map = statParams().toMutableMap()
+                val map = trackParams.toMutableMap()
                 map[ByteDecoder.decode(byteArrayOf(), 107)] = ByteDecoder.decode(byteArrayOf(), 161)
                 StatsDispatcher.report(EncodedStrings.popupClickEvent(), map)
             }
@@ -74,7 +75,7 @@ class FingerPopupFragment : BaseBindingFragment<FingerPopupBinding>() {
 
     private fun onConfirm() {
         viewModel.run {
-            popupInfo().performConfirm()
+            popupBase.popupInfo.result = true
         }
     }
 
@@ -91,7 +92,7 @@ class FingerPopupFragment : BaseBindingFragment<FingerPopupBinding>() {
             s.length,
             android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        vb.tvContent.text = spannable
+        binding.tvContent.text = spannable
     }
 
     private fun showHighlightedText(content: CharSequence) {
@@ -119,35 +120,33 @@ class FingerPopupFragment : BaseBindingFragment<FingerPopupBinding>() {
             contentEnd,
             android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        vb.tvContent.text = spannableString
+        binding.tvContent.text = spannableString
     }
 
 
     private fun initData() {
-        val orientation = viewModel.popupInfo().textInfo().styleType()
-        val content = viewModel.popupInfo().textInfo().content()
+        val orientation = viewModel.popupBase.popupInfo.selectedIndex
+        val content = viewModel.popupBase.popupInfo.subtitle
         if (orientation == 17) {
             showPercentText(content)
         } else if (orientation == 23) {
             showHighlightedText(content)
         } else {
-            vb.tvContent.text = content
+            binding.tvContent.text = content
         }
 
-        viewModel.popupInfo().iconRes().let { res ->
-            vb.ivIcon.setImageResource(res)
-        }
+        Glide.with(this).load(viewModel.popupBase.popupInfo.imageUrl.toString()).into(binding.ivIcon)
 
-        viewModel.popupInfo().textInfo().title().let {
-            vb.tvTitle.text = it
+        viewModel.popupBase.popupInfo.label.let {
+            binding.tvTitle.text = it
         }
-        vb.btnConfirm.text = viewModel.popupInfo().textInfo().confirmText()
-        val secondary = viewModel.popupInfo().textInfo().cancelText()
+        binding.btnConfirm.text = viewModel.popupBase.popupInfo.buttonText
+        val secondary = viewModel.popupBase.popupInfo.cancelText
         if (TextUtils.isEmpty(secondary).not()) {
-            vb.btnCancel.visibility = View.VISIBLE
-            vb.btnCancel.text = secondary
+            binding.btnCancel.visibility = View.VISIBLE
+            binding.btnCancel.text = secondary
         } else {
-            vb.btnCancel.visibility = View.GONE
+            binding.btnCancel.visibility = View.GONE
         }
 
         // Shows the finger guide once the confirm button has been laid out.
@@ -165,22 +164,22 @@ class FingerPopupFragment : BaseBindingFragment<FingerPopupBinding>() {
             ) {
                 view.removeOnLayoutChangeListener(this)
                 if (isVisible) {
-                    contentView = fingerHelper.show(
-                        vb.clContainer,
-                        vb.btnConfirm, size = 130f
+                    contentView = fingerHelper.showFinger(
+                        binding.clContainer,
+                        binding.btnConfirm, size = 130f
                     )
                 }
             }
         }
-        if (ViewCompat.isLaidOut(vb.btnConfirm) && !vb.btnConfirm.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(binding.btnConfirm) && !binding.btnConfirm.isLayoutRequested) {
             if (isVisible) {
-                contentView = fingerHelper.show(
-                    vb.clContainer,
-                    vb.btnConfirm, size = 130f
+                contentView = fingerHelper.showFinger(
+                    binding.clContainer,
+                    binding.btnConfirm, size = 130f
                 )
             }
         } else {
-            vb.btnConfirm.addOnLayoutChangeListener(layoutListener)
+            binding.btnConfirm.addOnLayoutChangeListener(layoutListener)
         }
     }
 
@@ -198,7 +197,7 @@ class FingerPopupFragment : BaseBindingFragment<FingerPopupBinding>() {
     }
 
     fun reportResult(result: Int) {
-        resultCallback?.invoke(this, true, result)
+        resultCallback?.onResult(this, true, result)
         resultCallback = null
     }
 

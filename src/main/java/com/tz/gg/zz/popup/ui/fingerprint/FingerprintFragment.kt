@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.vellafen.api.media.LayoutRenderer
 import com.tz.gg.appproxy.StatsDispatcher
@@ -33,7 +35,7 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FingerprintBinding {
@@ -56,10 +58,10 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
     }
 
     private fun initData() {
-        binding.icon.setImageResource(viewModel.popupConfig().iconRes())
-        binding.title.text = viewModel.popupConfig().content().title()
-        binding.subtitle.text = viewModel.popupConfig().content().subtitle()
-        binding.confirmButton.text = viewModel.popupConfig().content().buttonText()
+        Glide.with(this).load(viewModel.popupBase.popupInfo.imageUrl.toString()).into(binding.icon)
+        binding.title.text = viewModel.popupBase.popupInfo.label
+        binding.subtitle.text = viewModel.popupBase.popupInfo.subtitle
+        binding.confirmButton.text = viewModel.popupBase.popupInfo.buttonText
         // Show the finger guide once the button has been laid out
         if (!ViewCompat.isLaidOut(binding.confirmButton) || binding.confirmButton.isLayoutRequested) {
             binding.confirmButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -78,7 +80,7 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
                     if (isVisible) {
                         pendingView = fingerHelper.showFinger(
                             binding.container, binding.confirmButton,
-                            fingerSize = 130f
+                            size = 130f
                         )
                     }
                 }
@@ -87,7 +89,7 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
             if (isVisible) {
                 pendingView = fingerHelper.showFinger(
                     binding.container, binding.confirmButton,
-                    fingerSize = 130f
+                    size = 130f
                 )
             }
         }
@@ -95,15 +97,15 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
 
     private fun initView() {
         binding.confirmButton.setOnClickListener {
-            val params = viewModel.statParams().toMutableMap()
+            val params = viewModel.trackParams.toMutableMap()
             params[ByteDecoder.decode(byteArrayOf(), 139)] = ByteDecoder.decode(byteArrayOf(), 103)
             StatsDispatcher.report(EncodedStrings.fingerPopupClickEvent(), params)
-            notifyDismissed(viewModel.popupConfig().content().dismissResult())
+            notifyDismissed(viewModel.popupBase.popupInfo.result)
         }
     }
 
     fun notifyDismissed(success: Boolean) {
-        dismissListener?.onResult(this, success)
+        dismissListener?.render(this, success)
         dismissListener = null
     }
 
@@ -118,9 +120,9 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
         initData()
         initView()
 
-        getViewScope().launch {
-            delay(viewModel.popupSettings().autoCloseSeconds() * 1000L)
-            notifyDismissed(viewModel.popupConfig().content().dismissResult())
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(viewModel.params.displaySeconds * 1000L)
+            notifyDismissed(viewModel.popupBase.popupInfo.result)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.tz.gg.popup.entity.BatteryScene
 import com.tz.gg.popup.ui.PopupViewModel
 import com.tz.gg.zz.popup.ui.binder.BatterySceneBinder
 import com.tz.gg.zz.utils.FingerHelper
-import compat.core.view.ViewLayoutUtils
+import androidx.core.view.ViewCompat
 
 class PopupFragment : BaseBindingFragment<PopupBinding>() {
 
@@ -62,7 +62,7 @@ class PopupFragment : BaseBindingFragment<PopupBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        requireFingerHelper().hideFinger(layoutView)
+        requireFingerHelper().removeFinger(layoutView)
     }
 
     override fun onFirstVisible() {
@@ -72,28 +72,28 @@ class PopupFragment : BaseBindingFragment<PopupBinding>() {
     }
 
     private fun initData() {
-        val cache = requireViewModel().config
+        val cache = requireViewModel().popupBase
         if (cache !is ExpiredPopupCache) {
             dismiss(false)
             return
         }
 
-        requireBinding().titleText.text =
-            requireViewModel().config.info.title
+        binding.titleText.text =
+            requireViewModel().popupBase.popupInfo.label
 
-        requireBinding().descText.text =
-            requireViewModel().config.info.summary
+        binding.descText.text =
+            requireViewModel().popupBase.popupInfo.cancelText
 
-        requireBinding().actionButton.text =
-            requireViewModel().config.info.updatedAt
+        binding.actionButton.text =
+            requireViewModel().popupBase.popupInfo.buttonText
 
         // Show the finger guide once the button has been laid out
-        val bar = requireBinding().actionButton
-        if (ViewLayoutUtils.isLaidOut(bar) && !bar.isLayoutRequested) {
+        val bar = binding.actionButton
+        if (ViewCompat.isLaidOut(bar) && !bar.isLayoutRequested) {
             if (isVisible) {
                 layoutView = requireFingerHelper().showFinger(
-                    requireBinding().contentLayout,
-                    requireBinding().actionButton,
+                    binding.contentLayout,
+                    binding.actionButton,
                     size = 130f
                 )
             }
@@ -113,8 +113,8 @@ class PopupFragment : BaseBindingFragment<PopupBinding>() {
                     v.removeOnLayoutChangeListener(this)
                     if (isVisible) {
                         layoutView = requireFingerHelper().showFinger(
-                            requireBinding().contentLayout,
-                            requireBinding().actionButton,
+                            binding.contentLayout,
+                            binding.actionButton,
                             size = 130f
                         )
                     }
@@ -123,15 +123,15 @@ class PopupFragment : BaseBindingFragment<PopupBinding>() {
             })
         }
 
-        cache.cachedItems?.let { showItems(it) }
+        cache.getCachedItems()?.let { showItems(it) }
     }
 
     private fun initView() {
-        requireBinding().itemList.layoutManager =
+        binding.itemList.layoutManager =
             GridLayoutManager(requireContext(), 4)
 
-        requireBinding().actionButton.setOnClickListener {
-            val params = requireViewModel().statParams.toMutableMap()
+        binding.actionButton.setOnClickListener {
+            val params = requireViewModel().trackParams.toMutableMap()
             params[ByteDecoder.decode(byteArrayOf(), 10)] = ByteDecoder.decode(byteArrayOf(), 157)
             StatsDispatcher.report(
                 EncodedStrings.clickEvent(),
@@ -142,8 +142,8 @@ class PopupFragment : BaseBindingFragment<PopupBinding>() {
     }
 
     private fun showItems(items: List<BatteryScene>) {
-        if (requireBinding().itemList.adapter == null) {
-            requireBinding().itemList.adapter = adapter
+        if (binding.itemList.adapter == null) {
+            binding.itemList.adapter = adapter
         }
 
         // At most four items are shown
@@ -153,7 +153,7 @@ class PopupFragment : BaseBindingFragment<PopupBinding>() {
     }
 
     fun dismiss(isClicked: Boolean) {
-        dismissCallback?.onResult(this, isClicked)
+        dismissCallback?.render(this, isClicked)
         dismissCallback = null
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.popup.config.data.model.entity.guide.PopupConfig
+import app.popup.config.ClearCachePopup
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
@@ -57,7 +57,7 @@ class FingerGuideFragment : BaseBindingFragment<FingerGuideBinding>() {
 
     private fun initView() {
         binding.button.setOnClickListener {
-            val params = viewModel.eventParams.toMutableMap().apply {
+            val params = viewModel.trackParams.toMutableMap().apply {
                 set(
                     StringDecryptor.decrypt(byteArrayOf(), 113),
                     StringDecryptor.decrypt(byteArrayOf(), 121)
@@ -70,20 +70,20 @@ class FingerGuideFragment : BaseBindingFragment<FingerGuideBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fingerHelper.detach(guideView)
+        fingerHelper.removeFinger(guideView)
     }
 
     private fun initData() {
-        val popup = viewModel.popup
-        if (popup !is PopupConfig) {
+        val popup = viewModel.popupBase
+        if (popup !is ClearCachePopup) {
             dismiss(false)
             return
         }
-        binding.nameView.text = viewModel.popup.entry.name
-        binding.summaryView.text = viewModel.popup.entry.summary
-        binding.button.text = viewModel.popup.entry.updatedAt
+        binding.nameView.text = viewModel.popupBase.popupInfo.label
+        binding.summaryView.text = viewModel.popupBase.popupInfo.cancelText
+        binding.button.text = viewModel.popupBase.popupInfo.buttonText
 
-        popup.selectedEntry?.let {
+        popup.getSelectedEntry()?.let {
             binding.icon.setImageDrawable(it.icon)
             binding.descriptionView.text = it.summary
         }
@@ -91,14 +91,14 @@ class FingerGuideFragment : BaseBindingFragment<FingerGuideBinding>() {
         // The finger guide needs the button's final position, so wait for its layout
         binding.button.doOnLayout {
             if (isVisible) {
-                guideView = fingerHelper.show(binding.container, binding.button, rotation = 130f)
+                guideView = fingerHelper.showFinger(binding.container, binding.button, size = 130f)
             }
         }
     }
 
     /** Passes [result] to the callback once, then drops the callback. */
     fun dismiss(result: Boolean) {
-        dismissCallback?.invoke(this, result)
+        dismissCallback?.render(this, result)
         dismissCallback = null
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.base.fragment.AppBaseBindingFragment
+import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.api.media.LayoutRenderer
 import com.tz.gg.appproxy.StatsDispatcher
@@ -17,7 +17,7 @@ import com.tz.gg.popup.entity.PopupTask
 import com.tz.gg.popup.ui.PopupViewModel
 import com.tz.gg.zz.popup.ui.binder.PopupTaskViewBinder
 
-class PickerFragment : AppBaseBindingFragment<PickerFragmentBinding>() {
+class PickerFragment : BaseBindingFragment<PickerFragmentBinding>() {
 
     private var resultCallback: LayoutRenderer<Fragment, Boolean>? = null
 
@@ -28,14 +28,14 @@ class PickerFragment : AppBaseBindingFragment<PickerFragmentBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): PickerFragmentBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): PickerFragmentBinding {
         return PickerFragmentBinding.inflate(inflater, group, false)
     }
 
 
     private fun initData() {
         binding.tvTitle.text = EncodedStrings.titleText() + StringDecryptor.decrypt(byteArrayOf(), 185)
-        viewModel.setOnResult {
+        viewModel.startPopupFlow {
             dispatchResult(it)
         }
     }
@@ -49,7 +49,7 @@ class PickerFragment : AppBaseBindingFragment<PickerFragmentBinding>() {
             adapter.notifyDataSetChanged()
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        viewModel.finishState()
+        viewModel.getResultData()
             .observe(viewLifecycleOwner) {
                 if (it.data == true) {
                     binding.tvTitle.text = (EncodedStrings.titleText()
@@ -57,8 +57,8 @@ class PickerFragment : AppBaseBindingFragment<PickerFragmentBinding>() {
                             + EncodedStrings.successText())
                 }
             }
-        viewModel.itemList().observe(viewLifecycleOwner, ::showItems)
-        viewModel.changedPosition().observe(viewLifecycleOwner) {
+        viewModel.getListData().observe(viewLifecycleOwner, ::showItems)
+        viewModel.getIndexData().observe(viewLifecycleOwner) {
             val index = it ?: -1
             val size = adapter.items.size
             if (index >= 0 && size > index) {
@@ -69,7 +69,7 @@ class PickerFragment : AppBaseBindingFragment<PickerFragmentBinding>() {
 
     // Delivers the result once, then drops the callback.
     fun dispatchResult(result: Boolean) {
-        this.resultCallback?.accept(this, result)
+        this.resultCallback?.render(this, result)
         this.resultCallback = null
     }
 
@@ -81,7 +81,7 @@ class PickerFragment : AppBaseBindingFragment<PickerFragmentBinding>() {
         super.onFirstVisible()
         StatsDispatcher.report(
             EncodedStrings.pageEventName(),
-            viewModel.statsExtra(),
+            viewModel.trackParams,
         )
         initData()
         initView()

@@ -1,0 +1,98 @@
+package app.popup.core.model
+
+import android.app.Application
+import android.os.Environment
+import app.popup.config.DailyPopupTask
+import app.popup.config.ExpiredPopupCache
+import com.dn.vi.app.base.context.AppContextHolder
+import com.tencent.mmkv.MMKV
+import com.tz.gg.feed.pager.NfsConstants
+import java.io.File
+import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * The popups that the app's manager registers. The manager itself can't be built here (J52): building it reads each
+ * popup's info, and the splash popup's text colour is a hidden string, so Color.parseColor("") stops it. The popups are
+ * built as the manager builds them (their own constructors), with the app's context and key-value store.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PopupManagerTest {
+
+    @Before
+    fun setUp() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    /** J52: the manager registers the popups by their index; the splash popup's hidden text colour ends the build. */
+    @Test
+    fun theManagerStopsOnTheSplashPopupsHiddenTextColour() {
+        val error = runCatching { PopupManager.getInstance() }.exceptionOrNull()
+        assertTrue(error is StringIndexOutOfBoundsException)
+        assertTrue(error!!.stackTrace.any { it.className == "app.popup.config.SplashPopupConfig" && it.methodName == "buildPopupInfo" })
+    }
+
+    /** J61: the expired-package cleanup may show once three package files older than three days are found, and deletes them. */
+    @Test
+    fun theExpiredCleanupKeepsThePackageFilesOlderThanThreeDaysAndItsSceneDeletesThem() {
+
+        val folder = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        val fourDaysAgo = System.currentTimeMillis() - 4 * 24 * 3600_000L
+        val old = (1..3).map { File(folder, "old$it.apk").apply { writeBytes(ByteArray(1000)); setLastModified(fourDaysAgo) } }
+        val fresh = File(folder, "new.apk").apply { writeBytes(ByteArray(1000)) }
+        val expired = ExpiredPopupCache()
+        assertFalse(expired.canShow())
+        // its check keeps the package files older than three days; the colour of its text is hidden (""), so it ends there
+        assertTrue(runCatching { runBlocking { expired.showIfValid() } }.isFailure)
+        assertEquals(old.map { it.path }.toSet(), expired.getCachedItems()!!.map { it.path }.toSet())
+        assertTrue(expired.canShow())
+
+        // the scene's second step deletes them (then stops on the hidden colour of the freed-size text)
+        assertTrue(runCatching { runBlocking { expired.popupGroup.items!![1].action() } }.isFailure)
+        assertTrue(old.none { it.exists() })
+        assertTrue(fresh.exists())
+        assertFalse(expired.canShow())
+    }
+
+    /** J54: the daily alert asks nothing before 19:00; after, it asks the local server for the IP location. */
+    @Test
+    fun theDailyAlertAsksTheServerOnlyInTheEveningAndStopsOnTheAnswersHiddenFieldNames() {
+        val daily = DailyPopupTask()
+        val zone = TimeZone.getDefault()
+        try {
+            useLocalHour(10)
+            assertFalse(runBlocking { daily.showIfValid() })
+            assertTrue(ShadowLog.getLogs().none { it.msg.contains("\"rectangle\"") })
+
+            useLocalHour(20)
+            assertFalse(runBlocking { daily.showIfValid() })
+            // the server's IP answer came back (the parser logs it); its field names are hidden strings, so no place is read
+            assertTrue(ShadowLog.getLogs().any { it.msg.contains("\"rectangle\"") })
+            assertFalse(daily.canShow())
+            assertEquals(NfsConstants.PRIORITY_NORMAL, daily.priority)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    private fun useLocalHour(hour: Int) {
+        var offset = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        if (offset > 12) offset -= 24
+        if (offset < -12) offset += 24
+        TimeZone.setDefault(SimpleTimeZone(offset * 3600_000, "local"))
+    }
+}
