@@ -2,9 +2,18 @@ package app.popup.core.model
 
 import android.app.Application
 import android.os.Environment
+import android.os.Looper
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.popup.config.DailyPopupTask
 import app.popup.config.ExpiredPopupCache
+import app.popup.flow.PopupParams
 import com.dn.vi.app.base.context.AppContextHolder
+import com.pandroidkno.uictsfactor.pph.R
+import com.tz.gg.popup.ui.PopupViewModel
+import com.vellafen.api.media.LayoutRenderer
 import com.tencent.mmkv.MMKV
 import com.tz.gg.feed.pager.NfsConstants
 import java.io.File
@@ -18,9 +27,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -84,6 +95,34 @@ class PopupManagerTest {
             assertTrue(ShadowLog.getLogs().any { it.msg.contains("\"rectangle\"") })
             assertFalse(daily.canShow())
             assertEquals(NfsConstants.PRIORITY_NORMAL, daily.priority)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    /** J62 with J54: the daily alert's body (the fingerprint popup) hands its confirm back; the alert then waits for tomorrow. */
+    @Test
+    fun theDailyAlertsBodyHandsItsConfirmBackAndTheAlertAsksNothingMoreToday() {
+        val zone = TimeZone.getDefault()
+        try {
+            useLocalHour(20)
+            val daily = DailyPopupTask()
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            ViewModelProvider(activity)[PopupViewModel::class.java].apply {
+                params = PopupParams(24, false)
+                popupBase = daily
+            }
+            val results = mutableListOf<Pair<Fragment, Boolean>>()
+            val body = daily.createFragment(LayoutRenderer { fragment, value -> results += fragment to value })
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, body).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            body.requireView().findViewById<Button>(R.id.confirmButton).performClick()
+            assertEquals(listOf(body to false), results)
+            // shown today: the evening check asks the server nothing more
+            ShadowLog.reset()
+            assertFalse(runBlocking { daily.showIfValid() })
+            assertTrue(ShadowLog.getLogs().none { it.msg.contains("\"rectangle\"") })
         } finally {
             TimeZone.setDefault(zone)
         }
