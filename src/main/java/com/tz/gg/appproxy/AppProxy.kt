@@ -86,6 +86,8 @@ object AppProxy {
     /** The label of the application the proxy was started with. */
     fun getCachedAppName(): String = application?.let { it.applicationInfo.loadLabel(it.packageManager).toString() }.orEmpty()
 
+    fun getPackageName(): String = application?.packageName.orEmpty()
+
     fun getAppId(): String = appInfo?.getAppId().orEmpty()
 
     fun getAppVersion(): String = appInfo?.appVersion.orEmpty()
