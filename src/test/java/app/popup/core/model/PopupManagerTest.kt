@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.popup.config.DailyPopupTask
 import app.popup.config.ExpiredPopupCache
+import app.popup.config.PopupConfig
 import app.popup.flow.PopupParams
 import com.dn.vi.app.base.context.AppContextHolder
 import com.pandroidkno.uictsfactor.pph.R
@@ -55,6 +56,15 @@ class PopupManagerTest {
         val error = runCatching { PopupManager.getInstance() }.exceptionOrNull()
         assertTrue(error is StringIndexOutOfBoundsException)
         assertTrue(error!!.stackTrace.any { it.className == "app.popup.config.SplashPopupConfig" && it.methodName == "buildPopupInfo" })
+    }
+
+    /** J56: the speed-up scene's first step kills the background apps and shows the count. */
+    @Test
+    fun theSpeedUpStepShowsTheCountOfItsKill() {
+        val speedUp = PopupConfig()
+        assertTrue(runBlocking { speedUp.popupGroup.items!![0].action() })
+        // the activity service's name is hidden (""), so the kill ends in its catch, which counts 3
+        assertEquals("3", speedUp.popupInfo.message.toString())
     }
 
     /** J61: the expired-package cleanup may show once three package files older than three days are found, and deletes them. */
