@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.evnonex.weather");
     addMapper("com.mc.cpyr.module_photo");
+    addMapper("com.vellafen.apiimpl.news");
   }
 }

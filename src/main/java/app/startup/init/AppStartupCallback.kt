@@ -5,6 +5,8 @@ import android.content.Context
 import app.security.decrypt.ByteDecoder
 import com.dn.vi.app.base.app.callback.IAppCallback
 import com.vellafen.api.log.dispatch.LogDispatcher
+import com.vellafen.api.ui.fragment.FragmentRouter
+import com.vellafen.apiimpl.news.NewsApiImpl
 import com.vellafen.platformlib.log.LevelLogger
 import com.vellafen.platformlib.kinetic.KineticPlatform
 import com.vellafen.platformlib.PlatformSdk
@@ -27,6 +29,8 @@ class AppStartupCallback : IAppCallback {
         PlatformSdk.instance.initialize(application)
         //注册 platformlib 的 logger
         LogDispatcher.instance.setValue(LevelLogger())
+        // the news module hands out the news page
+        FragmentRouter.getInstance().setValue(NewsApiImpl())
     }
 
     override fun onForeground(application: Application) {

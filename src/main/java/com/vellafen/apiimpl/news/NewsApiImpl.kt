@@ -19,9 +19,9 @@ internal class NewsApiImpl: FragmentFactory {
     ): Fragment = NewsTabFragment.newInstance(tabType = tabType, tag = tag)
 
 
-    override fun checkAvailable(consumer: Consumer<Boolean?>) {
+    override fun checkAvailable(consumer: Consumer<Boolean>) {
         //请求资源
-        NewsCacheManager.getInstance().load(consumer)
+        NewsCacheManager.instance.load(consumer)
     }
 
 

@@ -42,6 +42,9 @@ interface AdLifecycleListener {
      */
     fun onAdClick(context: Context, entity: AdEntity)
 
+    /** An in-list ad that failed to load; nothing to do unless a listener wants it. */
+    fun onAdError(context: Context, entity: AdEntity) {}
+
     /**
      * NATIVE时更新数据状态
      */

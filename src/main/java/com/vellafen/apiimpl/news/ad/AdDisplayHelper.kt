@@ -115,7 +115,7 @@ object AdDisplayHelper {
     private fun handleAdEvent(
         listener: AdLifecycleListener?,
         activity: FragmentActivity,
-        it: AdResult
+        it: AdResult<AdEntity>
     ) {
         when (it.status) {
             AdStatus.SHOW_SUCCESS -> {

@@ -32,8 +32,8 @@ object AdManager {
      * 记录并发布SDK初始化结果
      */
     private fun setReady(success: Boolean) {
-        LogTagHolder.logger.info(ByteDecoder.decode(byteArrayOf(), 244), ByteDecoder.decode(byteArrayOf(), 191) + success)
-        readyState.OooOooo(success)
+        LogTagHolder.info(ByteDecoder.decode(byteArrayOf(), 244), ByteDecoder.decode(byteArrayOf(), 191) + success)
+        readyState.setValue(success)
     }
 
     /**
@@ -43,7 +43,7 @@ object AdManager {
     fun init(context: Context) {
         // 检查重试次数
         if (initAttempts.get() >= MAX_RETRY) {
-            LogTagHolder.logger.warn(ByteDecoder.decode(byteArrayOf(), 107), ByteDecoder.decode(byteArrayOf(), 44) + initAttempts.get() + ByteDecoder.decode(byteArrayOf(), 90))
+            LogTagHolder.warn(ByteDecoder.decode(byteArrayOf(), 107), ByteDecoder.decode(byteArrayOf(), 44) + initAttempts.get() + ByteDecoder.decode(byteArrayOf(), 90))
             return
         }
         initAttempts.incrementAndGet()

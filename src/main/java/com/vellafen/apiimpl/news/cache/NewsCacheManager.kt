@@ -9,8 +9,7 @@ import com.vellafen.api.ui.fragment.FragmentConfig
 import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.AdDetail
 import com.vellafen.api.ad.model.StringPair
-import com.vellafen.api.ui.log.debug
-import com.vellafen.api.ui.log.info
+import com.vellafen.apiimpl.news.data.model.impl.NewsBaiduImpl
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -30,7 +29,7 @@ class NewsCacheManager private constructor() {
 
     private val cacheTtl: Long
         get() {
-            return PrefsStore.getCloudLong(StringDecryptor.decrypt2(byteArrayOf(),191))
+            return PrefsStore.getLong(StringDecryptor.decrypt2(byteArrayOf(),191))
         }
     private val loading = AtomicBoolean(false)
 
@@ -50,7 +49,7 @@ class NewsCacheManager private constructor() {
             return tabNews
         }
 
-        val result = NewsDataSource.instance.fetchNews(key,1)
+        val result = NewsBaiduImpl.instance.loadNews(key,1)
         val news = result.data
         if(!news.isNullOrEmpty()){
             this.lastKey =key
@@ -65,7 +64,7 @@ class NewsCacheManager private constructor() {
             return tabs
         }
 
-        val result = NewsDataSource.instance.fetchTabs(FragmentConfig.instance.counter)
+        val result = NewsBaiduImpl.instance.getChannelList(FragmentConfig.instance.counter)
         val newTabs = result.data
         if(!newTabs.isNullOrEmpty()){
             this.tabs = newTabs
@@ -82,7 +81,7 @@ class NewsCacheManager private constructor() {
         loading.set(true)
 
         var loaded = false
-        val tabId = NewsDataSource.instance.tabId
+        val tabId = FragmentConfig.instance.counter
         val now = Date().time
         val spaceTime = now - cacheTtl
         val cutoff = FragmentConfig.instance.timeoutMillis
@@ -116,7 +115,7 @@ class NewsCacheManager private constructor() {
             LogTagHolder.info(StringDecryptor.decrypt2(byteArrayOf(),136),StringDecryptor.decrypt2(byteArrayOf(),108))
             return
         }
-        ScopeHelper.instance.launch {
+        ScopeHelper.launch {
             val loaded = load()
             if(callback!=null){
                 callback.accept(loaded)

@@ -6,7 +6,7 @@ import com.vellafen.api.ui.host.HostCallback
 import com.vellafen.api.ui.render.ViewFactory
 
 internal class NewsItem(
-    val name: String, val category: ViewFactory?
+    val name: String, val category: ViewFactory
 ) {
     var callback: HostCallback? = null
     override fun equals(other: Any?): Boolean {

@@ -4,19 +4,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.o0Oo0O00
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.vellafen.api.biz.ad.entity.ad.AdEntity
 import com.vellafen.api.media.Consumer
 import com.vellafen.api.ad.cache.AdManager
-import com.vellafen.api.sdk.ad.host.createHost
+import com.vellafen.api.ads.view.host.createHost
 import com.vellafen.api.ads.view.model.AdResult
 import com.vellafen.apiimpl.news.R
 import com.vellafen.apiimpl.news.entity.NewsItem
 
-class AdItemBinder(
-    private val lifecycleOwner: o0Oo0O00,
+internal class AdItemBinder(
+    private val lifecycleOwner: LifecycleOwner,
     private val adCallback: Consumer<AdResult<AdEntity>>,
 ) : ItemViewBinder<NewsItem, AdItemBinder.AdContainerViewHolder>() {
 
@@ -25,8 +25,8 @@ class AdItemBinder(
 
         val callback = item.callback
         if (callback == null) {
-            item.callback = AdManager.getInstance()
-                .loadAd(
+            item.callback = AdManager.instance
+                .loadWithSize(
                     item.name,
                     holder.adBinder,
                     lifecycleOwner,

@@ -33,7 +33,7 @@ class ImageTextItemDelegate(private val label:String):BaseMultiTypeBinder<AdDeta
             binding.tvLabel.text = item.label
 
             // First tag is used as the image url, empty when there is none
-            ImageLoader.getInstance().loadImage(
+            ImageLoader.instance.loadImageDefault(
                 binding.ivImage,
                 item.tags?.takeIf { it.isNotEmpty() }?.get(0).orEmpty()
             )

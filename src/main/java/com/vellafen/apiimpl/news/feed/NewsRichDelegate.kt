@@ -28,17 +28,17 @@ class NewsRichDelegate(private val channel: String) :
             }
 
             val icon = data.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: ""
-            ImageLoader.getLoader().loadImage(
+            ImageLoader.instance.loadImageDefault(
                 binding.iconView, icon
             )
             binding.urlView.text = data.iconUrl ?: ByteDecoder.decode(byteArrayOf(), 217)
 
-            binding.buttonView.text = if (data.isEnabled) {
+            binding.buttonView.text = if (data.enabled) {
                 ByteDecoder.decode(byteArrayOf(), 19)
             } else {
                 ByteDecoder.decode(byteArrayOf(), 71)
             }
-            ImageLoader.getLoader().loadImage(
+            ImageLoader.instance.loadImageDefault(
                 binding.subtitleView, data.subtitle ?: ""
             )
             data.listener?.accept(model)

@@ -23,7 +23,7 @@ class NewsSimpleDelegate(private val channel: String) :
             binding.labelView.text = data.label
 
             val icon = data.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: ""
-            ImageLoader.getLoader().loadImage(
+            ImageLoader.instance.loadImageDefault(
                 binding.iconView, icon
             )
             data.listener?.accept(model)

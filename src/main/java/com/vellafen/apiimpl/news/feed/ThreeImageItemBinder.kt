@@ -46,9 +46,9 @@ class ThreeImageItemBinder(private val title: String) : BaseMultiTypeBinder<AdDe
                 binding.imagesLayout.visibility = View.GONE
             } else {
                 binding.imagesLayout.visibility = View.VISIBLE
-                ImageLoader.getInstance().loadImage(binding.image1, tags[0])
-                ImageLoader.getInstance().loadImage(binding.image2, tags[1])
-                ImageLoader.getInstance().loadImage(binding.image3, tags[2])
+                ImageLoader.instance.loadImageDefault(binding.image1, tags[0].orEmpty())
+                ImageLoader.instance.loadImageDefault(binding.image2, tags[1].orEmpty())
+                ImageLoader.instance.loadImageDefault(binding.image3, tags[2].orEmpty())
             }
             item.listener?.accept(getViewData())
         }

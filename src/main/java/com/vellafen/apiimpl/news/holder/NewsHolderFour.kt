@@ -12,13 +12,11 @@ import com.vellafen.apiimpl.news.databinding.NewsFourBinding
 
 class NewsHolderFour : AbstractViewFactory() {
     private var binding: NewsFourBinding? = null
-    override fun getDescriptionView(): TextView? {
-        return binding?.descriptionView
-    }
+    override val descriptionView: TextView?
+        get() = binding?.descriptionView
 
-    override fun getContainer(): ViewGroup? {
-        return binding?.container
-    }
+    override val container: ViewGroup?
+        get() = binding?.container
 
     override fun createContent(
         context: Context,
@@ -29,11 +27,9 @@ class NewsHolderFour : AbstractViewFactory() {
         return binding!!.root
     }
 
-    override fun getImageView(): ImageView? {
-        return binding?.imageView
-    }
+    override val imageView: ImageView?
+        get() = binding?.imageView
 
-    override fun getSubtitleView(): TextView? {
-        return binding?.subtitleView
-    }
+    override val subtitleView: TextView?
+        get() = binding?.subtitleView
 }

@@ -13,13 +13,11 @@ import com.vellafen.apiimpl.news.databinding.NewsTwoBinding
 class NewsHolderOne : AbstractViewFactory() {
 
     private var binding: NewsTwoBinding? = null
-    override fun getDescriptionView(): TextView? {
-        return binding?.descriptionView
-    }
+    override val descriptionView: TextView?
+        get() = binding?.descriptionView
 
-    override fun getContainer(): ViewGroup? {
-        return binding?.container
-    }
+    override val container: ViewGroup?
+        get() = binding?.container
 
     override fun createContent(
         context: Context,
@@ -30,11 +28,9 @@ class NewsHolderOne : AbstractViewFactory() {
         return binding!!.root
     }
 
-    override fun getImageView(): ImageView? {
-        return binding?.imageView
-    }
+    override val imageView: ImageView?
+        get() = binding?.imageView
 
-    override fun getSubtitleView(): TextView? {
-        return binding?.subtitleView
-    }
+    override val subtitleView: TextView?
+        get() = binding?.subtitleView
 }

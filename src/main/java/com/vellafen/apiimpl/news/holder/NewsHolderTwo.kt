@@ -14,9 +14,8 @@ class NewsHolderTwo : AbstractViewFactory() {
 
     private var binding: NewsThreeBinding? = null
 
-    override fun getContainer(): ViewGroup? {
-        return binding?.container
-    }
+    override val container: ViewGroup?
+        get() = binding?.container
 
     override fun createContent(
         context: Context,
@@ -27,11 +26,9 @@ class NewsHolderTwo : AbstractViewFactory() {
         return binding!!.root
     }
 
-    override fun getImageView(): ImageView? {
-        return binding?.imageView
-    }
+    override val imageView: ImageView?
+        get() = binding?.imageView
 
-    override fun getSubtitleView(): TextView? {
-        return binding?.subtitleView
-    }
+    override val subtitleView: TextView?
+        get() = binding?.subtitleView
 }

@@ -51,7 +51,7 @@ internal class NewsTabFragment : BaseBindingFragment<NewsTabBinding, NewsViewMod
     }
 
     override fun initObserver() {
-        FragmentConfig.level.results.observe(viewLifecycleOwner, { state ->
+        FragmentConfig.instance.results.observe(viewLifecycleOwner, { state ->
             applyState(state)
         })
     }
@@ -83,12 +83,12 @@ internal class NewsTabFragment : BaseBindingFragment<NewsTabBinding, NewsViewMod
             val data = resource.data
 
             if (data == null) {
-                LogTagHolder.logger.error(StringDecryptor.decrypt(byteArrayOf(), 32), ByteDecoder.decode(byteArrayOf(), 35))
+                LogTagHolder.error(StringDecryptor.decrypt(byteArrayOf(), 32), ByteDecoder.decode(byteArrayOf(), 35))
             } else if (data.placementState == 2) {
 
-                fragment = com.vellafen.apiimpl.news.tab.feed.NewsTabFragment.newInstance(
-                    tabType = tabType,
-                    tag =  tag
+                fragment = com.vellafen.apiimpl.news.feed.tab.NewsTabFragment.newInstance(
+                    position = tabType,
+                    labelCode =  tag
                 )
             }else{
                 fragment = when (tabType) {
@@ -96,9 +96,9 @@ internal class NewsTabFragment : BaseBindingFragment<NewsTabBinding, NewsViewMod
                         NewsListFragment.newInstance(null)
                     }
                     else -> {
-                        com.vellafen.apiimpl.news.tab.multi.pager.NewsTabFragment.newInstance(
-                            tabType = tabType,
-                            tag = tag
+                        com.vellafen.apiimpl.news.multi.viewmodel.NewsTabFragment.newInstance(
+                            index = tabType,
+                            tabName = tag
                         )
                     }
                 }

@@ -43,7 +43,7 @@ class NewsFeedProvider : BaseViewModel() {
     private class NewsEventListener : IDPNewsListener() {
         override fun onDPNewsDetailEnter(data: MutableMap<String?, Any?>?) {
             super.onDPNewsDetailEnter(data)
-            LogTagHolder.instance.log(
+            LogTagHolder.log(
                 ByteDecoder.decode(byteArrayOf(), 6),
                 ByteDecoder.decode(byteArrayOf(), 237)
             )
@@ -51,7 +51,7 @@ class NewsFeedProvider : BaseViewModel() {
 
         override fun onDPNewsDetailExit(data: MutableMap<String?, Any?>?) {
             super.onDPNewsDetailExit(data)
-            LogTagHolder.instance.log(
+            LogTagHolder.log(
                 ByteDecoder.decode(byteArrayOf(), 231),
                 ByteDecoder.decode(byteArrayOf(), 11)
             )
@@ -59,7 +59,7 @@ class NewsFeedProvider : BaseViewModel() {
 
         override fun onDPNewsItemClick(data: MutableMap<String?, Any?>?) {
             super.onDPNewsItemClick(data)
-            LogTagHolder.instance.log(
+            LogTagHolder.log(
                 StringDecryptor.decode(byteArrayOf(), 218),
                 StringDecryptor.decode(byteArrayOf(), 19)
             )
@@ -67,7 +67,7 @@ class NewsFeedProvider : BaseViewModel() {
 
         override fun onDPRefreshFinish() {
             super.onDPRefreshFinish()
-            LogTagHolder.instance.log(
+            LogTagHolder.log(
                 StringDecryptor.decode(byteArrayOf(), 8),
                 StringDecryptor.decode(byteArrayOf(), 89)
             )
@@ -75,7 +75,7 @@ class NewsFeedProvider : BaseViewModel() {
 
         override fun onDPVideoPlay(data: MutableMap<String?, Any?>?) {
             super.onDPVideoPlay(data)
-            LogTagHolder.instance.log(
+            LogTagHolder.log(
                 StringDecryptor.decode(byteArrayOf(), 240),
                 ByteDecoder.decode(byteArrayOf(), 245)
             )

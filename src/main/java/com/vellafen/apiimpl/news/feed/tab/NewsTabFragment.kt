@@ -10,25 +10,24 @@ import com.vellafen.api.ui.base.BaseBindingFragment
 import com.vellafen.apiimpl.news.ProxyConfig
 import com.vellafen.apiimpl.news.R
 import com.vellafen.apiimpl.news.ad.AdManager
-import com.vellafen.apiimpl.news.databinding.ApiResponse
+import com.vellafen.apiimpl.news.databinding.NewsTabBinding as ApiResponse
 
 /**
  * 新闻标签页Fragment
  */
-class NewsTabFragment : BaseBindingFragment<ApiResponse, NewsTabViewModel>() {
+class NewsTabFragment : BaseBindingFragment<ApiResponse, NewsFeedProvider>() {
 
     private var position = 0
 
-    override fun createViewModel(): NewsTabViewModel =
-        ViewModelProvider(this).get(NewsTabViewModel::class.java)
+    override fun createViewModel(): NewsFeedProvider =
+        ViewModelProvider(this).get(NewsFeedProvider::class.java)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_news_tab
+    override fun getLayoutId(): Int = R.layout.fragment_news_tab
 
     override fun initData() {
         position = arguments?.getInt(StringDecryptor.decrypt2(byteArrayOf(), 15), position) ?: position
         arguments?.getString(ByteDecoder.decode(byteArrayOf(), 238), "")
-        binding.loadingView.visibility = View.VISIBLE
+        binding.ApiService.visibility = View.VISIBLE
 
         // 检查SDK是否已初始化
         val isReady = AdManager.readyState.value ?: false
@@ -53,16 +52,16 @@ class NewsTabFragment : BaseBindingFragment<ApiResponse, NewsTabViewModel>() {
     }
 
     private fun showAdFragment() {
-        binding.loadingView.visibility = View.GONE
+        binding.ApiService.visibility = View.GONE
 
         // 创建信息流Fragment
-        val feedFragment = feedProvider.createFragment(position)
+        val feedFragment = viewModel.createFragment(position)
 
         // 提交Fragment
         FragmentHelper.commitFragment(
             childFragmentManager,
             feedFragment,
-            ProxyConfig.fragmentContainer
+            ProxyConfig.CONTAINER_ID, "", 0, 0
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.ooO0o0o0
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.security.decrypt.ByteDecoder
@@ -58,7 +58,7 @@ class NewsTabFragment : BaseBindingFragment<NewsFragmentBinding, NewsTabViewMode
 
     override fun initView() {
         // 将tab和ViewPager关联起来
-        binding.tabLayout.O00Oo0O(TabToPagerListener(binding.viewPager))
+        binding.tabLayout.addOnTabSelectedListener(TabToPagerListener(binding.viewPager))
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.errorState.retryButton.setOnClickListener { requestNews() }
     }
@@ -103,7 +103,7 @@ class NewsTabFragment : BaseBindingFragment<NewsFragmentBinding, NewsTabViewMode
     }
 
     private fun requestNews() {
-        LogTagHolder.newsTag.log(
+        LogTagHolder.log(
             StringDecryptor.decrypt2(byteArrayOf(), 68),
             StringDecryptor.decrypt2(byteArrayOf(), 195) + this
         )
@@ -133,8 +133,8 @@ class NewsTabFragment : BaseBindingFragment<NewsFragmentBinding, NewsTabViewMode
             val tab = binding.tabLayout.getTabAt(index)
             if (tab != null) {
                 pagerAdapter.items?.get(index)?.let {
-                    tab.o0Oo0O00(it.first)
-                    tab.setCustomView(AdDisplayHelper.instance.createTitleView(requireContext(), it))
+                    tab.setText(it.first)
+                    tab.setCustomView(AdDisplayHelper.createTitleView(requireContext(), it))
                 }
             }
         }
@@ -143,25 +143,25 @@ class NewsTabFragment : BaseBindingFragment<NewsFragmentBinding, NewsTabViewMode
     /**
      * Tab选中状态与ViewPager关联
      */
-    private class TabToPagerListener(private val viewPager: ViewPager) : TabLayout.o0O0OooO {
+    private class TabToPagerListener(private val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
 
-        override fun oooO0Ooo(tab: TabLayout.Tab?) {
-
-        }
-
-        override fun O00Oo0O(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
 
         }
 
-        override fun oO00oOo0(tab: TabLayout.Tab?) {
-            val tabIndex = tab?.Oooo00o() ?: return
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+
+        }
+
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            val tabIndex = tab?.position ?: return
             viewPager.setCurrentItem(tabIndex)
         }
     }
 
     // Behavior 1: only the current fragment is resumed
     private class NewsPagerAdapter(fm: FragmentManager)
-        : ooO0o0o0(fm, 1) {
+        : FragmentPagerAdapter(fm, 1) {
 
         var items: List<StringPair>? = null
             set(value) {

@@ -1,6 +1,6 @@
 package com.vellafen.apiimpl.news.multi.viewmodel
 
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.base.ApiViewModel as BaseViewModel
@@ -9,13 +9,12 @@ import com.vellafen.api.ui.fragment.FragmentConfig
 import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.AdLifecycleListener
 import com.vellafen.api.ad.model.StringPair
-import com.vellafen.api.ui.log.debug
 import com.vellafen.apiimpl.news.cache.NewsCacheManager
 import com.vellafen.apiimpl.news.repository.NewsRepository
 
 class NewsTabViewModel(private val repository: NewsRepository
 ) : BaseViewModel() {
-    val tabs = oOO0ooOO<Resource<List<StringPair>>>()
+    val tabs = MutableLiveData<Resource<List<StringPair>>>()
     var type = -1
         private set
     var tabName = ""
@@ -24,7 +23,7 @@ class NewsTabViewModel(private val repository: NewsRepository
         private set
 
     fun selectTab(tab: String, t: Int) {
-        LogTagHolder.DEFAULT.debug(
+        LogTagHolder.debug(
             StringDecryptor.decrypt(byteArrayOf(), 68),
             StringDecryptor.decrypt(byteArrayOf(), 172) + tab + ByteDecoder.decrypt(byteArrayOf(), 12) + t
         )
@@ -36,7 +35,7 @@ class NewsTabViewModel(private val repository: NewsRepository
     fun loadTab() {
         launch {
             val result = repository.loadNewsList(type)
-            tabs.o0OO00oO(result)
+            tabs.postValue(result)
         }
     }
 

@@ -13,7 +13,6 @@ import app.security.decrypt.StringDecryptor
 import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.AdDetail
 import com.vellafen.api.ad.model.StringPair
-import com.vellafen.api.core.log.EventLogger
 import com.vellafen.api.filecache.ThemeUtils
 import com.vellafen.api.media.Resource
 import com.vellafen.api.ui.base.BaseBindingFragment
@@ -58,12 +57,12 @@ class NewsListFragment : BaseBindingFragment<NewsListBinding, NewsSingleViewMode
         }
     }
 
-    override val layoutId = R.layout.fragment_news_list
+    override fun getLayoutId() = R.layout.fragment_news_list
 
     override fun initData() {
         params = arguments?.getParcelable(StringDecryptor.decrypt2(byteArrayOf(), 67))
         binding.refreshLayout.setRefreshing(true)
-        viewModel.setup(params)
+        viewModel.updateUserInfo(params)
     }
 
 
@@ -143,8 +142,7 @@ class NewsListFragment : BaseBindingFragment<NewsListBinding, NewsSingleViewMode
                 }
             }
         } else {
-            EventLogger.d(
-                LogTagHolder.TAG,
+            LogTagHolder.debug(
                 StringDecryptor.decrypt2(byteArrayOf(), 135),
                 StringDecryptor.decrypt2(byteArrayOf(), 228) + result.status.toString() + ByteDecoder.decode(byteArrayOf(),
                     53) + result.message
@@ -160,9 +158,8 @@ class NewsListFragment : BaseBindingFragment<NewsListBinding, NewsSingleViewMode
     /**
      * 设置加载列表数据刷新列表
      */
-    private fun setLoadedList(list: List<*>?) {
-        EventLogger.d(
-            LogTagHolder.TAG,
+    private fun setLoadedList(list: List<AdDetail>?) {
+        LogTagHolder.debug(
             StringDecryptor.decrypt2(byteArrayOf(), 181),
             StringDecryptor.decrypt2(byteArrayOf(), 87)
         )
@@ -179,9 +176,8 @@ class NewsListFragment : BaseBindingFragment<NewsListBinding, NewsSingleViewMode
     /**
      * 添加数据刷新列表
      */
-    private fun appendList(list: List<*>?) {
-        EventLogger.d(
-            LogTagHolder.TAG,
+    private fun appendList(list: List<AdDetail>) {
+        LogTagHolder.debug(
             ByteDecoder.decode(byteArrayOf(), 247),
             StringDecryptor.decrypt2(byteArrayOf(), 39)
         )
@@ -203,7 +199,7 @@ class NewsListFragment : BaseBindingFragment<NewsListBinding, NewsSingleViewMode
     private fun loadData() {
         activityViewModel.selectedItem?.onPause()
         binding.errorLayout.errorView.visibility = View.GONE
-        if (!binding.refreshLayout.OooOooo()) {
+        if (!binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.setRefreshing(true)
         }
         viewModel.loadNews(true, params?.second)

@@ -1,6 +1,6 @@
 package com.vellafen.apiimpl.news.feed.ui.list
 
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.base.ApiViewModel as BaseViewModel
@@ -27,8 +27,8 @@ class NewsSingleViewModel(private val repository: NewsRepository) : BaseViewMode
         }
     }
 
-    val refreshLiveData = oOO0ooOO<Resource<List<AdDetail>>>()
-    val loadMoreLiveData = oOO0ooOO<Resource<List<AdDetail>>>()
+    val refreshLiveData = MutableLiveData<Resource<List<AdDetail>>>()
+    val loadMoreLiveData = MutableLiveData<Resource<List<AdDetail>>>()
 
 
     private var pageCounter = AtomicInteger(0)
@@ -42,9 +42,9 @@ class NewsSingleViewModel(private val repository: NewsRepository) : BaseViewMode
     // 获取插入间隔，首次与后续使用不同的配置
     private fun getHistoryLimit(): Int {
         return if (firstLoad) {
-            FragmentConfig.getInstance().getMode()
+            FragmentConfig.getInstance().mode
         } else {
-            FragmentConfig.getInstance().getLevel()
+            FragmentConfig.getInstance().level
         }
     }
 
@@ -58,7 +58,7 @@ class NewsSingleViewModel(private val repository: NewsRepository) : BaseViewMode
     private suspend fun loadHistory(tab: String?) {
         val other = repository.loadHistory(tab)
         if (!other.isNullOrEmpty()) {
-            refreshLiveData.o0OO00oO(Resource.success(other))
+            refreshLiveData.postValue(Resource.success(other))
         }
     }
 
@@ -85,15 +85,15 @@ class NewsSingleViewModel(private val repository: NewsRepository) : BaseViewMode
     fun updateUserInfo(userInfo: StringPair?) {
         loadNews(true, userInfo?.second)
 
-        if (!AdManager.getInstance().isAdLoaded(ByteDecoder.decrypt(byteArrayOf(), 14))) {
-            AdManager.getInstance().preload(StringDecryptor.decrypt(byteArrayOf(), 89))
+        if (!AdManager.instance.isAdLoaded(ByteDecoder.decrypt(byteArrayOf(), 14))) {
+            AdManager.instance.preload(StringDecryptor.decrypt(byteArrayOf(), 89))
         }
     }
 
     // 插入广告
-    fun insertAdItems(refresh: Boolean, newsRealList: List<Any>): List<Any> {
+    fun insertAdItems(isRefresh: Boolean, newsRealList: List<Any>): List<Any> {
         // 开关为 true 时直接返回，不插入广告
-        if (FragmentConfig.getInstance().isEnabled()) {
+        if (FragmentConfig.getInstance().enabled) {
             return newsRealList
         }
 
@@ -102,7 +102,7 @@ class NewsSingleViewModel(private val repository: NewsRepository) : BaseViewMode
         val insertedList = newsRealList.toMutableList()
 
         // 每次重新获取完新闻，历史新闻条数重置
-        if (refresh) {
+        if (isRefresh) {
             firstLoad = true
             historyIndex = 0
         }
@@ -148,13 +148,13 @@ class NewsSingleViewModel(private val repository: NewsRepository) : BaseViewMode
                 pageCounter.set(pageNo)
             }
             if (refresh) {
-                refreshLiveData.o0OO00oO(newsData)
+                refreshLiveData.postValue(newsData)
                 if (!newsData.isSuccess) {
                     // 实时新闻加载失败时读取历史新闻
                     loadHistory(cid)
                 }
             } else {
-                loadMoreLiveData.o0OO00oO(newsData)
+                loadMoreLiveData.postValue(newsData)
             }
         }
     }
