@@ -1,9 +1,6 @@
 package com.vellafen.apiimpl.news
 
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.vellafen.api.ad.model.AdDetail
@@ -13,14 +10,19 @@ import com.vellafen.api.ui.fragment.FragmentConfig
 import com.vellafen.api.ui.fragment.FragmentRouter
 import com.vellafen.apiimpl.news.entity.NewsItem
 import com.vellafen.apiimpl.news.feed.ui.list.NewsListFragment
+import android.content.Context
+import com.vellafen.api.ad.model.AdLifecycleListener
+import com.vellafen.api.biz.ad.entity.ad.AdEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import com.vellafen.apiimpl.news.NewsPages.host
+import com.vellafen.apiimpl.news.NewsPages.items
+import com.vellafen.apiimpl.news.NewsPages.waitFor
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J27/J28: the news page the router hands out after the app's start, its category tabs and their paged lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,27 +33,26 @@ class NewsPagesTest {
         FragmentConfig.instance.results.value = Resource.failure("no settings yet")
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
+    /** The tab's listener, as the news settings register it under the tab's name. */
+    private class TabEvents : AdLifecycleListener {
+        val events = mutableListOf<String>()
+        override fun onResume() {}
+        override fun onPause() {}
+        override fun onCreate() { events += "create" }
+        override fun onDestroy() {}
+        override fun onAdShow(context: Context, entity: AdEntity) { events += "ad shown" }
+        override fun onAdClose(context: Context, entity: AdEntity) {}
+        override fun onAdClick(context: Context, entity: AdEntity) {}
+        override fun onAdError(context: Context, entity: AdEntity) { events += "ad error" }
+        override fun onVisibilityChanged(show: Boolean) { events += "list $show" }
+        override fun onAdStart(context: Context, ad: AdDetail) {}
+        override fun onAdPrepare(context: Context, ad: AdDetail) {}
     }
-
-    private fun host(fragment: Fragment): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun items(list: NewsListFragment): List<Any> =
-        (list.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as? com.drakeet.multitype.MultiTypeAdapter)?.items.orEmpty()
 
     @Test
     fun theRouterHandsOutTheNewsPageWhichShowsCategoryTabsWithPagedListsAndAds() {
+        val tab = TabEvents()
+        FragmentConfig.instance.register("news", tab)
         val page = FragmentRouter.getInstance().createFragment(1, "news")!!
         host(page)
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.loading_view).visibility)
@@ -70,5 +71,9 @@ class NewsPagesTest {
         list.requireView().findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 100000)
         waitFor("the next page") { items(list).size > 13 }
         assertTrue(items(list).any { it is AdDetail && it.title == "Channel 1022 article 11" })
+        // the tab's listener saw the page start and the list load; the ad slot's hidden placement ends on its error path
+        assertEquals(listOf("create", "list true"), tab.events.filter { !it.startsWith("ad") }.take(2))
+        assertTrue("ad error" in tab.events)
+        assertFalse("ad shown" in tab.events)
     }
 }
