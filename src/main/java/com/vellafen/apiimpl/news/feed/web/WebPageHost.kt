@@ -10,13 +10,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.cache.AdManager
 import com.vellafen.api.ads.view.host.createHost
 import com.vellafen.api.ads.view.model.AdResult
+import com.vellafen.api.biz.ad.entity.ad.AdEntity
 import com.vellafen.api.base.ApiViewModel as BaseViewModel
 import com.vellafen.apiimpl.news.holder.NewsHolderOne
 
@@ -29,22 +30,22 @@ class WebPageHost : BaseViewModel() {
     /**
      * 加载状态：开始加载时为 true，加载完毕时为 false。
      */
-    val loading = oOO0ooOO<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * 当前加载百分比，范围 [0, 100]。
      */
-    val progress = oOO0ooOO<Int>()
+    val progress = MutableLiveData<Int>()
 
     /**
      * Web 页面标题。
      */
-    val title = oOO0ooOO<String?>()
+    val title = MutableLiveData<String?>()
 
     /**
      * 页面可用状态：开始加载时为 true，主框架加载出错时为 false。
      */
-    val pageReady = oOO0ooOO<Boolean>()
+    val pageReady = MutableLiveData<Boolean>()
 
     /**
      * 绑定 [WebViewClient] 与 [WebChromeClient]。
@@ -54,37 +55,37 @@ class WebPageHost : BaseViewModel() {
         view.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                LogTagHolder.instance.log(
+                LogTagHolder.log(
                     ByteDecoder.decode(byteArrayOf(), 239),
                     StringDecryptor.decode(byteArrayOf(), 174)
                 )
-                loading.o0OO00oO(true)
-                pageReady.o0OO00oO(true)
+                loading.postValue(true)
+                pageReady.postValue(true)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                LogTagHolder.instance.log(
+                LogTagHolder.log(
                     StringDecryptor.decode(byteArrayOf(), 190),
                     ByteDecoder.decode(byteArrayOf(), 177)
                 )
-                loading.o0OO00oO(false)
-                view?.let { title.o0OO00oO(it.title) }
+                loading.postValue(false)
+                view?.let { title.postValue(it.title) }
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                LogTagHolder.instance.log(
+                LogTagHolder.log(
                     ByteDecoder.decode(byteArrayOf(), 34),
                     StringDecryptor.decode(byteArrayOf(), 188)
                 )
                 if (request?.isForMainFrame == true) {
-                    pageReady.o0OO00oO(false)
+                    pageReady.postValue(false)
                 }
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                LogTagHolder.instance.log(
+                LogTagHolder.log(
                     ByteDecoder.decode(byteArrayOf(), 154),
                     ByteDecoder.decode(byteArrayOf(), 218) + url
                 )
@@ -100,7 +101,7 @@ class WebPageHost : BaseViewModel() {
         view.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                progress.o0OO00oO(newProgress)
+                progress.postValue(newProgress)
             }
         }
     }
@@ -109,7 +110,7 @@ class WebPageHost : BaseViewModel() {
      * 在容器中加载信息流广告。
      */
     fun showFeed(activity: FragmentActivity, container: FrameLayout) {
-        AdManager.instance().loadWithSize(
+        AdManager.instance.loadWithSize(
             ByteDecoder.decode(byteArrayOf(), 211),
             container.createHost(),
             activity,
@@ -160,7 +161,7 @@ class WebPageHost : BaseViewModel() {
         }
     }
 
-    private fun onFeedResult(result: AdResult) {
+    private fun onFeedResult(result: AdResult<AdEntity>) {
         // 广告加载结果无需处理
     }
 
