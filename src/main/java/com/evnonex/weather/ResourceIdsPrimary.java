@@ -5,6 +5,7 @@ public final class ResourceIdsPrimary {
     // The weather notification's icons when no sky code is known.
     public static final int defaultIcon = R.drawable.ic_sky_unknown;
     public static final int placeholderIcon = R.drawable.ic_sky_unknown;
+    public static final int selectedItemBg = R.drawable.weather_hour_selected_bg;
     /**
      * Every field is a compile-time constant, so its value is copied into each class that reads
      * it. Changing a number here has no effect there until those classes are recompiled.

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnonex.weather.ResourceIdsBatchC
 import com.evnonex.weather.ResourceIdsPrimary
-import com.dn.cxs.evnonex.weather.databinding.RecyclerLayoutBinding
+import com.dn.cxs.evnonex.weather.databinding.RecyclerFrameBinding as RecyclerLayoutBinding
 import com.dn.cxs.evnonex.weather.databinding.TextPairBinding
-import com.dn.cxs.evnonex.weather.viewmodel.home.HomeViewModel
+import com.dn.cxs.evnonex.weather.ui.viewmodel.WeatherViewModel as HomeViewModel
 import com.evnonex.weather.widget.SummaryHolder
-import com.evnonex.weather.widget.WeatherDisplayWrap
+import com.evnonex.weather.widget.ForecastItem as WeatherDisplayWrap
 import com.evnonex.weather.widget.WeatherFormatter
 import com.evnonex.weather.widget.bindWeatherIconBig
 import com.drakeet.multitype.MultiTypeAdapter
@@ -31,7 +31,7 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
             register(
                 WeatherDisplayWrap::class.java,
                 object : LayoutItemBinder<WeatherDisplayWrap>(
-                    ResourceIdsBatchC.itemWeather24Hour
+                    ResourceIdsBatchC.MRHTQ_ITEM_WEATHER_HOUR_SPLIT
                 ) {
 
                     override fun onCreateHolder(itemView: View): ItemViewHolder<WeatherDisplayWrap> {
@@ -55,7 +55,7 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
                                             time.text = com.evnonex.weather.widget.WeatherFormatter.formatHour(it)
                                         }
                                     }
-                                    icWeather.bindWeatherIconBig(data)
+                                    bindWeatherIconBig(icWeather, data)
                                     temperature.text = "${data.temperature}°"
                                 }
                             }
@@ -71,12 +71,12 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
      */
     var tempIndex = 0
 
-    override fun getLayoutId(): Int {
-        return ResourceIdsBatchC.fragmentWeather24Hour
+    override val layoutId: Int get() {
+        return ResourceIdsBatchC.MRHTQ_ITEM_HOME_HOUR
     }
 
     override fun initView() {
-        mBinding.hourList.run {
+        mBinding.recyclerView.run {
             layoutManager =
                 LinearLayoutManager(
                     this@Weather24HourFragment.context,
@@ -92,23 +92,23 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
      * Scoped to the activity, so this fragment shares one HomeViewModel with the activity's other
      * fragments.
      */
-    override fun getViewModel(): HomeViewModel = ViewModelProvider(requireActivity())
+    override val viewModel: HomeViewModel get() = ViewModelProvider(requireActivity())
         .get(HomeViewModel::class.java)
 
     override fun initObserver() {
         super.initObserver()
-        mModel.hourlyWeatherLive.observe(this, object : Observer<SummaryHolder> {
+        mModel.weatherInfo.observe(this, object : Observer<SummaryHolder?> {
             @SuppressLint("NotifyDataSetChanged")
             override fun onChanged(summary: SummaryHolder?) {
                 summary?.let {
-                    val result = it.list as MutableList<WeatherDisplayWrap>
+                    val result = it.items as MutableList<WeatherDisplayWrap>
                     adapter.items = result
                     // tempIndex must be updated before notifying, or rebound rows would highlight
                     // the old position.
                     tempIndex = getCurrentTimeIndex(result)
                     adapter.notifyDataSetChanged()
                     // Scrolls only after the data is set, so the current-hour row is visible.
-                    mBinding.hourList.scrollToPosition(tempIndex)
+                    mBinding.recyclerView.scrollToPosition(tempIndex)
                 }
             }
 

@@ -4,10 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.evnonex.weather.ResourceIdsBatchC
 import com.dn.cxs.evnonex.weather.adcontainer.toAdContainer
 import com.dn.cxs.evnonex.weather.databinding.AdContainerBinding
-import com.dn.cxs.evnonex.weather.viewmodel.home.HomeViewModel
-import com.vellafen.admodule.template.TemplateAdOptions
+import com.dn.cxs.evnonex.weather.ui.viewmodel.WeatherViewModel as HomeViewModel
+import com.vellafen.admodule.template.BannerViewFactory as TemplateAdOptions
 import com.vellafen.api.ad.cache.AdManager
-import com.vellafen.api.ad.log.debug
 import com.vellafen.api.filecache.LogTagProvider
 import com.vellafen.baselib.ui.base.BaseBindingFragment
 
@@ -16,11 +15,11 @@ import com.vellafen.baselib.ui.base.BaseBindingFragment
  * @formatter:on
  */
 class WeatherAdFragment : BaseBindingFragment<AdContainerBinding,HomeViewModel>() {
-    override fun getLayoutId(): Int {
-        return ResourceIdsBatchC.layoutWeatherAd
+    override val layoutId: Int get() {
+        return ResourceIdsBatchC.MRHTQ_ITEM_HOME_AD
     }
 
-    override fun getViewModel(): HomeViewModel {
+    override val viewModel: HomeViewModel get() {
         // Scoped to the activity, so every fragment here that does the same gets one shared
         // HomeViewModel.
         return ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
@@ -28,8 +27,8 @@ class WeatherAdFragment : BaseBindingFragment<AdContainerBinding,HomeViewModel>(
 
     override fun initView() {
         // The preload and the banner use the same slot id; change both together.
-        AdManager.getInstance().preload("news_msg")
-        AdManager.getInstance().showBanner(
+        AdManager.instance.preload("news_msg")
+        AdManager.instance.loadWithSize(
             "news_msg",
             mBinding.adContainer.toAdContainer(),
             this,
