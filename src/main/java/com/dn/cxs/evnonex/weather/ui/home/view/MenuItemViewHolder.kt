@@ -2,7 +2,7 @@ package com.dn.cxs.evnonex.weather.ui.home.view
 
 import android.view.View
 import com.dn.cxs.evnonex.weather.databinding.TextScaleImageBinding
-import com.vellafen.baselib.ui.recycler.holder.BindingViewHolder
+import com.vellafen.baselib.view.adapter.holder.BindingViewHolder
 
 class MenuItemViewHolder(view: View) :
     BindingViewHolder<MenuItem, TextScaleImageBinding>(view) {
@@ -11,8 +11,8 @@ class MenuItemViewHolder(view: View) :
      * previous item.
      */
     override fun bindingData(data: MenuItem) {
-        mBinding.menuDescTv.text = data.desc
-        mBinding.menuTitleTv.text = data.title
+        mBinding.valueText.text = data.desc
+        mBinding.titleText.text = data.title
         mBinding.iconImage.setImageResource(data.iconId)
     }
 }

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evnonex.weather.R
 import com.dn.cxs.evnonex.weather.databinding.RecyclerFrameBinding
-import com.dn.cxs.evnonex.weather.scroll.home.HomeViewModel
+import com.dn.cxs.evnonex.weather.ui.viewmodel.WeatherViewModel as HomeViewModel
 import com.dn.cxs.evnonex.weather.ui.home.view.MenuItem
 import com.dn.cxs.evnonex.weather.ui.home.view.MenuItemViewHolder
 import com.evnonex.weather.widget.DailyWeatherHolder
 import com.evnonex.weather.widget.nullDefault
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.drakeet.multitype.MultiTypeAdapter
-import com.vellafen.baselib.view.recycler.holder.BaseHolder
-import com.vellafen.baselib.view.recycler.binder.ItemBinder
+import com.vellafen.baselib.view.adapter.holder.ItemViewHolder as BaseHolder
+import com.vellafen.baselib.view.adapter.binder.LayoutItemBinder as ItemBinder
 import com.vellafen.baselib.ui.base.BaseBindingFragment
 
 /**
@@ -24,7 +24,7 @@ class WeatherLifeFragment : BaseBindingFragment<RecyclerFrameBinding, HomeViewMo
     private val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             register(MenuItem::class.java,
-                object : ItemBinder<MenuItem>(R.layout.item_weather_life_menu) {
+                object : ItemBinder<MenuItem>(R.layout.mrhtq_item_menu) {
                     override fun onCreateHolder(itemView: View): BaseHolder<MenuItem> {
                         return MenuItemViewHolder(itemView)
                     }
@@ -32,7 +32,7 @@ class WeatherLifeFragment : BaseBindingFragment<RecyclerFrameBinding, HomeViewMo
         }
     }
     override val layoutId: Int
-        get() = R.layout.fragment_weather_life
+        get() = R.layout.mrhtq_item_weather_life
 
     override fun initData() {
         // The type values 0–4 must match the branches in initObserver. A cell with any other type
@@ -57,11 +57,11 @@ class WeatherLifeFragment : BaseBindingFragment<RecyclerFrameBinding, HomeViewMo
                 if(data == null){
                     return
                 }
-                if(data.dayItems == null){
+                if(data.items == null){
                     return
                 }
                 // Only the first day is used. A null first entry skips the whole update.
-                val daily = data.dayItems!![0]?:return
+                val daily = data.items!![0]?:return
                 adapter.items.forEach {
                     // The cast holds because only MenuItem is registered and assigned to this
                     // adapter.
@@ -69,20 +69,20 @@ class WeatherLifeFragment : BaseBindingFragment<RecyclerFrameBinding, HomeViewMo
                     when (item.type) {
                         0 -> {
                             // Missing values show "无", replacing the initial "--".
-                            item.title = nullDefault(daily.comfort(), "无")
+                            item.title = daily.comfortText.nullDefault("无")
                         }
                         1 -> {
-                            item.title = nullDefault(daily.airQuality(), "无")
+                            item.title = daily.aqiLabel.nullDefault("无")
                         }
                         2 -> {
-                            item.title = nullDefault(daily.sunRise(), "无")
+                            item.title = daily.sunrise.nullDefault("无")
                         }
                         3 -> {
-                            item.title = nullDefault(daily.sunSet(), "无")
+                            item.title = daily.sunset.nullDefault("无")
                         }
 
                         4 -> {
-                            item.title = nullDefault(daily.humidity(), "无")
+                            item.title = daily.humidityText.nullDefault("无")
                         }
                     }
 
@@ -98,8 +98,8 @@ class WeatherLifeFragment : BaseBindingFragment<RecyclerFrameBinding, HomeViewMo
     override fun initView() {
         mBinding.run {
             // Three columns, so the five cells lay out as a row of three and a row of two.
-            menuRecv.layoutManager = GridLayoutManager(context, 3)
-            menuRecv.adapter = adapter
+            recyclerView.layoutManager = GridLayoutManager(context, 3)
+            recyclerView.adapter = adapter
         }
     }
 
