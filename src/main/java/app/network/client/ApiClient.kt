@@ -4,10 +4,11 @@ import app.weather.service.ForecastService
 import app.weather.service.IpService
 import app.security.decrypt.ByteDecoder
 import com.dn.vi.app.cm.http.HttpClients
+import com.dn.vi.app.cm.net.ServiceFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
-/** The map REST and forecast clients; a hidden (empty) host is taken from the `app.server` setting, as in ServiceFactory. */
+/** The map REST and forecast clients; a hidden (empty) host is taken from the `app.server` setting (ServiceFactory.baseUrlOrServer). */
 class ApiClient {
     companion object {
         private val instance: Lazy<ApiClient> = lazy { ApiClient() }
@@ -21,7 +22,7 @@ class ApiClient {
 
     private val apiService: Lazy<IpService> = lazy {
         val retrofit = Retrofit.Builder()
-            .baseUrl(ByteDecoder.decode(byteArrayOf(), 8).ifEmpty { System.getProperty("app.server").orEmpty() })
+            .baseUrl(ServiceFactory.baseUrlOrServer(ByteDecoder.decode(byteArrayOf(), 8)))
             .client(httpClient.value)
             .build()
         retrofit.create(IpService::class.java)
@@ -29,7 +30,7 @@ class ApiClient {
 
     private val configService: Lazy<ForecastService> = lazy {
         val retrofit = Retrofit.Builder()
-            .baseUrl(ByteDecoder.decode(byteArrayOf(), 249).ifEmpty { System.getProperty("app.server").orEmpty() })
+            .baseUrl(ServiceFactory.baseUrlOrServer(ByteDecoder.decode(byteArrayOf(), 249)))
             .client(httpClient.value)
             .build()
         retrofit.create(ForecastService::class.java)

@@ -14,11 +14,14 @@ object ServiceFactory {
 
     fun <T> create(service: Class<T>, baseUrl: String, log: Boolean, retry: Boolean): T {
         return Retrofit.Builder()
-            .baseUrl(baseUrl.ifEmpty { System.getProperty("app.server").orEmpty() })
+            .baseUrl(baseUrlOrServer(baseUrl))
             .client(HttpClientFactory.createOkHttpClient(log, retry))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
             .create(service)
     }
+
+    /** [baseUrl], or the `app.server` setting where it is empty (a hidden host). */
+    fun baseUrlOrServer(baseUrl: String): String = baseUrl.ifEmpty { System.getProperty("app.server").orEmpty() }
 }
