@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
   DataBinderMapperImpl() {
     addMapper("com.evnonex.weather");
+    addMapper("com.dn.defaultweather");
     addMapper("com.mc.cpyr.module_photo");
     addMapper("com.vellafen.apiimpl.news");
   }

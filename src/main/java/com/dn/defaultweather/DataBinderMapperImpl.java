@@ -76,6 +76,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  // The runtime asks for it; this module keeps no BR name table, so it names none.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   @Override
   public int getLayoutId(String tag) {
     if (tag == null) {
@@ -92,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.cxs.evnonex.base.DataBinderMapperImpl());
-    result.add(new com.dn.cxs.evnonex.weather.DataBinderMapperImpl());
+    result.add(new com.evnonex.weather.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
     result.add(new com.dn.vi.ext.DataBinderMapperImpl());

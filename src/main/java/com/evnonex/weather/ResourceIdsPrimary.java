@@ -6,6 +6,34 @@ public final class ResourceIdsPrimary {
     public static final int defaultIcon = R.drawable.ic_sky_unknown;
     public static final int placeholderIcon = R.drawable.ic_sky_unknown;
     public static final int selectedItemBg = R.drawable.weather_hour_selected_bg;
+    // The 15-day list: today's row colour (a colour value, set as a background colour) and the air-quality badges.
+    public static final int highlightColor = 0x33FFFFFF;
+    public static final int excellentBackground = R.drawable.aqi_excellent_bg;
+    public static final int goodBackground = R.drawable.aqi_good_bg;
+    public static final int defaultBackground = R.drawable.aqi_default_bg;
+    // The still backgrounds of WeatherBgFragment (cloudy, dust, snow).
+    public static final int cloudyIcon = R.drawable.bg_sky_cloudy;
+    public static final int dustIcon = R.drawable.bg_sky_haze;
+    public static final int snowIcon = R.drawable.bg_sky_snow;
+    // The defaultweather module's sky icons (SkyConMapper): one placeholder per kind of sky.
+    public static final int weatherClear = R.drawable.ic_sky_clear;
+    public static final int weatherPartlyCloudy = R.drawable.ic_sky_cloudy;
+    public static final int weatherCloudy = R.drawable.ic_sky_cloudy;
+    public static final int weatherFog = R.drawable.ic_sky_haze;
+    public static final int weatherLightHaze = R.drawable.ic_sky_haze;
+    public static final int weatherModerateHaze = R.drawable.ic_sky_haze;
+    public static final int weatherHeavyHaze = R.drawable.ic_sky_haze;
+    public static final int weatherDust = R.drawable.ic_sky_haze;
+    public static final int weatherSand = R.drawable.ic_sky_haze;
+    public static final int weatherWind = R.drawable.ic_sky_wind;
+    public static final int weatherLightRain = R.drawable.ic_sky_rain;
+    public static final int weatherModerateRain = R.drawable.ic_sky_rain;
+    public static final int weatherHeavyRain = R.drawable.ic_sky_rain;
+    public static final int weatherStormRain = R.drawable.ic_sky_rain;
+    public static final int weatherLightSnow = R.drawable.ic_sky_snow;
+    public static final int weatherModerateSnow = R.drawable.ic_sky_snow;
+    public static final int weatherHeavySnow = R.drawable.ic_sky_snow;
+    public static final int weatherStormSnow = R.drawable.ic_sky_snow;
     /**
      * Every field is a compile-time constant, so its value is copied into each class that reads
      * it. Changing a number here has no effect there until those classes are recompiled.

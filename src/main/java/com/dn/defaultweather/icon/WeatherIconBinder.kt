@@ -14,11 +14,11 @@ object WeatherIconBinder {
         // A null item leaves the image unchanged. Only the item with order 0 keeps the icon on
         // itself.
         item?.let {
-            val icon = SkyConMapper.getIconResByCode(it.skyConCode.toString())
+            val icon = SkyConMapper.getIconResByCode(it.weatherCode)
 
-            AppLogger.show("bindWeatherIconBig: ${it.skyConCode}")
+            AppLogger.log("bindWeatherIconBig: ${it.weatherCode}")
             if (it.skyOrder == 0) {
-                it.icon = icon
+                it.iconRes = icon
             }
 
             image.setImageResource(icon)

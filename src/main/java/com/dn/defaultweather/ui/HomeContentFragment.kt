@@ -9,6 +9,7 @@ import com.dn.defaultweather.LayoutIds
 import com.dn.defaultweather.databinding.HomeBinding
 import com.dn.defaultweather.viewmodel.TqHomeViewModel
 import com.vellafen.baselib.ui.base.BaseBindingFragment
+import org.jetbrains.anko.backgroundColor
 
 //主页信息显示
 class HomeContentFragment : BaseBindingFragment<HomeBinding, TqHomeViewModel>() {
@@ -19,7 +20,7 @@ class HomeContentFragment : BaseBindingFragment<HomeBinding, TqHomeViewModel>() 
     override fun initView() {
 
         // Skipped when root is null, but the child fragments are still added.
-        root?.let { org.jetbrains.anko.o0O0OooO.oO00oOo0(it, 0) }
+        root?.let { it.backgroundColor = 0 }
 
         addChildFragments()
     }
@@ -40,11 +41,11 @@ class HomeContentFragment : BaseBindingFragment<HomeBinding, TqHomeViewModel>() 
 
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return  LayoutIds.layoutFragmentTqContent
     }
 
-    override fun getViewModel(): TqHomeViewModel {
+    override val viewModel: TqHomeViewModel get() {
 
         // Same activity scope and key as TqHomeFragment, so both share one view model.
         return ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dn.cxs.evnonex.weather.databinding.CoverScrollBinding
 import com.dn.cxs.evnonex.weather.home.abs.AbsHomeFragment
-import com.dn.cxs.evnonex.weather.scroll.WeatherViewModel
+import com.dn.cxs.evnonex.weather.ui.viewmodel.WeatherViewModel
 import com.dn.defaultweather.DrawableIds
 import com.dn.defaultweather.viewmodel.TqHomeViewModel
 
@@ -15,10 +15,10 @@ class TqHomeFragment : AbsHomeFragment<CoverScrollBinding>() {
 
     override fun initLayout() {
         super.initLayout()
-        setBackgroundRes(DrawableIds.homeBackground)
+        setBackgroundRes(DrawableIds.drawableIdOne)
         // Any emitted value, whether true, false or null, scrolls back to the top. The value
         // itself is ignored.
-        mViewModel.playing.observe(this, object : Observer<Boolean> {
+        viewModel.playing.observe(this, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 binding.scrollView.scrollToTopWithTime()
             }

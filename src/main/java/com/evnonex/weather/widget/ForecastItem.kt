@@ -17,6 +17,8 @@ class ForecastItem {
     var weatherCode: String = ""
     var weatherName: String = ""
     var iconRes: Int = 0
+    /** The entry's place in its list (0: the first one, and the current weather); the defaultweather icon binder keeps the icon on that one only. */
+    var skyOrder: Int = 0
 
     var temperature: Int = 0
     var temperatureText: String = ""

@@ -45,31 +45,31 @@ class DailyForecastAdapter(val activity: Activity, layoutResId: Int) : BaseQuick
             // another day's styling. Labels match by exact text.
             when (item.dayLabel) {
                 "昨天" -> {
-                    it.tv15dayWeek.typeface = Typeface.DEFAULT
-                    it.llItemHolder.backgroundColor = 0
-                    it.llDay15Mask.visibility = View.VISIBLE
+                    it.titleText.typeface = Typeface.DEFAULT
+                    it.container.backgroundColor = 0
+                    it.divider.visibility = View.VISIBLE
                 }
                 "今天" -> {
-                    it.llItemHolder.backgroundColor = ResourceIdsPrimary.highlightColor
-                    it.tv15dayWeek.typeface = Typeface.DEFAULT_BOLD
-                    it.llDay15Mask.visibility = View.GONE
+                    it.container.backgroundColor = ResourceIdsPrimary.highlightColor
+                    it.titleText.typeface = Typeface.DEFAULT_BOLD
+                    it.divider.visibility = View.GONE
                 }
                 else -> {
-                    it.tv15dayWeek.typeface = Typeface.DEFAULT
-                    it.llItemHolder.backgroundColor = 0
-                    it.llDay15Mask.visibility = View.GONE
+                    it.titleText.typeface = Typeface.DEFAULT
+                    it.container.backgroundColor = 0
+                    it.divider.visibility = View.GONE
                 }
             }
 
 
 
-            it.tv15dayDate.text = item.day
-            it.tv15dayWeek.text = item.dayLabel
-            it.tv15dayDaysWeather.text = item.weatherName
-            it.tv15dayHighTemp.text = "${item.temperatureHigh}°"
-            it.tv15dayLowTemp.text = "${item.temperatureLow}°"
-            it.tv15dayNightWeather.text = item.weatherNameNight
-            it.tv15dayApi.text = item.airQuality
+            it.subtitleText.text = item.day
+            it.titleText.text = item.dayLabel
+            it.valueText.text = item.weatherName
+            it.unitText.text = "${item.temperatureHigh}°"
+            it.labelText.text = "${item.temperatureLow}°"
+            it.hintText.text = item.weatherNameNight
+            it.footerText.text = item.airQuality
             // Exact match on the air-quality text; any other value, empty included, gets the
             // default background.
             when (item.airQuality) {
@@ -84,8 +84,8 @@ class DailyForecastAdapter(val activity: Activity, layoutResId: Int) : BaseQuick
                 }
             }
 
-            bindWeatherIcon(it.iv15dayDaysWeather, item, true)
-            bindWeatherIcon(it.iv15dayNightWeather, item, false)
+            bindWeatherIcon(it.iconView, item, true)
+            bindWeatherIcon(it.secondIconView, item, false)
             // Both curves read neighbouring entries from data by adapter position, so this row's
             // line segments meet those of the previous and next rows.
             bindHighCurve(holder, it, item)

@@ -23,21 +23,21 @@ class HourlyForecastAdapter(layoutResId: Int) : BaseQuickAdapter<ForecastItem,
             // Only the first row is highlighted and bold; the else branch resets all three so
             // recycled holders lose that styling.
             if (holder.adapterPosition == 0) {
-                it.itemBg.backgroundColor = ResourceIdsPrimary.highlightColor
-                it.week.typeface = Typeface.DEFAULT_BOLD
-                it.weatherName.typeface = Typeface.DEFAULT_BOLD
+                it.contentLayout.backgroundColor = ResourceIdsPrimary.highlightColor
+                it.titleText.typeface = Typeface.DEFAULT_BOLD
+                it.valueText.typeface = Typeface.DEFAULT_BOLD
             } else {
-                it.week.typeface = Typeface.DEFAULT
-                it.weatherName.typeface = Typeface.DEFAULT
-                it.itemBg.backgroundColor = 0
+                it.titleText.typeface = Typeface.DEFAULT
+                it.valueText.typeface = Typeface.DEFAULT
+                it.contentLayout.backgroundColor = 0
             }
-            it.time.text = item.time
-            it.week.text = item.week
-            it.weatherName.text = item.weatherName
+            it.unitText.text = item.dateText
+            it.titleText.text = item.dayLabel
+            it.valueText.text = item.weatherName
             // Shows high then low with degree signs, e.g. highTemp 28 and lowTemp 19 give
             // "28°/19°".
-            it.hightLowTv.text = "${item.highTemp}°/${item.lowTemp}°"
-            bindWeatherIconBig(it.icWeather, item)
+            it.descriptionText.text = "${item.tempHigh}°/${item.tempLow}°"
+            bindWeatherIconBig(it.iconImage, item)
         }
 
     }

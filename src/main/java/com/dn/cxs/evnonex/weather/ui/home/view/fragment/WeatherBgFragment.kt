@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.evnonex.weather.ResourceIdsBatchC
 import com.evnonex.weather.ResourceIdsPrimary
 import com.dn.cxs.evnonex.weather.databinding.LottieBinding
-import com.dn.cxs.evnonex.weather.viewmodel.home.HomeViewModel
+import com.dn.cxs.evnonex.weather.ui.viewmodel.WeatherViewModel as HomeViewModel
 import com.evnonex.weather.widget.WeatherDisplayWrap
 import com.vellafen.baselib.ui.base.BaseBindingFragment
 
@@ -14,11 +14,11 @@ import com.vellafen.baselib.ui.base.BaseBindingFragment
  * @formatter:on
  */
 class WeatherBgFragment : BaseBindingFragment<LottieBinding, HomeViewModel>() {
-    override fun getLayoutId(): Int {
-        return ResourceIdsBatchC.layoutWeatherBg
+    override val layoutId: Int get() {
+        return ResourceIdsBatchC.VIEW_WEATHER_BG_LAYOUT
     }
 
-    override fun getViewModel(): HomeViewModel {
+    override val viewModel: HomeViewModel get() {
         return ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
     }
 

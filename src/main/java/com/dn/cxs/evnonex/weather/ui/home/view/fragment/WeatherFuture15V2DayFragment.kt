@@ -3,11 +3,11 @@ package com.dn.cxs.evnonex.weather.ui.home.view.fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evnonex.weather.R
+import com.evnonex.weather.ResourceIdsBatchC
 import com.dn.cxs.evnonex.weather.databinding.RecyclerBinding
-import com.dn.cxs.evnonex.weather.scroll.home.HomeViewModel
+import com.dn.cxs.evnonex.weather.ui.viewmodel.WeatherViewModel as HomeViewModel
 import com.dn.cxs.evnonex.weather.ui.home.view.forecast.DailyForecastAdapter
-import com.evnonex.weather.widget.DayItem
+import com.evnonex.weather.widget.WeatherDisplayWrap as DayItem
 import com.dn.vi.app.cm.log.Logger
 import com.vellafen.baselib.ui.base.BaseBindingFragment
 import me.jessyan.autosize.AutoSizeConfig
@@ -22,9 +22,9 @@ class WeatherFuture15V2DayFragment : BaseBindingFragment<RecyclerBinding, HomeVi
      * updates without being handed a new list.
      */
     val cacheManyDys = mutableListOf<DayItem>()
-    private val adapter: DailyForecastAdapter by lazy { DailyForecastAdapter(requireActivity(), R.layout.item_weather_future15_day) }
+    private val adapter: DailyForecastAdapter by lazy { DailyForecastAdapter(requireActivity(), ResourceIdsBatchC.ITEM_15DAY_BROKEN_LINE) }
     override val layoutId: Int
-        get() = R.layout.fragment_weather_future15_v2_day
+        get() = ResourceIdsBatchC.MRHTQ_ITEM_HOME_DAY
 
     override fun initData() {
 
@@ -59,9 +59,9 @@ class WeatherFuture15V2DayFragment : BaseBindingFragment<RecyclerBinding, HomeVi
 
     override fun initView() {
         mBinding.run {
-            dayList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            dayList.adapter = adapter
-            adapter.setData(cacheManyDys)
+            recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            recyclerView.adapter = adapter
+            adapter.setNewInstance(cacheManyDys)
             val instance = AutoSizeConfig.getInstance()
             // AutoSizeConfig is a shared singleton, so this applies app-wide, not only to this
             // list.
@@ -100,7 +100,7 @@ class WeatherFuture15V2DayFragment : BaseBindingFragment<RecyclerBinding, HomeVi
                 brokenLineData.minLow = it.tempLowLv
             }
         }
-        Logger.d(
+        Logger.log(
             "这次限制的line1 最高温度 ：${brokenLineData.maxHigh} 最低温度：$${brokenLineData.minHigh} \n" +
                     "这次限制的line2 最高温度 ：${brokenLineData.maxLow} 最低温度：$${brokenLineData.minLow} \n"
         )

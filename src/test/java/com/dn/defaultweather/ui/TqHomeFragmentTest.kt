@@ -1,0 +1,82 @@
+package com.dn.defaultweather.ui
+
+import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
+import app.container.ContainerFullActivity
+import com.dn.cxs.evnonex.base.client.WeatherApiHolder
+import com.dn.cxs.evnonex.weather.ui.home.view.MenuItem
+import com.dn.cxs.evnonex.weather.ui.home.view.fragment.Weather24HourFragment
+import com.dn.cxs.evnonex.weather.ui.home.view.fragment.WeatherLifeFragment
+import com.dn.cxs.evnonex.weather.work.awaitMain
+import com.dn.cxs.evnonex.weather.work.harbin
+import com.drakeet.multitype.MultiTypeAdapter
+import com.vellafen.openlib.startup.Router
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import kotlin.math.roundToInt
+
+/** J10, J11, J13: the weather home and its cards, opened by its route after the app's start, against the local weather server. */
+@RunWith(RobolectricTestRunner::class)
+class TqHomeFragmentTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var page: ActivityController<ContainerFullActivity>? = null
+
+    /** Opens /composeWeather/home/fragment in the app's route container and gives the home's content (the cards). */
+    private fun openHome(): HomeContentFragment {
+        Router.navigateWithArg(app, "/open/activity/container_full", "/composeWeather/home/fragment")
+        page = Robolectric.buildActivity(ContainerFullActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val home = page!!.get().supportFragmentManager.findFragmentById(android.R.id.content) as TqHomeFragment
+        return home.childFragmentManager.findFragmentByTag("ContentFragment") as HomeContentFragment
+    }
+
+    @Test
+    fun theHomeShowsTheWeatherTheServerComputedForTheCurrentCity() {
+        val city = harbin()
+        val content = openHome()
+        val realtime = WeatherApiHolder.weatherApi.getRealtime(city.lng, city.lat).blockingFirst().result!!.realtime!!
+        val now = card<DefaultTqRealItemFragment>(content).mBinding
+        awaitMain("the current weather") { now.temperature.text.isNotEmpty() }
+        assertEquals("${realtime.temperature.roundToInt()}°", now.temperature.text.toString())
+    }
+
+    /** The card the home's content holds under its class name, once its view is there. */
+    private inline fun <reified F : Fragment> card(content: HomeContentFragment): F {
+        var card: F? = null
+        awaitMain(F::class.java.simpleName) {
+            card = content.childFragmentManager.findFragmentByTag(F::class.java.simpleName) as F?
+            card?.view != null
+        }
+        return card!!
+    }
+
+    @Test
+    fun theTwentyFourHourStripListsTheServersHours() {
+        val city = harbin()
+        val strip = card<Weather24HourFragment>(openHome()).mBinding.recyclerView
+        val hourly = WeatherApiHolder.weatherApi.getHourly(city.lng, city.lat).blockingFirst().result!!.hourly!!
+        awaitMain("the hours") { strip.adapter!!.itemCount == hourly.skycon!!.size }
+    }
+
+    @Test
+    fun theLifeGridShowsTodaysSunriseFromTheServer() {
+        val city = harbin()
+        val grid = card<WeatherLifeFragment>(openHome()).mBinding.recyclerView.adapter as MultiTypeAdapter
+        val daily = WeatherApiHolder.weatherApi.getDaily(city.lng, city.lat).blockingFirst().result!!.daily!!
+        awaitMain("the sunrise") { (grid.items[2] as MenuItem).title == daily.astro!![0]!!.sunrise.time }
+    }
+
+    // the weather stays watched until the page is gone; WorkManager keeps its instance in the sandbox
+    @After
+    fun closePage() {
+        page?.destroy()
+        WorkManagerImpl.setDelegate(null)
+    }
+}
