@@ -42,7 +42,7 @@ object Launcher {
     }
 
     fun launch() {
-        Navigator.from(AppContextHolder.Companion.appContext())
+        Navigator.from(AppContextHolder.getContext())
             .start(Intent(ByteDecoder.decrypt(byteArrayOf(), 178)))
     }
 }

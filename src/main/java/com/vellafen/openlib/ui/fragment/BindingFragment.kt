@@ -28,17 +28,17 @@ abstract class BindingFragment : BaseBindingFragment<PageBinding>() {
     private fun showResult(resource: Resource<Fragment>) {
         resource.data?.let { fragment ->
             hideLoading()
-            FragmentHelper.showFragment(childFragmentManager, fragment, getBinding().containerLayout.id)
+            FragmentHelper.showFragment(childFragmentManager, fragment, binding.containerLayout.id)
             return
         }
         showLoading()
-        getBinding().placeholderView.visibility = View.GONE
-        getBinding().messageText.text = resource.message ?: ""
+        binding.placeholderView.visibility = View.GONE
+        binding.messageText.text = resource.message ?: ""
     }
 
     open fun isFooterVisible(): Boolean = false
 
-    override fun createViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): PageBinding {
@@ -65,10 +65,10 @@ abstract class BindingFragment : BaseBindingFragment<PageBinding>() {
     }
 
     private fun showLoading() {
-        getBinding().loadingView.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        getBinding().loadingView.visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
     }
 }

@@ -21,8 +21,8 @@ class TabContainerViewModel : ViewModel() {
         tabType: String,
         consumer: Consumer<Resource<Fragment>>
     ) {
-        val fragment = FragmentRouter.instance.createFragment(0, StringDecryptor.decode(byteArrayOf(), 17))
-        if (fragment == null) consumer.accept(Resource.create(ByteDecoder.decode(byteArrayOf(), 15)))
+        val fragment = FragmentRouter.getInstance().createFragment(0, StringDecryptor.decode(byteArrayOf(), 17))
+        if (fragment == null) consumer.accept(Resource.failure(ByteDecoder.decode(byteArrayOf(), 15)))
         else consumer.accept(Resource.success(fragment))
     }
 
@@ -48,18 +48,18 @@ class TabContainerViewModel : ViewModel() {
     ): Resource<Fragment> {
 
         val tabItem = NewTabHelper.findTabItem(tabType)
-            ?: return Resource.create(ByteDecoder.decode(byteArrayOf(), 5))
+            ?: return Resource.failure(ByteDecoder.decode(byteArrayOf(), 5))
         val fragmentSingle: Single<Fragment> = NewTabHelper.createFragmentSingle(activity, tabItem)
 
         val result: Resource<Fragment>? = try {
             val fragment = fragmentSingle.await()
             fragment?.let { Resource.success(it) }
-                ?: Resource.create(ByteDecoder.decode(byteArrayOf(), 89))
+                ?: Resource.failure(ByteDecoder.decode(byteArrayOf(), 89))
         } catch (e: Throwable) {
             e.printStackTrace()
-            Resource.create(StringDecryptor.decode(byteArrayOf(), 6))
+            Resource.failure(StringDecryptor.decode(byteArrayOf(), 6))
         }
-        return result ?: Resource.create(ByteDecoder.decode(byteArrayOf(), 203))
+        return result ?: Resource.failure(ByteDecoder.decode(byteArrayOf(), 203))
     }
 
     companion object {
