@@ -99,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdsBatchC.VIEW_WEATHER_BG_LAYOUT, 35);
         // the big-font 15-day page, whose own mapper (com.mc.cpyr.weather.bigFont) names its layouts by hidden tags
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.mc.cpyr.weather.bigFont.R.layout.fragment_future_15day_weather, 36);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.mc.cpyr.weather.bigFont.R.layout.fragment_city_management, 37);
     }
 
     /**
@@ -382,6 +383,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_future_15day_weather is invalid. Received: " + tag);
                 }
+                case 37: {
+                    if ("layout/fragment_city_management_0".equals(tag)) {
+                        return new com.mc.cpyr.weather.bigFont.BigFontLayouts(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_city_management is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only for ids missing from the table; every known id either returns a binding or
@@ -521,6 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/tq_top_news_bar_0", ResourceIdsBatchC.TQ_TOP_NEWS_BAR);
             sKeys.put("layout/view_weather_bg_layout_0", ResourceIdsBatchC.VIEW_WEATHER_BG_LAYOUT);
             sKeys.put("layout/fragment_future_15day_weather_0", com.mc.cpyr.weather.bigFont.R.layout.fragment_future_15day_weather);
+            sKeys.put("layout/fragment_city_management_0", com.mc.cpyr.weather.bigFont.R.layout.fragment_city_management);
         }
     }
 }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import com.vellafen.baselib.ui.BaseFragment
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.subjects.CompletableSubject
 
 /**
  * 描述：基于DataBinding的Fragment, 配合 BaseViewModel 完成Loading状态读取或完整退栈能力
@@ -35,6 +37,12 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
      */
     lateinit var mBinding: T
         protected set
+
+    private val viewDestroyed = CompletableSubject.create()
+
+    /** Ends the stream when the view is destroyed. */
+    fun <R : Any> bindToLifecycle(): ObservableTransformer<R, R> =
+        ObservableTransformer { upstream -> upstream.takeUntil(viewDestroyed.toObservable<R>()) }
 
     protected open fun initObserver() {
         this.mModel.finishEvent.observe(this.viewLifecycleOwner, Observer { t ->
@@ -65,6 +73,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewDestroyed.onComplete()
         if (::mBinding.isInitialized) {
             mBinding.unbind()
             mBinding.lifecycleOwner = null

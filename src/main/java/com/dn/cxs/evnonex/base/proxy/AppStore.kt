@@ -54,8 +54,14 @@ class AppStore private constructor() {
         /** Keeps the city among the saved ones, once. */
         fun saveCity(city: CityInfo) {
             val cities = savedCities()
-            if (city !in cities) cityListStore.save((cities + city).toTypedArray())
+            if (cities.none { it.adCode == city.adCode }) cityListStore.save((cities + city).toTypedArray())
             this.cities.postValue(ValueHolder.Success(savedCities()))
+        }
+
+        /** Forgets the saved city. */
+        fun removeCity(city: CityInfo) {
+            cityListStore.save(savedCities().filter { it.adCode != city.adCode }.toTypedArray())
+            cities.postValue(ValueHolder.Success(savedCities()))
         }
 
         fun setCurrentCity(city: CityInfo) = saveCityInfo(city)

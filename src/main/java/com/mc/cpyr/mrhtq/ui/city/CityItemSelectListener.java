@@ -2,7 +2,7 @@ package com.mc.cpyr.mrhtq.ui.city;
 
 import android.view.View;
 
-import com.dn.vi.app.base.data.DataResult;
+import com.dn.vi.app.base.data.ValueHolder;
 import com.mc.cpyr.weather.model.entity.City;
 import com.mc.cpyr.weather.model.manager.CityManager;
 import com.vellafen.baselib.base.BaseItemBinder;
@@ -16,8 +16,8 @@ public final class CityItemSelectListener implements BaseItemBinder.OnItemClickL
 
         CityManager cityManager =
                 CityManager.INSTANCE;
-        DataResult<City> currentCity =
-                (DataResult) cityManager.getCurrentCityData().getValue();
+        ValueHolder<City> currentCity =
+                (ValueHolder) cityManager.getCurrentCityData().getValue();
         City current;
         String currentName = (currentCity != null && (current = currentCity.getData()) != null)
                 ? current.getCode() : null;

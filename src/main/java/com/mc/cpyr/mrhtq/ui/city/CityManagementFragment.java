@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dn.vi.app.base.adapter.TypedListAdapter;
-import com.dn.vi.app.base.data.DataResult;
-import com.dn.vi.app.base.ext.toast.ToastExt;
-import com.mc.cpyr.lib_common.ext.RecyclerViewExt;
-import com.mc.cpyr.lib_common.util.statusbar.StatusBarUtil;
+import com.dn.vi.app.base.data.ValueHolder;
+import com.mc.cpyr.lib_common.ui.ToastUtilsKt;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.mc.cpyr.lib_common.utils.StatusBarUtil;
 import com.mc.cpyr.mrhtq.ui.city.adapter.AddCityBinder;
 import com.mc.cpyr.mrhtq.ui.city.adapter.AddCityItem;
 import com.mc.cpyr.mrhtq.ui.city.adapter.CityBinder;
@@ -42,7 +42,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
-import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -86,7 +85,7 @@ public final class CityManagementFragment
     }
 
     @Override
-    protected CityManagementViewModel createViewModel() {
+    protected CityManagementViewModel getViewModel() {
         return new ViewModelProvider(this, new CityManagementViewModelFactory())
                 .get(CityManagementViewModel.class);
     }
@@ -99,7 +98,7 @@ public final class CityManagementFragment
         }
         setupRecyclerView();
         setupListeners();
-        StatusBarUtil.setLightMode(requireActivity(), true);
+        StatusBarUtil.setDarkMode(requireActivity(), true);
     }
 
     @Override
@@ -113,24 +112,24 @@ public final class CityManagementFragment
         CityManager cityManager =
                 CityManager.INSTANCE;
         cityManager.getCityListData().observe(getViewLifecycleOwner(),
-                new Observer<DataResult<List<City>>>() {
+                new Observer<ValueHolder<List<City>>>() {
                     @Override
-                    public final void onChanged(DataResult<List<City>> it) {
+                    public final void onChanged(ValueHolder<List<City>> it) {
                         CityManagementFragment.this.updateCityLists();
                     }
                 });
         cityManager.getLocationCityData()
                 .observe(getViewLifecycleOwner(),
-                        new Observer<DataResult<City>>() {
+                        new Observer<ValueHolder<City>>() {
                     @Override
-                    public final void onChanged(DataResult<City> it) {
+                    public final void onChanged(ValueHolder<City> it) {
                         CityManagementFragment.this.updateCityLists();
                     }
                 });
     }
 
     private void setupListeners() {
-        ((BigFontLayouts) getBinding()).toolbar.setNavigationOnClickListener(
+        ((BigFontLayouts) getMBinding()).toolbar.setNavigationOnClickListener(
                 new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -143,38 +142,38 @@ public final class CityManagementFragment
                 }
             }
         });
-        ((BigFontLayouts) getBinding()).editImage.setOnClickListener(this);
-        ((BigFontLayouts) getBinding()).doneText.setOnClickListener(this);
+        ((BigFontLayouts) getMBinding()).editImage.setOnClickListener(this);
+        ((BigFontLayouts) getMBinding()).doneText.setOnClickListener(this);
     }
 
     private void setupRecyclerView() {
-        RecyclerView cityList = ((BigFontLayouts) getBinding()).recyclerView;
+        RecyclerView cityList = ((BigFontLayouts) getMBinding()).recyclerView;
 
         cityList.setLayoutManager(new LinearLayoutManager(requireContext()));
         cityList.setAdapter(getMyCitiesAdapter());
-        RecyclerViewExt.addDivider$default(cityList, 0, 1, null);
+        cityList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
     }
 
     private void updateTabIndicators(boolean searchSelected) {
         if (searchSelected) {
-            ImageView indicator = ((BigFontLayouts) getBinding()).editImage;
+            ImageView indicator = ((BigFontLayouts) getMBinding()).editImage;
 
             indicator.setVisibility(View.INVISIBLE);
-            TextView tab = ((BigFontLayouts) getBinding()).doneText;
+            TextView tab = ((BigFontLayouts) getMBinding()).doneText;
 
             tab.setVisibility(View.VISIBLE);
         } else {
-            ImageView indicator = ((BigFontLayouts) getBinding()).editImage;
+            ImageView indicator = ((BigFontLayouts) getMBinding()).editImage;
 
             indicator.setVisibility(View.VISIBLE);
-            TextView tab = ((BigFontLayouts) getBinding()).doneText;
+            TextView tab = ((BigFontLayouts) getMBinding()).doneText;
 
             tab.setVisibility(View.INVISIBLE);
         }
     }
 
     private void switchListMode(boolean searchSelected) {
-        RecyclerView cityList = ((BigFontLayouts) getBinding()).recyclerView;
+        RecyclerView cityList = ((BigFontLayouts) getMBinding()).recyclerView;
 
         cityList.setAdapter(searchSelected ? getSearchCitiesAdapter() : getMyCitiesAdapter());
         updateTabIndicators(searchSelected);
@@ -187,23 +186,23 @@ public final class CityManagementFragment
         CityManager cityManager =
                 CityManager.INSTANCE;
         if (cityManager.getLocationCityData().getValue() != null
-                && ((DataResult) cityManager.getLocationCityData().getValue()).isSuccess()) {
+                && ((ValueHolder) cityManager.getLocationCityData().getValue()).isSuccess()) {
             Object value = cityManager.getLocationCityData().getValue();
-            Object data = ((DataResult) value).getData();
+            Object data = ((ValueHolder) value).getData();
             locationCity = (City) data;
         }
 
         City currentCity = null;
-        if (cityManager.getCurrentCityData().getValue() != null && ((DataResult) cityManager.getCurrentCityData().getValue()).isSuccess()) {
+        if (cityManager.getCurrentCityData().getValue() != null && ((ValueHolder) cityManager.getCurrentCityData().getValue()).isSuccess()) {
             Object value = cityManager.getCurrentCityData().getValue();
-            Object data = ((DataResult) value).getData();
+            Object data = ((ValueHolder) value).getData();
             currentCity = (City) data;
         }
 
-        if (cityManager.getCityListData().getValue() != null && ((DataResult) cityManager.getCityListData().getValue()).isSuccess()) {
+        if (cityManager.getCityListData().getValue() != null && ((ValueHolder) cityManager.getCityListData().getValue()).isSuccess()) {
 
             Object value = cityManager.getCityListData().getValue();
-            Object data = ((DataResult) value).getData();
+            Object data = ((ValueHolder) value).getData();
             List cityList = (List) data;
 
             regionCityList.addAll(cityList.subList(0, cityList.size()));
@@ -244,7 +243,7 @@ public final class CityManagementFragment
         getSearchCitiesAdapter().setItems(searchItems);
 
         if (pendingScrollToTop) {
-            ((BigFontLayouts) getBinding()).recyclerView.scrollToPosition(0);
+            ((BigFontLayouts) getMBinding()).recyclerView.scrollToPosition(0);
             pendingScrollToTop = false;
         }
     }
@@ -292,8 +291,7 @@ public final class CityManagementFragment
         class CityDataErrorHandler extends Lambda
                 implements Function1 {
             public final void handleError(Throwable throwable) {
-                ToastExt.showToast(CityManagementFragment.this,
-                        StringCipher.decode(new byte[]{}, 130));
+                ToastUtilsKt.show2(StringCipher.decode(new byte[]{}, 130));
             }
 
             @Override
@@ -308,8 +306,7 @@ public final class CityManagementFragment
         }
         CityDataErrorHandler errorHandler = new CityDataErrorHandler();
 
-        disposable = SubscribersKt.subscribeBy$default(request, errorHandler,
-                null, CitySelectHandler.INSTANCE, 2, null);
+        disposable = request.subscribe(CitySelectHandler.INSTANCE::invoke, errorHandler::invoke);
     }
 
     public final void setDisposable(Disposable disposable) {
@@ -335,7 +332,7 @@ public final class CityManagementFragment
 
         @Override
         public final TypedListAdapter invoke() {
-            TypedListAdapter adapter = new TypedListAdapter(0, null, null, 7, null);
+            TypedListAdapter adapter = new TypedListAdapter();
             LocationCityBinder activeAdapter = new LocationCityBinder();
 
             activeAdapter.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<LocationCityItem>() {
@@ -351,8 +348,8 @@ public final class CityManagementFragment
                                 CityManager.INSTANCE;
 
                         cityManager.selectCity(item);
-                        DataResult<City> currentCity =
-                                (DataResult) cityManager.getCurrentCityData().getValue();
+                        ValueHolder<City> currentCity =
+                                (ValueHolder) cityManager.getCurrentCityData().getValue();
 
                         if (currentCity == null || !currentCity.isSuccess()) {
                             StringDecoder.decode(new byte[]{}, 62);
@@ -385,8 +382,8 @@ public final class CityManagementFragment
                             CityManager.INSTANCE;
 
                     cityManager.selectCity(item);
-                    DataResult<City> currentCity =
-                            (DataResult) cityManager.getCurrentCityData().getValue();
+                    ValueHolder<City> currentCity =
+                            (ValueHolder) cityManager.getCurrentCityData().getValue();
 
                     if (currentCity != null && currentCity.isSuccess()) {
                         City selectedCity = currentCity.getData();
@@ -461,7 +458,7 @@ public final class CityManagementFragment
 
         @Override
         public final TypedListAdapter invoke() {
-            TypedListAdapter adapter = new TypedListAdapter(0, null, null, 7, null);
+            TypedListAdapter adapter = new TypedListAdapter();
             EditLocationCityBinder activeAdapter = new EditLocationCityBinder();
 
             activeAdapter.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<LocationCityItem>() {

@@ -15,7 +15,7 @@ final class CitySelectHandler extends Lambda
     public static final CitySelectHandler INSTANCE = new CitySelectHandler();
 
     public final void onCityLocated(City cityItem) {
-        Logger.debug(StringDecoder.decode(new byte[]{}, 190) + cityItem);
+        Logger.log(StringDecoder.decode(new byte[]{}, 190) + cityItem);
 
         CityManager cityManager =
                 CityManager.INSTANCE;
