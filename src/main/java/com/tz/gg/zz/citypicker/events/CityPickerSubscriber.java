@@ -1,6 +1,6 @@
 package com.tz.gg.zz.citypicker.events;
 
-import com.tz.gg.zz.citypicker.model.City;
+import com.mc.cpyr.weather.model.entity.City;
 import com.tz.gg.zz.citypicker.model.CityPickerClosedEvent;
 import com.tz.gg.zz.citypicker.model.CityPickerMessageEvent;
 import com.tz.gg.zz.citypicker.listener.CityPickerCallback;

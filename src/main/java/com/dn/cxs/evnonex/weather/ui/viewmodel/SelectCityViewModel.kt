@@ -1,12 +1,12 @@
 package com.dn.cxs.evnonex.weather.ui.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData as oOO0ooOO
 import androidx.lifecycle.viewModelScope
-import com.dn.cxs.evnonex.base.data.store.AppStore
+import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.base.network.repository.imp.WeatherRepositoryImp
-import com.dn.cxs.evnonex.base.network.response.city.CityGroup
-import com.dn.cxs.evnonex.base.network.response.city.CityRegion
+import com.dn.cxs.evnonex.base.network.entity.city.CityGroup
+import com.dn.cxs.evnonex.base.network.entity.city.CityRegion
 import com.dn.cxs.evnonex.weather.ui.city.hotcity.HotCityEntity
 import com.dn.vi.app.base.data.ValueHolder
 import com.vellafen.baselib.ui.base.BaseViewModel
@@ -23,9 +23,9 @@ class SelectCityViewModel : BaseViewModel() {
      */
     private fun markSelectedCities(needData: List<CityRegion>) {
         val theCacheData = mutableListOf<HotCityEntity>()
-        val theSelectedCityCache = AppStore.getInstance().getSelectedCityCache()
+        val theSelectedCityCache = AppStore.cityList().value
         if (theSelectedCityCache != null) {
-            if (theSelectedCityCache.isSuccess) {
+            if (theSelectedCityCache.isSuccess()) {
                 // A region counts as selected when any cached name contains its name as a
                 // substring, so a short name can match several cached cities. A successful cache
                 // with null data throws here.
@@ -42,7 +42,7 @@ class SelectCityViewModel : BaseViewModel() {
                     theCacheData.add(HotCityEntity(it, false))
                 }
             }
-            cityList.OooOooo(theCacheData)
+            cityList.value = theCacheData
         }
     }
 
@@ -50,7 +50,7 @@ class SelectCityViewModel : BaseViewModel() {
      * Re-reads the shared holder on every access instead of keeping a reference.
      */
     private val repository: WeatherRepositoryImp
-        get() = WeatherRepositoryImp.getInstanceHolder()
+        get() = WeatherRepositoryImp.getInstance()
 
     //省列表
     fun getProvinceList(): oOO0ooOO<List<CityRegion>> {
@@ -75,7 +75,7 @@ class SelectCityViewModel : BaseViewModel() {
         viewModelScope.launch(EmptyCoroutineContext) {
             needData.collect {
                 when (it) {
-                    is ValueHolder.Failure -> {
+                    is ValueHolder.Error -> {
                         // Failures are only logged, so the last published list stays in place.
                         Log.e("====", "getProvinceInfo: ${it.error}")
                     }
@@ -84,7 +84,7 @@ class SelectCityViewModel : BaseViewModel() {
                     is ValueHolder.Success -> {
                         // A Success with null data leaves the list unchanged.
                         it.data?.let {
-                            provinceList.OooOooo(it)
+                            provinceList.value = it
                         }
                     }
                 }
@@ -100,7 +100,7 @@ class SelectCityViewModel : BaseViewModel() {
                 // Unlike the other loaders, a Success with null data throws here instead of being
                 // skipped.
                 when (it) {
-                    is ValueHolder.Failure -> {
+                    is ValueHolder.Error -> {
                         Log.e("====", "hotCity: ${it.error}")
                     }
                     is ValueHolder.Loading -> {
@@ -120,7 +120,7 @@ class SelectCityViewModel : BaseViewModel() {
         viewModelScope.launch(EmptyCoroutineContext) {
             needData.collect {
                 when (it) {
-                    is ValueHolder.Failure -> {
+                    is ValueHolder.Error -> {
                         Log.e("====", "searchCity: ${it.error}")
                     }
                     is ValueHolder.Loading -> {
@@ -128,7 +128,7 @@ class SelectCityViewModel : BaseViewModel() {
                     is ValueHolder.Success -> {
                         it.data?.let {
                             // Search results go to hotCityList, not cityList.
-                            hotCityList.OooOooo(it)
+                            hotCityList.value = it
                         }
                     }
                 }
@@ -142,7 +142,7 @@ class SelectCityViewModel : BaseViewModel() {
     fun recordCity(adcode: String) {
         // Fire-and-forget: only this one adcode reaches clearCache, and the caller gets no result
         // or error.
-        viewModelScope.launch(Dispatchers.oooO0Ooo) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.clearCache(adcode)
         }
     }
