@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.evnonex.weather");
     addMapper("com.mc.cpyr.module_photo");
     addMapper("com.vellafen.apiimpl.news");
+    addMapper("com.tz.gg.zz.nfs");
   }
 }

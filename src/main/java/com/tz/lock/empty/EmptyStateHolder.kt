@@ -9,13 +9,13 @@ object EmptyStateHolder {
     fun getState(): MutableLiveData<NewsState> = stateLiveData
 
     fun reset() {
-        stateLiveData.o0OO00oO(NewsState.EMPTY)
+        stateLiveData.postValue(NewsState.EMPTY)
     }
 
     // Only replaces a state that is still unset or EMPTY
     fun updateState(state: NewsState) {
         if (stateLiveData.value == null || stateLiveData.value == NewsState.EMPTY) {
-            stateLiveData.o0OO00oO(state)
+            stateLiveData.postValue(state)
         }
     }
 

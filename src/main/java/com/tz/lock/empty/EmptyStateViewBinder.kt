@@ -19,16 +19,16 @@ class EmptyStateViewBinder : AbstractViewFactory() {
         return binding.root
     }
 
-    override fun getContainer(): ViewGroup = binding.container
+    override val container: ViewGroup get() = binding.container
 
-    override fun getTitleView(): TextView = binding.titleView
+    override val titleView: TextView get() = binding.titleView
 
-    override fun getSubtitleView(): TextView = binding.subtitleView
+    override val subtitleView: TextView get() = binding.subtitleView
 
-    override fun getDescriptionView(): TextView = binding.descriptionView
+    override val descriptionView: TextView get() = binding.descriptionView
 
-    override fun getImageView(): ImageView = binding.imageView
+    override val imageView: ImageView get() = binding.imageView
 
-    override fun getIconView(): ImageView = binding.iconView
+    override val iconView: ImageView get() = binding.iconView
 
 }

@@ -5,18 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.text.format.DateFormat
-import androidx.lifecycle.oOO0ooOO
+import androidx.lifecycle.MutableLiveData
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.dn.vi.app.cm.logger.AppLogger
+import com.dn.vi.app.base.context.AppContextHolder
 import com.tz.gg.pipe.PipeListener
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ClockViewModel : BaseViewModel(), PipeListener {
 
-    private val analytics = AppLogger.create(ByteDecoder.decode(byteArrayOf(), 105))
+    private val analytics = AppLogger.getLogger(ByteDecoder.decode(byteArrayOf(), 105))
 
     // Format patterns for the hour, date and week texts
     class ClockFormatPatterns internal constructor() {
@@ -31,22 +32,22 @@ class ClockViewModel : BaseViewModel(), PipeListener {
     private val patterns = ClockFormatPatterns()
 
     // 小时
-    val hourText = oOO0ooOO<CharSequence>()
+    val hourText = MutableLiveData<CharSequence>()
 
     // 日期
-    private val dateText = oOO0ooOO<CharSequence>()
-    val weekText = oOO0ooOO<CharSequence>()
+    private val dateText = MutableLiveData<CharSequence>()
+    val weekText = MutableLiveData<CharSequence>()
 
     // 日期
-    private val calendarData = oOO0ooOO<Calendar>()
-    fun getDateText(): oOO0ooOO<Calendar> = calendarData
+    private val calendarData = MutableLiveData<Calendar>()
+    fun getDateText(): MutableLiveData<Calendar> = calendarData
 
-    fun getDateTextFlow(): oOO0ooOO<CharSequence> = dateText
+    fun getDateTextFlow(): MutableLiveData<CharSequence> = dateText
 
     private val lazyCalendar = lazy {
         Calendar.getInstance().apply {
             this@ClockViewModel.getDateText()
-                .OooOooo(this)
+                .setValue(this)
         }
     }
 
@@ -54,20 +55,20 @@ class ClockViewModel : BaseViewModel(), PipeListener {
 
     override fun startListening() {
         if (registered.compareAndSet(false, true)) {
-            appContext().registerReceiver(timeTickReceiver, IntentFilter().apply {
+            AppContextHolder.getContext().registerReceiver(timeTickReceiver, IntentFilter().apply {
                 addAction(ByteDecoder.decode(byteArrayOf(), 148))
                 addAction(ByteDecoder.decode(byteArrayOf(), 57))
             })
-            analytics.log(ByteDecoder.decode(byteArrayOf(), 47))
+            analytics.debug(ByteDecoder.decode(byteArrayOf(), 47))
         }
     }
 
     fun refresh() {
         getCurrentCalendar().timeInMillis = System.currentTimeMillis()
-        calendarData.o0OO00oO(getCurrentCalendar())
-        hourText.o0OO00oO(DateFormat.format(patterns.hourPattern, getCurrentCalendar()))
-        dateText.o0OO00oO(DateFormat.format(patterns.datePattern, getCurrentCalendar()))
-        weekText.o0OO00oO(DateFormat.format(patterns.weekPattern, getCurrentCalendar()))
+        calendarData.postValue(getCurrentCalendar())
+        hourText.postValue(DateFormat.format(patterns.hourPattern, getCurrentCalendar()))
+        dateText.postValue(DateFormat.format(patterns.datePattern, getCurrentCalendar()))
+        weekText.postValue(DateFormat.format(patterns.weekPattern, getCurrentCalendar()))
     }
 
     // Refreshes the texts when one of the two matching actions arrives
@@ -91,9 +92,9 @@ class ClockViewModel : BaseViewModel(), PipeListener {
 
     fun stopListening() {
         if (registered.compareAndSet(true, false)) {
-            appContext()
+            AppContextHolder.getContext()
                 .unregisterReceiver(timeTickReceiver)
-            analytics.log(ByteDecoder.decode(byteArrayOf(), 91))
+            analytics.debug(ByteDecoder.decode(byteArrayOf(), 91))
         }
     }
 

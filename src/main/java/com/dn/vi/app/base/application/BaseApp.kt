@@ -22,6 +22,9 @@ abstract class BaseApp : Application() {
 
     abstract fun createDelegate(): BaseDelegate
 
+    /** The app's delegate (the pipe provider whose router the prompt page launches through). */
+    fun current(): BaseDelegate = delegate
+
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         delegate = createDelegate()

@@ -18,12 +18,12 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
 import com.dn.vi.app.base.core.BaseActivity
-import com.dn.vi.app.base.app.BaseShimmerPage
+import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.dn.vi.app.base.app.FragmentKit
 import com.dn.vi.ext.lottie.LottieAsset
 import com.dn.vi.ext.lottie.LottieLoader
-import com.drakeet.purewriter.SimpleLifecycleObserver
-import com.drakeet.purewriter.observeLifecycle
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.lifecycleScope
 import com.vellafen.api.ui.fragment.FragmentRouter
 import com.vellafen.openlib.data.progress.ProgressInfo
 import com.vellafen.openlib.data.progress.ProgressSource
@@ -36,13 +36,13 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 import kotlin.math.max
 
-class LockScreenFragment : BaseShimmerPage<BaseShimmerBinding>() {
+class LockScreenFragment : BaseBindingFragment<BaseShimmerBinding>() {
 
     private val viewModel: ClockViewModel by lazy {
         ViewModelProvider(requireActivity()).get(ClockViewModel::class.java)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BaseShimmerBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BaseShimmerBinding {
         return BaseShimmerBinding.inflate(inflater, container, false)
     }
 
@@ -69,14 +69,14 @@ class LockScreenFragment : BaseShimmerPage<BaseShimmerBinding>() {
         }
         binding.setViewModel(viewModel)
 
-        scope.launch { viewModel.refresh() }
+        lifecycleScope.launch { viewModel.refresh() }
 
         AppEventHub.getInstance().onPageShow(EncodedStrings.lockPageShow())
 
         // Show progress updates whenever the percent is positive.
         observeProgress()
-        val shimmer = Shimmer().apply { ooooO00O(2800L) }
-        observeLifecycle(viewLifecycleOwner.lifecycle, object : SimpleLifecycleObserver {
+        val shimmer = Shimmer().apply { setDuration(2800L) }
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 shimmer.start(binding.tvShimmer)
             }
@@ -88,9 +88,9 @@ class LockScreenFragment : BaseShimmerPage<BaseShimmerBinding>() {
         })
         val fragment = FragmentRouter.getInstance().createFragment(0, ByteDecoder.decode(byteArrayOf(), 154))
         fragment?.let {
-            val trans = childFragmentManager.oO0OOo0o()
-            trans.O00Oo0O(R.id.fl_container, it, ByteDecoder.decode(byteArrayOf(), 142))
-            trans.oOOOO0oo()
+            val trans = childFragmentManager.beginTransaction()
+            trans.replace(R.id.fl_container, it, ByteDecoder.decode(byteArrayOf(), 142))
+            trans.commit()
         }
     }
 
@@ -157,7 +157,7 @@ class LockScreenFragment : BaseShimmerPage<BaseShimmerBinding>() {
         AlertDialog.Builder(requireContext(), R.style.AppAlterDialogStyle)
             .setTitle(ByteDecoder.decode(byteArrayOf(), 42))
             .setMessage(ByteDecoder.decode(byteArrayOf(), 86))
-            .ooooO00O(
+            .setPositiveButton(
                 ByteDecoder.decode(byteArrayOf(), 97)
             ) { _, _ ->
                 AppProxyCache.recordTimestamp(false)
@@ -170,7 +170,7 @@ class LockScreenFragment : BaseShimmerPage<BaseShimmerBinding>() {
                     overridePendingTransition(0, 0)
                 }
             }
-            .o00O000(
+            .setNegativeButton(
                 ByteDecoder.decode(byteArrayOf(), 79)
             ) { _, _ -> }
             .create().also {

@@ -10,7 +10,8 @@ import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.vellafen.api.ui.fragment.FragmentRouter
 import com.tz.gg.appproxy.StatsDispatcher
-import com.tz.gg.pipe.route.PipeProvider
+import com.tz.gg.pipe.provider.PipeProvider
+import com.dn.vi.app.base.application.BaseApp
 import com.tz.gg.feed.pager.IdRes
 import com.tz.gg.zz.nfs.databinding.PromptBinding
 import app.security.decrypt.ByteDecoder
@@ -44,14 +45,14 @@ class PromptFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        FragmentRouter.instance().createFragment(0, ByteDecoder.decode(byteArrayOf(), 176))?.let {
+        FragmentRouter.getInstance().createFragment(0, ByteDecoder.decode(byteArrayOf(), 176))?.let {
             childFragmentManager.beginTransaction().apply {
-                O00Oo0O(
+                replace(
                     IdRes.fragmentContainer,
                     it,
                     ByteDecoder.decode(byteArrayOf(), 211)
                 )
-                oOOOO0oo()
+                commit()
             }
         }
         binding.closeView.setOnClickListener {
@@ -61,12 +62,12 @@ class PromptFragment :
         val exit = arguments?.getBoolean(ByteDecoder.decode(byteArrayOf(), 48), false) ?: false
         binding.exitView.visibility = if (exit) View.VISIBLE else View.GONE
         binding.actionView.setOnClickListener {
-            (AppContextHolder.instance().current() as? PipeProvider)?.let {
+            ((AppContextHolder.getApplication() as? BaseApp)?.current() as? PipeProvider)?.let {
                 StatsDispatcher.dispatchName(EncodedStrings.actionClickEvent())
                 val intent = Intent().apply {
                     data = Uri.parse(ByteDecoder.decode(byteArrayOf(), 166))
                 }
-                it.getLauncher().launch(requireContext(), intent)
+                it.getRouter().route(requireContext(), intent)
                 requireActivity().finish()
             }
         }

@@ -31,7 +31,7 @@ public class ShimmerLottieBinding extends BaseShimmerBinding {
     public ShimmerLottieBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private boolean onChangeSecondText(androidx.lifecycle.oOO0ooOO<CharSequence> SecondText, int fieldId) {
+    private boolean onChangeSecondText(androidx.lifecycle.MutableLiveData<CharSequence> SecondText, int fieldId) {
         if (fieldId == BR.text) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -40,7 +40,7 @@ public class ShimmerLottieBinding extends BaseShimmerBinding {
         }
         return false;
     }
-    private boolean onChangeThirdText(androidx.lifecycle.oOO0ooOO<CharSequence> ThirdText, int fieldId) {
+    private boolean onChangeThirdText(androidx.lifecycle.MutableLiveData<CharSequence> ThirdText, int fieldId) {
         if (fieldId == BR.text) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -49,7 +49,7 @@ public class ShimmerLottieBinding extends BaseShimmerBinding {
         }
         return false;
     }
-    private boolean onChangeFirstText(androidx.lifecycle.oOO0ooOO<CharSequence> firstText, int fieldId) {
+    private boolean onChangeFirstText(androidx.lifecycle.MutableLiveData<CharSequence> firstText, int fieldId) {
         if (fieldId == BR.text) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -63,11 +63,11 @@ public class ShimmerLottieBinding extends BaseShimmerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstText((androidx.lifecycle.oOO0ooOO<CharSequence>) object, fieldId);
+                return onChangeFirstText((androidx.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
             case 1 :
-                return onChangeSecondText((androidx.lifecycle.oOO0ooOO<CharSequence>) object, fieldId);
+                return onChangeSecondText((androidx.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
             case 2 :
-                return onChangeThirdText((androidx.lifecycle.oOO0ooOO<CharSequence>) object, fieldId);
+                return onChangeThirdText((androidx.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
         }
         return false;
     }
@@ -132,13 +132,13 @@ public class ShimmerLottieBinding extends BaseShimmerBinding {
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.O00Oo0O(this.firtText, dateTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firtText, dateTextValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.O00Oo0O(this.secondText, hourTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, hourTextValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.O00Oo0O(this.thirdText, weekTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, weekTextValue);
         }
     }
 

@@ -1,0 +1,19 @@
+package app.cache
+
+import com.tz.gg.appproxy.StatsDispatcher
+
+/** The lock pages' stat events: each is handed to the app's [StatsDispatcher] by name. */
+class AppEventHub private constructor() {
+
+    fun onEvent(name: String) = StatsDispatcher.dispatchName(name)
+
+    fun onPageShow(name: String) = StatsDispatcher.dispatchName(name)
+
+    companion object {
+        @JvmField
+        val instance = AppEventHub()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}
