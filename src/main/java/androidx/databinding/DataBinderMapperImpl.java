@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.dn.defaultweather");
     addMapper("com.mc.cpyr.module_photo");
     addMapper("com.vellafen.apiimpl.news");
+    addMapper("com.tz.gg.zz.nfs");
   }
 }

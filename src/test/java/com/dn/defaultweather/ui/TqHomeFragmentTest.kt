@@ -1,11 +1,15 @@
 package com.dn.defaultweather.ui
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import app.container.ContainerFullActivity
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dn.cxs.evnonex.base.client.WeatherApiHolder
+import com.dn.cxs.evnonex.weather.databinding.DetailLineBinding
 import com.dn.cxs.evnonex.weather.ui.home.view.MenuItem
 import com.dn.cxs.evnonex.weather.ui.home.view.fragment.Weather24HourFragment
+import com.dn.cxs.evnonex.weather.ui.home.view.fragment.WeatherFuture15V2DayFragment
 import com.dn.cxs.evnonex.weather.ui.home.view.fragment.WeatherLifeFragment
 import com.dn.cxs.evnonex.weather.work.awaitMain
 import com.dn.cxs.evnonex.weather.work.harbin
@@ -22,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import kotlin.math.roundToInt
 
-/** J10, J11, J13: the weather home and its cards, opened by its route after the app's start, against the local weather server. */
+/** J10–J13: the weather home and its cards, opened by its route after the app's start, against the local weather server. */
 @RunWith(RobolectricTestRunner::class)
 class TqHomeFragmentTest {
 
@@ -64,6 +68,21 @@ class TqHomeFragmentTest {
         val hourly = WeatherApiHolder.weatherApi.getHourly(city.lng, city.lat).blockingFirst().result!!.hourly!!
         awaitMain("the hours") { strip.adapter!!.itemCount == hourly.skycon!!.size }
     }
+
+    @Test
+    fun theFifteenDayListShowsTheServersHighsAndLows() {
+        val city = harbin()
+        val list = card<WeatherFuture15V2DayFragment>(openHome()).mBinding.recyclerView
+        val daily = WeatherApiHolder.weatherApi.getDaily(city.lng, city.lat).blockingFirst().result!!.daily!!
+        awaitMain("15 days") { list.adapter!!.itemCount == 15 }
+        list.measure(exactly(1080), exactly(2000))
+        list.layout(0, 0, 1080, 2000)
+        val row = (list.findViewHolderForAdapterPosition(0) as BaseDataBindingHolder<DetailLineBinding>).dataBinding!!
+        assertEquals("${daily.temperature!![0].max!!.roundToInt()}°", row.unitText.text.toString())
+        assertEquals("${daily.temperature!![0].min!!.roundToInt()}°", row.labelText.text.toString())
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     @Test
     fun theLifeGridShowsTodaysSunriseFromTheServer() {
