@@ -25,7 +25,7 @@ open class ForumPost {
     private var ids: String = ""
 
     @SerializedName("cmt_num")
-    private var count: String = ""
+    var count: String = ""
 
     @SerializedName("display")
     var display: String = ""
