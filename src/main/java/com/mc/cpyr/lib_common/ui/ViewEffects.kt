@@ -32,6 +32,7 @@ fun View.applyZoom(
 /**
  * Adds a vertical divider drawn in the given color to this list.
  */
+@JvmOverloads
 fun RecyclerView.addDivider(color: Int = 0xFFF3F3F3.toInt()) {
     val divider = DividerItemDecoration(context, RecyclerView.VERTICAL)
     divider.setDrawable(

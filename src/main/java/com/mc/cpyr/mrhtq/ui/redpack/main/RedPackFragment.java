@@ -28,8 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import shared.feature.redpack.data.model.RedPackItem;
-import shared.feature.redpack.main.dialog.popup.content.RedPackDialog;
+import app.weather.model.data.entity.RedPackItem;
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog;
 import shared.feature.redpack.main.viewmodel.RedPackMainViewModel;
 import shared.feature.redpack.main.viewmodel.RedPackMainViewModelFactory;
 import shared.support.text.codec.impl.StringCipher;
@@ -71,7 +71,7 @@ public final class RedPackFragment extends BaseBindingFragment<RedPackFragmentBi
             public final void onClick(View view) {
                 WeatherIOSDialogUtils.onRedPackButtonClick();
                 new DialogLauncher(RedPackFragment.this).show(
-                        new RedPackDialog(), getParentFragmentManager(),
+                        new RedPacketDialog(), getParentFragmentManager(),
                         StringCipher.decode(new byte[]{}, 135),
                         RedPackFragment$ValueChangedListener.INSTANCE);
             }
@@ -111,7 +111,7 @@ public final class RedPackFragment extends BaseBindingFragment<RedPackFragmentBi
                     // The bar fades in over the first fifth of the screen height
                     Float fadeDistance = screenHeight != null ? Float.valueOf(screenHeight.intValue() / 5.0f) : null;
                     float scrollY = 0 + y / fadeDistance;
-                    Logger.d(StringCipher.decode(new byte[]{}, 51) + scrollY);
+                    Logger.log(StringCipher.decode(new byte[]{}, 51) + scrollY);
                     View btnOpenRedPack = getBinding().btnOpenRedPack;
                     btnOpenRedPack.setAlpha(scrollY);
                 }

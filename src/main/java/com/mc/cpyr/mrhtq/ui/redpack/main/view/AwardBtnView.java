@@ -9,15 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 
-import com.mc.cpyr.weather.bigFont.BigFontLayouts;
 import com.mc.cpyr.weather.bigFont.BigFontStyles;
 import com.mc.cpyr.weather.bigFont.databinding.AwardBtnBinding;
 import com.mc.cpyr.weather.model.redpack.RedPackMainData;
-import com.mc.cpyr.weather.model.config.feature.FeatureConfig;
+import com.mc.cpyr.weather.model.data.config.FeatureConfig;
 import ui.widget.style.LinearLayoutStyler;
-import common.redpack.data.model.entity.RedPackItem;
+import app.weather.model.data.entity.RedPackItem;
 import common.obfuscation.strings.codec.core.StringDecoder;
 import common.obfuscation.strings.codec.core.StringDecoderAlt;
 
@@ -36,10 +34,10 @@ public final class AwardBtnView extends ConstraintLayout {
     }
 
     private void initView() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), BigFontLayouts.awardBtn, this, true);
+        binding = AwardBtnBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
         TextView tv = binding.titleText;
-        tv.setText(FeatureConfig.isEnabled() ? StringDecoder.decode(new byte[]{}, 124) : StringDecoder.decode(new byte[]{}, 70));
+        tv.setText(!FeatureConfig.isH5Disabled() ? StringDecoder.decode(new byte[]{}, 124) : StringDecoder.decode(new byte[]{}, 70));
     }
 
     public final void updateAward(@Nullable RedPackMainData data, @Nullable RedPackItem item) {

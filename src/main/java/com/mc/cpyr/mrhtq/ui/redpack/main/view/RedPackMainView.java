@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.text.codec.strings.decode.ByteStringDecoder;
 import app.text.codec.strings.decode.StringDecoder;
@@ -23,13 +21,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dn.vi.app.cm.log.Logger;
 import com.mc.cpyr.mrhtq.ui.redpack.main.RedPackMainContract;
 import com.mc.tts.widget.TextFormatter;
-import com.mc.cpyr.weather.bigFont.BigFontLayouts;
 import com.mc.cpyr.weather.bigFont.BigFontStyles;
 import com.mc.cpyr.weather.bigFont.databinding.RedPackMainBinding;
 import com.mc.cpyr.weather.model.redpack.RedPackMainData;
 
-import runtime.internal.checks.Checks;
-import runtime.internal.checks.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RedPackMainView extends RelativeLayout implements RedPackMainContract {
     private RedPackMainBinding binding;
@@ -43,13 +40,13 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
 
     public RedPackMainView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Checks.checkNotNullParameter(context, ByteStringDecoder.decode(new byte[]{}, 80));
+        Intrinsics.checkNotNullParameter(context, ByteStringDecoder.decode(new byte[]{}, 80));
         inflateBinding();
         initPlaceholder();
     }
 
     // Default-arguments constructor: bits in defaultsMask mark the arguments left out by the caller.
-    public RedPackMainView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, ConstructorMarker marker) {
+    public RedPackMainView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -57,165 +54,165 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
         if (active) {
             RedPackMainBinding redPackMainBinding = this.binding;
             if (redPackMainBinding == null) {
-                Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 204));
+                Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 204));
                 throw null;
             }
             ImageView imageView = redPackMainBinding.backgroundLottie;
-            Checks.checkNotNullExpressionValue(imageView, ByteStringDecoder.decode(new byte[]{}, 146));
+            Intrinsics.checkNotNullExpressionValue(imageView, ByteStringDecoder.decode(new byte[]{}, 146));
             imageView.setVisibility(0);
             RedPackMainBinding redPackMainBinding2 = this.binding;
             if (redPackMainBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 250));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 250));
                 throw null;
             }
             ImageView imageView2 = redPackMainBinding2.decorLottie;
-            Checks.checkNotNullExpressionValue(imageView2, StringDecoder.decode(new byte[]{}, 58));
+            Intrinsics.checkNotNullExpressionValue(imageView2, StringDecoder.decode(new byte[]{}, 58));
             imageView2.setVisibility(0);
             RedPackMainBinding redPackMainBinding3 = this.binding;
             if (redPackMainBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 228));
+                Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 228));
                 throw null;
             }
             ImageView imageView3 = redPackMainBinding3.openLottie;
-            Checks.checkNotNullExpressionValue(imageView3, ByteStringDecoder.decode(new byte[]{}, 145));
+            Intrinsics.checkNotNullExpressionValue(imageView3, ByteStringDecoder.decode(new byte[]{}, 145));
             imageView3.setVisibility(0);
             RedPackMainBinding redPackMainBinding4 = this.binding;
             if (redPackMainBinding4 == null) {
-                Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 218));
+                Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 218));
                 throw null;
             }
             ImageView imageView4 = redPackMainBinding4.overlayImage;
-            Checks.checkNotNullExpressionValue(imageView4, ByteStringDecoder.decode(new byte[]{}, 211));
+            Intrinsics.checkNotNullExpressionValue(imageView4, ByteStringDecoder.decode(new byte[]{}, 211));
             imageView4.setVisibility(8);
             RedPackMainBinding redPackMainBinding5 = this.binding;
             if (redPackMainBinding5 == null) {
-                Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 29));
+                Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 29));
                 throw null;
             }
             ImageView imageView5 = redPackMainBinding5.receiveLottie;
-            Checks.checkNotNullExpressionValue(imageView5, StringDecoder.decode(new byte[]{}, 119));
+            Intrinsics.checkNotNullExpressionValue(imageView5, StringDecoder.decode(new byte[]{}, 119));
             imageView5.setVisibility(8);
             return;
         }
         RedPackMainBinding redPackMainBinding6 = this.binding;
         if (redPackMainBinding6 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 26));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 26));
             throw null;
         }
         ImageView imageView6 = redPackMainBinding6.backgroundLottie;
-        Checks.checkNotNullExpressionValue(imageView6, ByteStringDecoder.decode(new byte[]{}, 93));
+        Intrinsics.checkNotNullExpressionValue(imageView6, ByteStringDecoder.decode(new byte[]{}, 93));
         imageView6.setVisibility(8);
         RedPackMainBinding redPackMainBinding7 = this.binding;
         if (redPackMainBinding7 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 173));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 173));
             throw null;
         }
         ImageView imageView7 = redPackMainBinding7.decorLottie;
-        Checks.checkNotNullExpressionValue(imageView7, ByteStringDecoder.decode(new byte[]{}, 165));
+        Intrinsics.checkNotNullExpressionValue(imageView7, ByteStringDecoder.decode(new byte[]{}, 165));
         imageView7.setVisibility(8);
         RedPackMainBinding redPackMainBinding8 = this.binding;
         if (redPackMainBinding8 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 203));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 203));
             throw null;
         }
         ImageView imageView8 = redPackMainBinding8.openLottie;
-        Checks.checkNotNullExpressionValue(imageView8, StringDecoder.decode(new byte[]{}, 240));
+        Intrinsics.checkNotNullExpressionValue(imageView8, StringDecoder.decode(new byte[]{}, 240));
         imageView8.setVisibility(8);
         RedPackMainBinding redPackMainBinding9 = this.binding;
         if (redPackMainBinding9 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 209));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 209));
             throw null;
         }
         ImageView imageView9 = redPackMainBinding9.overlayImage;
-        Checks.checkNotNullExpressionValue(imageView9, StringDecoder.decode(new byte[]{}, 176));
+        Intrinsics.checkNotNullExpressionValue(imageView9, StringDecoder.decode(new byte[]{}, 176));
         imageView9.setVisibility(0);
         RedPackMainBinding redPackMainBinding10 = this.binding;
         if (redPackMainBinding10 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 11));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 11));
             throw null;
         }
         ImageView imageView10 = redPackMainBinding10.receiveLottie;
-        Checks.checkNotNullExpressionValue(imageView10, ByteStringDecoder.decode(new byte[]{}, 78));
+        Intrinsics.checkNotNullExpressionValue(imageView10, ByteStringDecoder.decode(new byte[]{}, 78));
         imageView10.setVisibility(0);
     }
 
-    private final Logger.Log getLog() {
-        Logger.Log log = Logger.tag(StringDecoder.decode(new byte[]{}, 123));
-        Checks.checkNotNullExpressionValue(log, ByteStringDecoder.decode(new byte[]{}, 146));
+    private final Logger.AppLogger getLog() {
+        Logger.AppLogger log = Logger.getLogger(StringDecoder.decode(new byte[]{}, 123));
+        Intrinsics.checkNotNullExpressionValue(log, ByteStringDecoder.decode(new byte[]{}, 146));
         return log;
     }
 
     private final void setupLottieAnimations() {
-        Logger.debug(StringDecoder.decode(new byte[]{}, 180));
+        Logger.log(StringDecoder.decode(new byte[]{}, 180));
         RedPackMainBinding redPackMainBinding = this.binding;
         if (redPackMainBinding == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 113));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 113));
             throw null;
         }
         ViewGroup viewGroup = redPackMainBinding.contentContainer;
-        Checks.checkNotNullExpressionValue(viewGroup, StringDecoder.decode(new byte[]{}, 149));
+        Intrinsics.checkNotNullExpressionValue(viewGroup, StringDecoder.decode(new byte[]{}, 149));
         viewGroup.setBackground(getResources().getDrawable(BigFontStyles.singleAnimationBackground, null));
         RedPackMainBinding redPackMainBinding2 = this.binding;
         if (redPackMainBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 48));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 48));
             throw null;
         }
         LottieAnimationView lottieAnimationView = redPackMainBinding2.receiveLottie;
-        Checks.checkNotNullExpressionValue(lottieAnimationView, ByteStringDecoder.decode(new byte[]{}, 205));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, ByteStringDecoder.decode(new byte[]{}, 205));
         lottieAnimationView.setImageAssetsFolder(StringDecoder.decode(new byte[]{}, 47));
         RedPackMainBinding redPackMainBinding3 = this.binding;
         if (redPackMainBinding3 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 46));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 46));
             throw null;
         }
         redPackMainBinding3.receiveLottie.setAnimation(ByteStringDecoder.decode(new byte[]{}, 24));
         RedPackMainBinding redPackMainBinding4 = this.binding;
         if (redPackMainBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 86));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 86));
             throw null;
         }
         LottieAnimationView lottieAnimationView2 = redPackMainBinding4.receiveLottie;
-        Checks.checkNotNullExpressionValue(lottieAnimationView2, StringDecoder.decode(new byte[]{}, 243));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, StringDecoder.decode(new byte[]{}, 243));
         lottieAnimationView2.setRepeatCount(1);
         RedPackMainBinding redPackMainBinding5 = this.binding;
         if (redPackMainBinding5 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 54));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 54));
             throw null;
         }
         ImageView imageView = redPackMainBinding5.overlayImage;
-        Checks.checkNotNullExpressionValue(imageView, StringDecoder.decode(new byte[]{}, 241));
+        Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(new byte[]{}, 241));
         imageView.setVisibility(8);
         RedPackMainBinding redPackMainBinding6 = this.binding;
         if (redPackMainBinding6 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 74));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 74));
             throw null;
         }
         redPackMainBinding6.clickArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LottieAnimationView lottieAnimationView = bindingAccess$getBinding$p(RedPackMainView.this).receiveLottie;
-                Checks.checkNotNullExpressionValue(lottieAnimationView, ByteStringDecoder.decode(new byte[]{}, 71));
-                if (lottieAnimationView.oOOoOO0O()) {
+                Intrinsics.checkNotNullExpressionValue(lottieAnimationView, ByteStringDecoder.decode(new byte[]{}, 71));
+                if (lottieAnimationView.isAnimating()) {
                     return;
                 }
                 ImageView imageView = bindingAccess$getBinding$p(RedPackMainView.this).overlayImage;
-                Checks.checkNotNullExpressionValue(imageView, StringDecoder.decode(new byte[]{}, 85));
+                Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(new byte[]{}, 85));
                 imageView.setVisibility(0);
-                bindingAccess$getBinding$p(RedPackMainView.this).receiveLottie.O0OOO();
+                bindingAccess$getBinding$p(RedPackMainView.this).receiveLottie.playAnimation();
             }
         });
         RedPackMainBinding redPackMainBinding7 = this.binding;
         if (redPackMainBinding7 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 106));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 106));
             throw null;
         }
-        redPackMainBinding7.receiveLottie.oooOO00();
+        redPackMainBinding7.receiveLottie.removeAllAnimatorListeners();
         RedPackMainBinding redPackMainBinding8 = this.binding;
         if (redPackMainBinding8 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 96));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 96));
             throw null;
         }
-        redPackMainBinding8.receiveLottie.oOo000o(new AnimatorListenerAdapter() {
+        redPackMainBinding8.receiveLottie.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
@@ -225,7 +222,7 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
             public void onAnimationStart(Animator animator) {
                 super.onAnimationStart(animator);
                 ImageView imageView = bindingAccess$getBinding$p(RedPackMainView.this).overlayImage;
-                Checks.checkNotNullExpressionValue(imageView, StringDecoder.decode(new byte[]{}, 255));
+                Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(new byte[]{}, 255));
                 imageView.setVisibility(8);
             }
         });
@@ -234,37 +231,37 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
     private final void stopAnimations() {
         RedPackMainBinding redPackMainBinding = this.binding;
         if (redPackMainBinding == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 87));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 87));
             throw null;
         }
         redPackMainBinding.backgroundLottie.clearAnimation();
         RedPackMainBinding redPackMainBinding2 = this.binding;
         if (redPackMainBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 61));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 61));
             throw null;
         }
         redPackMainBinding2.decorLottie.clearAnimation();
         RedPackMainBinding redPackMainBinding3 = this.binding;
         if (redPackMainBinding3 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 6));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 6));
             throw null;
         }
         redPackMainBinding3.openLottie.clearAnimation();
         RedPackMainBinding redPackMainBinding4 = this.binding;
         if (redPackMainBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 78));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 78));
             throw null;
         }
-        redPackMainBinding4.receiveLottie.o0OoOo0o();
+        redPackMainBinding4.receiveLottie.cancelAnimation();
     }
 
     private final void initPlaceholder() {
     }
 
     private final void inflateBinding() {
-        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), BigFontLayouts.redPackMainView, this, true);
-        Checks.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, 80));
-        this.binding = (RedPackMainBinding) inflate;
+        RedPackMainBinding inflate = RedPackMainBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, 80));
+        this.binding = inflate;
         refreshContent();
     }
 
@@ -272,122 +269,122 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
     public static final RedPackMainBinding bindingAccess$getBinding$p(RedPackMainView redPackMainView) {
         RedPackMainBinding redPackMainBinding = redPackMainView.binding;
         if (redPackMainBinding == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 80));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 80));
             throw null;
         }
         return redPackMainBinding;
     }
 
     private final void startAnimations() {
-        Logger.debug(StringDecoder.decode(new byte[]{}, 120));
+        Logger.log(StringDecoder.decode(new byte[]{}, 120));
         RedPackMainBinding redPackMainBinding = this.binding;
         if (redPackMainBinding == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 162));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 162));
             throw null;
         }
         LottieAnimationView lottieAnimationView = redPackMainBinding.backgroundLottie;
-        Checks.checkNotNullExpressionValue(lottieAnimationView, ByteStringDecoder.decode(new byte[]{}, 230));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, ByteStringDecoder.decode(new byte[]{}, 230));
         lottieAnimationView.setImageAssetsFolder(ByteStringDecoder.decode(new byte[]{}, 102));
         RedPackMainBinding redPackMainBinding2 = this.binding;
         if (redPackMainBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 50));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 50));
             throw null;
         }
         redPackMainBinding2.backgroundLottie.setAnimation(ByteStringDecoder.decode(new byte[]{}, 149));
         RedPackMainBinding redPackMainBinding3 = this.binding;
         if (redPackMainBinding3 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 140));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 140));
             throw null;
         }
         LottieAnimationView lottieAnimationView2 = redPackMainBinding3.backgroundLottie;
-        Checks.checkNotNullExpressionValue(lottieAnimationView2, ByteStringDecoder.decode(new byte[]{}, 95));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, ByteStringDecoder.decode(new byte[]{}, 95));
         lottieAnimationView2.setRepeatCount(-1);
         RedPackMainBinding redPackMainBinding4 = this.binding;
         if (redPackMainBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 142));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 142));
             throw null;
         }
-        redPackMainBinding4.backgroundLottie.O0OOO();
+        redPackMainBinding4.backgroundLottie.playAnimation();
         RedPackMainBinding redPackMainBinding5 = this.binding;
         if (redPackMainBinding5 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 96));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 96));
             throw null;
         }
         ViewGroup viewGroup = redPackMainBinding5.contentContainer;
-        Checks.checkNotNullExpressionValue(viewGroup, ByteStringDecoder.decode(new byte[]{}, 184));
+        Intrinsics.checkNotNullExpressionValue(viewGroup, ByteStringDecoder.decode(new byte[]{}, 184));
         viewGroup.setBackground(getResources().getDrawable(BigFontStyles.loopAnimationBackground, null));
         RedPackMainBinding redPackMainBinding6 = this.binding;
         if (redPackMainBinding6 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 118));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 118));
             throw null;
         }
         LottieAnimationView lottieAnimationView3 = redPackMainBinding6.decorLottie;
-        Checks.checkNotNullExpressionValue(lottieAnimationView3, ByteStringDecoder.decode(new byte[]{}, 170));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView3, ByteStringDecoder.decode(new byte[]{}, 170));
         lottieAnimationView3.setImageAssetsFolder(StringDecoder.decode(new byte[]{}, 5));
         RedPackMainBinding redPackMainBinding7 = this.binding;
         if (redPackMainBinding7 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 34));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 34));
             throw null;
         }
         redPackMainBinding7.decorLottie.setAnimation(ByteStringDecoder.decode(new byte[]{}, 41));
         RedPackMainBinding redPackMainBinding8 = this.binding;
         if (redPackMainBinding8 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 40));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 40));
             throw null;
         }
         LottieAnimationView lottieAnimationView4 = redPackMainBinding8.decorLottie;
-        Checks.checkNotNullExpressionValue(lottieAnimationView4, ByteStringDecoder.decode(new byte[]{}, 215));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView4, ByteStringDecoder.decode(new byte[]{}, 215));
         lottieAnimationView4.setRepeatCount(-1);
         RedPackMainBinding redPackMainBinding9 = this.binding;
         if (redPackMainBinding9 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 72));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 72));
             throw null;
         }
-        redPackMainBinding9.decorLottie.O0OOO();
+        redPackMainBinding9.decorLottie.playAnimation();
         RedPackMainBinding redPackMainBinding10 = this.binding;
         if (redPackMainBinding10 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 251));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 251));
             throw null;
         }
         LottieAnimationView lottieAnimationView5 = redPackMainBinding10.openLottie;
-        Checks.checkNotNullExpressionValue(lottieAnimationView5, StringDecoder.decode(new byte[]{}, 101));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView5, StringDecoder.decode(new byte[]{}, 101));
         lottieAnimationView5.setImageAssetsFolder(ByteStringDecoder.decode(new byte[]{}, 110));
         RedPackMainBinding redPackMainBinding11 = this.binding;
         if (redPackMainBinding11 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 87));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 87));
             throw null;
         }
         redPackMainBinding11.openLottie.setAnimation(StringDecoder.decode(new byte[]{}, 161));
         RedPackMainBinding redPackMainBinding12 = this.binding;
         if (redPackMainBinding12 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 183));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 183));
             throw null;
         }
         LottieAnimationView lottieAnimationView6 = redPackMainBinding12.openLottie;
-        Checks.checkNotNullExpressionValue(lottieAnimationView6, StringDecoder.decode(new byte[]{}, 102));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView6, StringDecoder.decode(new byte[]{}, 102));
         lottieAnimationView6.setRepeatCount(1);
         RedPackMainBinding redPackMainBinding13 = this.binding;
         if (redPackMainBinding13 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 0));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 0));
             throw null;
         }
         redPackMainBinding13.clickArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LottieAnimationView lottieAnimationView = bindingAccess$getBinding$p(RedPackMainView.this).openLottie;
-                Checks.checkNotNullExpressionValue(lottieAnimationView, ByteStringDecoder.decode(new byte[]{}, 19));
-                if (lottieAnimationView.oOOoOO0O()) {
+                Intrinsics.checkNotNullExpressionValue(lottieAnimationView, ByteStringDecoder.decode(new byte[]{}, 19));
+                if (lottieAnimationView.isAnimating()) {
                     return;
                 }
-                bindingAccess$getBinding$p(RedPackMainView.this).openLottie.O0OOO();
+                bindingAccess$getBinding$p(RedPackMainView.this).openLottie.playAnimation();
             }
         });
         RedPackMainBinding redPackMainBinding14 = this.binding;
         if (redPackMainBinding14 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 238));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 238));
             throw null;
         }
-        redPackMainBinding14.openLottie.oooOO00();
+        redPackMainBinding14.openLottie.removeAllAnimatorListeners();
     }
 
     public final void refreshTitle() {
@@ -397,20 +394,20 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
         if (redPackItem != null && !redPackItem.isActive()) {
             RedPackMainBinding redPackMainBinding = this.binding;
             if (redPackMainBinding == null) {
-                Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 61));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 61));
                 throw null;
             }
             textView = redPackMainBinding.titleText;
-            Checks.checkNotNullExpressionValue(textView, StringDecoder.decode(new byte[]{}, 192));
+            Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(new byte[]{}, 192));
             title = ByteStringDecoder.decode(new byte[]{}, 213);
         } else {
             RedPackMainBinding redPackMainBinding2 = this.binding;
             if (redPackMainBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 118));
+                Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 118));
                 throw null;
             }
             textView = redPackMainBinding2.titleText;
-            Checks.checkNotNullExpressionValue(textView, ByteStringDecoder.decode(new byte[]{}, 165));
+            Intrinsics.checkNotNullExpressionValue(textView, ByteStringDecoder.decode(new byte[]{}, 165));
             title = StringDecoder.decode(new byte[]{}, 183);
         }
         textView.setText(title);
@@ -418,11 +415,11 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
         if (mainData != null && !mainData.isCompleted()) {
             RedPackMainBinding redPackMainBinding3 = this.binding;
             if (redPackMainBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 119));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 119));
                 throw null;
             }
             TextView textView2 = redPackMainBinding3.titleText;
-            Checks.checkNotNullExpressionValue(textView2, ByteStringDecoder.decode(new byte[]{}, 54));
+            Intrinsics.checkNotNullExpressionValue(textView2, ByteStringDecoder.decode(new byte[]{}, 54));
             textView2.setText(StringDecoder.decode(new byte[]{}, 6));
         }
     }
@@ -437,7 +434,7 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
 
     @Override
     public void setMainData(RedPackMainData redPackMainData) {
-        Checks.checkNotNullParameter(redPackMainData, StringDecoder.decode(new byte[]{}, 5));
+        Intrinsics.checkNotNullParameter(redPackMainData, StringDecoder.decode(new byte[]{}, 5));
         this.redPackMainData = redPackMainData;
         bindData();
         refreshTitle();
@@ -445,54 +442,54 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
 
     @Override
     public void updateWeather(RedPackItem redPackItem) {
-        Checks.checkNotNullParameter(redPackItem, StringDecoder.decode(new byte[]{}, 126));
+        Intrinsics.checkNotNullParameter(redPackItem, StringDecoder.decode(new byte[]{}, 126));
         this.weatherData = redPackItem;
         RedPackMainBinding redPackMainBinding = this.binding;
         if (redPackMainBinding == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 246));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 246));
             throw null;
         }
         TextView textView = redPackMainBinding.primaryWeatherText;
-        Checks.checkNotNullExpressionValue(textView, ByteStringDecoder.decode(new byte[]{}, 133));
-        textView.setText(TextFormatter.format$default(redPackItem.getPrimaryInfo(), null, 1, null));
+        Intrinsics.checkNotNullExpressionValue(textView, ByteStringDecoder.decode(new byte[]{}, 133));
+        textView.setText(TextFormatter.format(redPackItem.getPrimaryInfo()));
         RedPackMainBinding redPackMainBinding2 = this.binding;
         if (redPackMainBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 208));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 208));
             throw null;
         }
         TextView textView2 = redPackMainBinding2.secondaryWeatherText;
-        Checks.checkNotNullExpressionValue(textView2, StringDecoder.decode(new byte[]{}, 23));
-        textView2.setText(TextFormatter.format$default(redPackItem.getSecondaryInfo(), null, 1, null));
+        Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(new byte[]{}, 23));
+        textView2.setText(TextFormatter.format(redPackItem.getSecondaryInfo()));
         RedPackMainBinding redPackMainBinding3 = this.binding;
         if (redPackMainBinding3 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 158));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 158));
             throw null;
         }
         redPackMainBinding3.weatherIcon.setImageResource(redPackItem.getIconRes());
         RedPackMainBinding redPackMainBinding4 = this.binding;
         if (redPackMainBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 175));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 175));
             throw null;
         }
         TextView textView3 = redPackMainBinding4.detailWeatherText;
-        Checks.checkNotNullExpressionValue(textView3, ByteStringDecoder.decode(new byte[]{}, 84));
-        textView3.setText(TextFormatter.format$default(redPackItem.getDetailInfo(), null, 1, null));
+        Intrinsics.checkNotNullExpressionValue(textView3, ByteStringDecoder.decode(new byte[]{}, 84));
+        textView3.setText(TextFormatter.format(redPackItem.getDetailInfo()));
         RedPackMainBinding redPackMainBinding5 = this.binding;
         if (redPackMainBinding5 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 177));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 177));
             throw null;
         }
         TextView textView4 = redPackMainBinding5.temperatureRangeText;
-        Checks.checkNotNullExpressionValue(textView4, StringDecoder.decode(new byte[]{}, 218));
+        Intrinsics.checkNotNullExpressionValue(textView4, StringDecoder.decode(new byte[]{}, 218));
         textView4.setText(new StringBuilder().append(redPackItem.getLowTemperature()).append('~').append(redPackItem.getHighTemperature())
                 .append('\u5ea6').toString());
         RedPackMainBinding redPackMainBinding6 = this.binding;
         if (redPackMainBinding6 == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 206));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 206));
             throw null;
         }
         TextView textView5 = redPackMainBinding6.temperatureText;
-        Checks.checkNotNullExpressionValue(textView5, StringDecoder.decode(new byte[]{}, 251));
+        Intrinsics.checkNotNullExpressionValue(textView5, StringDecoder.decode(new byte[]{}, 251));
         textView5.setText(new StringBuilder().append(redPackItem.getTemperature()).append('\u5ea6').toString());
         bindData();
         refreshContent();
@@ -506,23 +503,23 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
             startAnimations();
             return;
         }
-        Checks.checkNotNull(redPackItem);
+        Intrinsics.checkNotNull(redPackItem);
         boolean active = true;
         if (redPackItem.getPrimaryInfo().length() == 0) {
             return;
         }
         RedPackItem redPackItem2 = this.weatherData;
-        Checks.checkNotNull(redPackItem2);
+        Intrinsics.checkNotNull(redPackItem2);
         if (redPackItem2.getSecondaryInfo().length() == 0) {
             return;
         }
         stopAnimations();
-        Logger.debug(StringDecoder.decode(new byte[]{}, 219) + this.weatherData);
+        Logger.log(StringDecoder.decode(new byte[]{}, 219) + this.weatherData);
         RedPackItem redPackItem3 = this.weatherData;
-        Checks.checkNotNull(redPackItem3);
+        Intrinsics.checkNotNull(redPackItem3);
         updateIconVisibility(redPackItem3.isActive());
         RedPackItem redPackItem4 = this.weatherData;
-        Checks.checkNotNull(redPackItem4);
+        Intrinsics.checkNotNull(redPackItem4);
         if (!redPackItem4.isActive()) {
             active = false;
         }
@@ -535,10 +532,10 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
 
     @Override
     public void setPrimaryClickListener(View.OnClickListener onClickListener) {
-        Checks.checkNotNullParameter(onClickListener, ByteStringDecoder.decode(new byte[]{}, 79));
+        Intrinsics.checkNotNullParameter(onClickListener, ByteStringDecoder.decode(new byte[]{}, 79));
         RedPackMainBinding redPackMainBinding = this.binding;
         if (redPackMainBinding == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 14));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 14));
             throw null;
         }
         redPackMainBinding.redPackPanel.setOnClickListener(onClickListener);
@@ -546,14 +543,14 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
 
     @Override
     public void setSubtitle(String str) {
-        Checks.checkNotNullParameter(str, ByteStringDecoder.decode(new byte[]{}, 127));
+        Intrinsics.checkNotNullParameter(str, ByteStringDecoder.decode(new byte[]{}, 127));
         RedPackMainBinding redPackMainBinding = this.binding;
         if (redPackMainBinding == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 158));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 158));
             throw null;
         }
         TextView textView = redPackMainBinding.subtitleText;
-        Checks.checkNotNullExpressionValue(textView, ByteStringDecoder.decode(new byte[]{}, 186));
+        Intrinsics.checkNotNullExpressionValue(textView, ByteStringDecoder.decode(new byte[]{}, 186));
         textView.setText(str);
     }
 
@@ -561,18 +558,18 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
     public final void bindData() {
         RedPackMainBinding redPackMainBinding = this.binding;
         if (redPackMainBinding == null) {
-            Checks.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 227));
+            Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 227));
             throw null;
         }
-        redPackMainBinding.redPackPanel.bind(this.redPackMainData, this.weatherData);
+        redPackMainBinding.redPackPanel.updateAward(this.redPackMainData, this.weatherData);
     }
 
     @Override
     public void setSecondaryClickListener(View.OnClickListener onClickListener) {
-        Checks.checkNotNullParameter(onClickListener, StringDecoder.decode(new byte[]{}, 83));
+        Intrinsics.checkNotNullParameter(onClickListener, StringDecoder.decode(new byte[]{}, 83));
         RedPackMainBinding redPackMainBinding = this.binding;
         if (redPackMainBinding == null) {
-            Checks.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 247));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 247));
             throw null;
         }
         redPackMainBinding.actionButton.setOnClickListener(onClickListener);

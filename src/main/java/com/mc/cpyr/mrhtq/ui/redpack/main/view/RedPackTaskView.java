@@ -18,8 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mc.cpyr.mrhtq.ui.redpack.main.RedPackTaskContract;
 import com.mc.cpyr.mrhtq.ui.redpack.main.adapter.RedPackTaskAdapter;
-import com.mc.cpyr.weather.bigFont.BigFontLayouts;
+import com.mc.cpyr.weather.bigFont.R;
 import com.mc.cpyr.weather.bigFont.BigFontResources;
 import com.mc.cpyr.weather.bigFont.databinding.RedPackTaskBinding;
 import com.mc.cpyr.weather.model.task.TaskModel;
@@ -65,9 +63,9 @@ public final class RedPackTaskView extends ConstraintLayout implements RedPackTa
     }
 
     private void inflateBinding() {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), BigFontLayouts.redPackTaskView, this, true);
+        RedPackTaskBinding binding = RedPackTaskBinding.inflate(LayoutInflater.from(getContext()), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[]{}, 214));
-        this.binding = (RedPackTaskBinding) binding;
+        this.binding = binding;
     }
 
     private RedPackTaskAdapter getAdapter() {
@@ -92,7 +90,7 @@ public final class RedPackTaskView extends ConstraintLayout implements RedPackTa
         }
         RecyclerView recyclerView0 = redPackTaskBinding1.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView0, TextDecoder.decode(new byte[]{}, 189));
-        com.mc.cpyr.lib_common.ext.RecyclerViewExtensions.configure(recyclerView0, 0, 1, null);
+        com.mc.cpyr.lib_common.ui.ViewEffectsKt.addDivider(recyclerView0);
 
         RedPackTaskBinding redPackTaskBinding2 = binding;
         if (redPackTaskBinding2 == null) {
@@ -154,7 +152,7 @@ public final class RedPackTaskView extends ConstraintLayout implements RedPackTa
                 throw new NullPointerException(TextDecoder.decode(new byte[]{}, 113));
             }
 
-            taskItem.setTitle(StringsKt.trim((CharSequence) str2).toString() + TextDecoder.decode(new byte[]{}, 116) + taskItem + StringDecoder.decode(new byte[]{}, 93) + taskItem + StringDecoder.decode(new byte[]{}, 16));
+            taskItem.setTitle(StringsKt.trim((CharSequence) str2).toString() + TextDecoder.decode(new byte[]{}, 116) + taskItem.getProgress() + StringDecoder.decode(new byte[]{}, 93) + taskItem.getMax() + StringDecoder.decode(new byte[]{}, 16));
 
         }
 
@@ -166,7 +164,7 @@ public final class RedPackTaskView extends ConstraintLayout implements RedPackTa
     @Override
     public void setData(List<TaskModel.TaskItem> data) {
         Intrinsics.checkNotNullParameter(data, StringDecoder.decode(new byte[]{}, 32));
-        getAdapter().o0oooooo(data);
+        getAdapter().setList(data);
     }
 
     public final void setItemClickBlock(Function2<? super Integer, ? super TaskModel.TaskItem, Unit> block) {
@@ -178,9 +176,9 @@ public final class RedPackTaskView extends ConstraintLayout implements RedPackTa
 
         @Override
         public final RedPackTaskAdapter invoke() {
-            RedPackTaskAdapter redPackTaskRecyclerView = new RedPackTaskAdapter(BigFontLayouts.redPackTaskItem);
-            redPackTaskRecyclerView.oOo0000o(true);
-            redPackTaskRecyclerView.o0OOO0O(BigFontResources.taskAdapterResource);
+            RedPackTaskAdapter redPackTaskRecyclerView = new RedPackTaskAdapter(R.layout.red_pack_task_item);
+            redPackTaskRecyclerView.setAnimationEnable(true);
+            redPackTaskRecyclerView.setEmptyView(BigFontResources.taskAdapterResource);
             redPackTaskRecyclerView.setOnItemClickListener(new OnItemClickListener() {
 
                 @Override

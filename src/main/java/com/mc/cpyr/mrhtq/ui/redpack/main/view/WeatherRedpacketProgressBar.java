@@ -10,14 +10,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 
 import app.common.text.codec.strings.StringDecoder;
 import app.model.redpack.progress.bean.ProgressBarData;
-import com.mc.cpyr.lib_common.util.NumberFormatUtil;
-import com.mc.cpyr.weather.bigFont.BigFontLayouts;
+import com.mc.cpyr.lib_common.ui.DensityUtilsKt;
 import com.mc.cpyr.weather.bigFont.databinding.WeatherRedpacketProgressBarBinding;
-import com.vellafen.baselib.util.DensityUtil;
 
 /**
  * 红包-进度条
@@ -56,7 +53,7 @@ public final class WeatherRedpacketProgressBar extends ConstraintLayout {
         // 获取进度条所在的ViewGroup的宽度
         ViewGroup progressContainerFl = binding.progressContainer;
         int containerWidth = progressContainerFl.getWidth();
-        containerWidth = containerWidth - DensityUtil.Companion.dp2px(6f);
+        containerWidth = containerWidth - DensityUtilsKt.dpToPx(6);
 
         // 获取进度条图片的LayoutParams
         ImageView progressIv = binding.progressImage;
@@ -80,7 +77,7 @@ public final class WeatherRedpacketProgressBar extends ConstraintLayout {
     }
 
     private void initBinding(){
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), BigFontLayouts.weather_redpacket_progress_bar, this,  true);
+        binding = WeatherRedpacketProgressBarBinding.inflate(LayoutInflater.from(getContext()), this, true);
         binding.setData(data);
     }
 
@@ -115,10 +112,10 @@ public final class WeatherRedpacketProgressBar extends ConstraintLayout {
     public final void setCurrentNum(float value) {
         this.perNum = this.calculatePercent(value);
         this.leftNum = this.maxNum - value;
-        String s1 = StringDecoder.decode(new byte[]{},26) + NumberFormatUtil.format(value, 2) + "";
-        String s2 = NumberFormatUtil.format(this.maxNum, 2) + "";
-        String s3 = NumberFormatUtil.format(this.perNum, 2) + "%";
-        String s4 = StringDecoder.decode(new byte[]{},187) + NumberFormatUtil.format(this.leftNum, 2) + StringDecoder.decode(new byte[]{},18);
+        String s1 = StringDecoder.decode(new byte[]{},26) + DensityUtilsKt.formatWithUnit(value, 2) + "";
+        String s2 = DensityUtilsKt.formatWithUnit(this.maxNum, 2) + "";
+        String s3 = DensityUtilsKt.formatWithUnit(this.perNum, 2) + "%";
+        String s4 = StringDecoder.decode(new byte[]{},187) + DensityUtilsKt.formatWithUnit(this.leftNum, 2) + StringDecoder.decode(new byte[]{},18);
 
         this.data.getCurrentMoney().set(s1);
         this.data.getPercent().set(s3);

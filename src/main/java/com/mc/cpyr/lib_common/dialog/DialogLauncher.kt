@@ -1,0 +1,17 @@
+package com.mc.cpyr.lib_common.dialog
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.dn.vi.app.scaffold.BaseDialogFragment
+
+/** Shows a dialog for [host] and hands its result code on once it is gone, while the host is still there. */
+class DialogLauncher(private val host: Fragment) {
+    fun show(dialog: BaseDialogFragment, fragmentManager: FragmentManager, tag: String?, onResult: (Int) -> Unit) {
+        dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && host.isAdded) onResult(dialog.resultCode)
+        })
+        dialog.show(fragmentManager, tag)
+    }
+}
