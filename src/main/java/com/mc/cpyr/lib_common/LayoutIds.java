@@ -68,4 +68,6 @@ public final class LayoutIds {
     public final static int layoutId29 = 2131558855;
 
     public final static int mySelfGoldLayout = R.layout.my_self_gold;
+
+    public final static int countDownCloseLayout = R.layout.count_down_close;
 }

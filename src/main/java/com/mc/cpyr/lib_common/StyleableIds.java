@@ -77,4 +77,7 @@ public final class StyleableIds {
     public final static int cashProgressLayoutMode = R.styleable.CashProgressLayout_mode;
     public final static int[] mySelfGoldAttrs = R.styleable.MySelfGoldView;
     public final static int mySelfGoldColor = R.styleable.MySelfGoldView_goldColor;
+
+    public final static int[] countDownCloseAttrs = R.styleable.CountDownCloseView;
+    public final static int countDownCloseSeconds = R.styleable.CountDownCloseView_seconds;
 }

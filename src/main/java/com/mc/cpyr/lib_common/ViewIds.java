@@ -313,4 +313,8 @@ public final class ViewIds {
 
     public final static int myselfTitleText = R.id.myselfTitleText;
     public final static int myselfGoldText = R.id.myselfGoldText;
+
+    public final static int countDownText = R.id.countDownText;
+
+    public final static int countDownClose = R.id.countDownClose;
 }

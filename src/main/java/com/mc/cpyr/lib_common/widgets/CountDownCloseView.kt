@@ -52,7 +52,7 @@ class CountDownCloseView @JvmOverloads constructor(
         isEnabled = false
         countDownTimer = object : CountDownTimer(remainingSeconds * 1000L, 1000L) {
             override fun onFinish() {
-                log.log(StringDecryptor.decrypt(byteArrayOf(), 42))
+                log.debug(StringDecryptor.decrypt(byteArrayOf(), 42))
                 countText.visibility = View.GONE
                 closeIcon.visibility = View.VISIBLE
                 cancel()
@@ -60,7 +60,7 @@ class CountDownCloseView @JvmOverloads constructor(
             }
 
             override fun onTick(p0: Long) {
-                log.log(ByteDecoder.decode(byteArrayOf(), 157) + p0)
+                log.debug(ByteDecoder.decode(byteArrayOf(), 157) + p0)
                 countText.text = (remainingSeconds).toString()
                 remainingSeconds--
             }
