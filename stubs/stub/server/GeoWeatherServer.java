@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Stand-in for the outside geo, map REST and weather servers that the app's API clients call (GeoApi,
  * WeatherApi, the map REST {@code v3/ip} and {@code v3/geocode/regeo}), and for the search page's hot-word host
- * ({@code mobile_v2/buzz/hotspot}, from the word list {@code hotwords.csv}). A plain JDK HTTP server on
+ * ({@code mobile_v2/buzz/hotspot}, from the word list {@code hotwords.csv}), and the platform SDK's IP host ({@code getIp}). A plain JDK HTTP server on
  * 127.0.0.1; every answer is computed from the request and the city list {@code cities.csv}
  * (adcode, name, level, parent, longitude, latitude, hot). Forecast values follow from the location and
  * the date. The app's clients are pointed here by the JVM property {@code app.server}
@@ -139,6 +139,8 @@ public class GeoWeatherServer {
                 return wrap(ipLocation(q.getOrDefault("ip", remoteIp)));
             case "v3/ip":
                 return ipLocation(q.getOrDefault("ip", remoteIp));
+            case "getIp":
+                return ipLocation(remoteIp);
             case "getAreaListBySelect/v1": {
                 String parent = q.getOrDefault("id", "0");
                 JsonArray list = new JsonArray();

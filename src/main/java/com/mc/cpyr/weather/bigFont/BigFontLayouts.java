@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Binding of fragment_city_management (the city management page): its views by id, no bound variables. */
 public class BigFontLayouts extends ViewDataBinding {
 
+    /** The weather tips view's layout. */
+    public static final int view_weather_tips = R.layout.view_weather_tips;
+
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
