@@ -10,7 +10,7 @@ import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.cm.logger.AppLogger
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.mc.cpyr.lib_camera.CameraSettings
+import com.mc.cpyr.lib_camera.CameraFaceDispatch as CameraSettings
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
 import com.vellafen.api.filecache.DensityUtils
 import com.mc.cpyr.module_photo.PhotoDrawableIds
@@ -52,16 +52,16 @@ class GalleryActivity : BaseActivity() {
         val margin = DensityUtils.pxToDp(12f)
         tabStrip.setDividerPadding(margin)
 
-        tabLayout.O00Oo0O(TabSelectedListener())
+        tabLayout.addOnTabSelectedListener(TabSelectedListener())
 
         TabLayoutMediator(tabLayout, viewPager, object : TabLayoutMediator.TabConfigurationStrategy {
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                 val _position = position
-                tab.o0Oo0O00(
+                tab.setText(
                     titleOf(_position)
                 )
             }
-        }).oO00oOo0()
+        }).attach()
         binding.backView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 TaskDispatcher.onGalleryBackClicked()
@@ -71,19 +71,19 @@ class GalleryActivity : BaseActivity() {
         })
     }
 
-    class TabSelectedListener : TabLayout.o0O0OooO {
-        override fun oO00oOo0(tab: TabLayout.Tab?) {
-            AppLogger.log(StringDecryptor.decrypt(byteArrayOf(), 251) + tab?.Oooo00o())
-            when (tab?.Oooo00o()) {
+    class TabSelectedListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            AppLogger.log(StringDecryptor.decrypt(byteArrayOf(), 251) + tab?.position)
+            when (tab?.position) {
                 0 -> TaskDispatcher.onFirstTabSelected()
                 1 -> TaskDispatcher.onSecondTabSelected()
             }
         }
 
-        override fun O00Oo0O(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
-        override fun oooO0Ooo(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
     }
 

@@ -7,7 +7,7 @@ import com.mc.cpyr.lib_camera.CameraFaceDispatch
 import com.mc.cpyr.lib_camera.image.CameraLog
 import com.mc.cpyr.module_photo.scan.ScanFragment
 import com.vellafen.openlib.crash.WindowHelper
-import lib.router.launcher.core.facade.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import reactive.ext.core.observer.subscribeResult
@@ -41,7 +41,7 @@ class PhotoScanActivity : BaseActivity() {
     }
 
     override fun initView() {
-        WindowHelper.setup(window)
+        WindowHelper.setupWindow(window)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR  //黑色字体
         photoPath = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), 164))

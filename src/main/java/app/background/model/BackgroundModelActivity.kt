@@ -10,7 +10,7 @@ import com.dn.vi.app.base.core.BaseActivity
 import com.mc.cpyr.lib_camera.data.CameraSettings
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
 import com.vellafen.openlib.crash.WindowHelper
-import lib.router.android.app.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 
@@ -53,10 +53,10 @@ class BackgroundModelActivity : BaseActivity() {
             .withInt(StringDecryptor.decrypt2(byteArrayOf(), 69), modelType)
             .withParcelableArrayList(StringDecryptor.decrypt2(byteArrayOf(), 15), items as java.util.ArrayList<out Parcelable>)
             .navigation() as? Fragment)?.let {
-            supportFragmentManager.oO0OOo0o().apply {
-                o0OoOoOo(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                o000Oo0O(android.R.id.content, it, it.javaClass.simpleName)
-                oOOOO0oo()
+            supportFragmentManager.beginTransaction().apply {
+                setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                add(android.R.id.content, it, it.javaClass.simpleName)
+                commit()
             }
         }
 

@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mc.cpyr.module_photo.databinding.ActivityGalleryBinding;
 import com.mc.cpyr.module_photo.databinding.PhotoBinding;
 
 /** Maps the photo module's data-binding layouts to their bindings. */
@@ -15,6 +16,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.activity_picture) {
             return new PhotoBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_gallery) {
+            return new ActivityGalleryBinding(bindingComponent, view);
         }
         return null;
     }

@@ -11,4 +11,7 @@ public final class PhotoDrawableIds {
     public static final int ICON_SWITCH = 2131232143;
     public static final int ICON_TIMER = 2131232146;
     public static final int ICON_CLOSE = 2131232136;
+    public static final int tab_divider = R.drawable.tab_divider;
+    public static final int switchFrontBackground = R.drawable.camera_flash_on;
+    public static final int switchBackBackground = R.drawable.camera_flash_off;
 }

@@ -12,4 +12,5 @@ public final class PhotoLayoutIds {
     public static final int LAYOUT_ITEM = 2131559055;
     public static final int LAYOUT_DIALOG = 2131559057;
     public static final int LAYOUT_ROOT = 2131559052;
+    public static final int activity_gallery = R.layout.activity_gallery;
 }

@@ -8,4 +8,6 @@ public final class PhotoStringIds {
     public static final int STR_SAVE = 2131886470;
     public static final int STR_CANCEL = 2131886132;
     public static final int STR_TITLE = 2131886341;
+    public static final int gallery_tab_first = R.string.gallery_tab_first;
+    public static final int gallery_tab_second = R.string.gallery_tab_second;
 }

@@ -12,4 +12,9 @@ object DensityUtils {
         val scale = Resources.getSystem().displayMetrics.density
         return (dpValue * scale + 0.5f).toInt() // +0.5f 用于四舍五入
     }
+
+    fun pxToDp(pxValue: Float): Int {
+        val scale = Resources.getSystem().displayMetrics.density
+        return (pxValue / scale + 0.5f).toInt()
+    }
 }

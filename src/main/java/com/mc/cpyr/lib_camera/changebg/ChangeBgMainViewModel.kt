@@ -8,7 +8,6 @@ import com.mc.cpyr.lib_camera.wall.CategoryGroup
 import com.mc.cpyr.lib_camera.wall.ImageCategory
 import com.mc.cpyr.lib_camera.wall.repository.WallRepository
 import com.mc.cpyr.lib_common.base.BaseViewModel
-import kotlinx.coroutines.Dispatchers
 
 class ChangeBgMainViewModel : BaseViewModel() {
     private val repositoryLazy by lazy { WallRepository() }
@@ -25,7 +24,8 @@ class ChangeBgMainViewModel : BaseViewModel() {
     }
 
     fun loadData() {
-        launch(Dispatchers.IO) {
+        // BaseViewModel.launch sets its state with setValue: it runs on the main thread (the fetch suspends)
+        launch {
             val data = repositoryLazy.fetchCategories()
 
             selectedItem.postValue(data)

@@ -18,9 +18,14 @@ object CameraLog {
 
     fun logger(): CameraLog = this
 
+    val logger: CameraLog
+        get() = this
+
     fun log(msg: String?) {
         Log.d(TAG, msg.orEmpty())
     }
+
+    fun d(msg: String?) = log(msg)
 
     fun info(msg: String?) {
         Log.i(TAG, msg.orEmpty())

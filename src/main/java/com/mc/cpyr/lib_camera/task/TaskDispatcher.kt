@@ -395,4 +395,30 @@ object TaskDispatcher {
     fun onBackClicked() = runTask06()
 
     fun onContinueClicked() = runTask07()
+
+    fun onPermissionResult() = runTask08()
+
+    fun onPermissionGranted() = runTask09()
+
+    fun onPermissionDenied() = runTask10()
+
+    fun onBackClick() = runTask11()
+
+    fun onToggleClick() = runTask12()
+
+    fun onSwitchCameraClick() = runTask13()
+
+    fun onAlbumClick() = runTask14()
+
+    fun onCaptureClick() = runTask15()
+
+    fun onAdjustClick() = runTask16()
+
+    fun onPageShow() = runTask17()
+
+    fun onModelBack() = runTask18()
+
+    fun onModelApply() = runTask19()
+
+    fun dispatch() = runTask20()
 }

@@ -1,7 +1,10 @@
 package com.mc.cpyr.lib_camera.wall
 
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.cm.net.HttpClients
+import com.dn.vi.app.cm.http.HttpClientFactory
+import com.dn.vi.app.cm.net.ServiceFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import com.mc.cpyr.txapi.TxApiClient
 import kotlin.LazyThreadSafetyMode
 import okhttp3.OkHttpClient
@@ -16,12 +19,12 @@ class WallClient {
 
     // Lazy initialization of Retrofit instance
     private val retrofit: Retrofit by lazy {
-        val client: OkHttpClient = HttpClients.create(true, false)
+        val client: OkHttpClient = HttpClientFactory.createOkHttpClient(true, false)
 
         Retrofit.Builder()
-            .baseUrl(StringDecryptor.decrypt2(byteArrayOf(), 209))
+            .baseUrl(ServiceFactory.baseUrlOrServer(StringDecryptor.decrypt2(byteArrayOf(), 209)))
             .client(client)
-            .addCallAdapterFactory(oOOOO0oo.oO00oOo0.oO00oOo0.oO00oOo0.oo00oOOo_2.o0O0OooO(OooOooo.oO00oOo0.oO00oOo0.ooooO00O.oO00oOo0.oooO0Ooo()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -2,6 +2,11 @@ package com.mc.cpyr.lib_common.base
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import android.content.ContentResolver
+import android.database.ContentObserver
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
@@ -42,6 +47,15 @@ open class BaseViewModel : ViewModel() {
         if (job != null) {
             disposables.add(job)
         }
+    }
+
+    /** Calls [onChange] on the main thread whenever the content under [uri] changes; unregister the observer when done. */
+    fun observeContent(resolver: ContentResolver, uri: Uri, onChange: () -> Unit): ContentObserver {
+        val observer = object : ContentObserver(Handler(Looper.getMainLooper())) {
+            override fun onChange(selfChange: Boolean) = onChange()
+        }
+        resolver.registerContentObserver(uri, true, observer)
+        return observer
     }
 
     override fun onCleared() {

@@ -88,7 +88,7 @@ class CameraXController(lifecycleOwner: LifecycleOwner, executor: Executor) :
             val lensFacing =
                 if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK
             setLensFacing(lensFacing)
-            o0OO00oO(Size(previewWidth, previewHeight))
+            setTargetResolution(Size(previewWidth, previewHeight))
         }
         preview = Preview(previewConfig.build())
         preview?.setOnPreviewOutputUpdateListener { output ->
@@ -97,7 +97,7 @@ class CameraXController(lifecycleOwner: LifecycleOwner, executor: Executor) :
             surfaceTexture?.setOnFrameAvailableListener { surface ->
                 frameListener?.onFrameAvailable(surface)
             }
-            textureListener?.onTextureAvailable(surfaceTexture!!)
+            textureListener?.onSurfaceTextureReady(surfaceTexture!!)
         }
 
         // Analysis use case
@@ -105,14 +105,14 @@ class CameraXController(lifecycleOwner: LifecycleOwner, executor: Executor) :
             val lensFacing =
                 if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK
             setLensFacing(lensFacing)
-            o0Oo0O00(Size(previewWidth, previewHeight))
+            setTargetResolution(Size(previewWidth, previewHeight))
             setImageReaderMode(ImageAnalysis.ImageReaderMode.ACQUIRE_LATEST_IMAGE) // Non-blocking camera
         }
         imageAnalysis = ImageAnalysis(analysisConfig.build())
     }
 
     override fun bindCamera() {
-        CameraX.o0O0OOoo()
+        CameraX.unbindAll()
         createUseCases()
         CameraX.bindToLifecycle(lifecycleOwner, *arrayOf(preview, imageAnalysis))
 
@@ -123,8 +123,8 @@ class CameraXController(lifecycleOwner: LifecycleOwner, executor: Executor) :
     override fun unbindCamera() {
         val curLensFacing =
             if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK
-        CameraX.ooooO00O(curLensFacing)
-        CameraX.o0O0OOoo()
+        CameraX.getCameraWithLensFacing(curLensFacing)
+        CameraX.unbindAll()
         releaseTexture()
     }
 

@@ -19,24 +19,24 @@ import com.vellafen.openlib.startup.setDebouncedClickFunction
 import com.mc.cpyr.lib_camera.CameraFaceDispatch
 import com.mc.cpyr.lib_camera.FaceType
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
-import com.mc.cpyr.lib_camera.util.log.CameraLogger
+import com.mc.cpyr.lib_camera.image.CameraLog as CameraLogger
 import com.mc.cpyr.module_photo.PhotoDrawableIds
 import com.mc.cpyr.module_photo.camera.render.CameraRenderThread
 import com.mc.cpyr.module_photo.databinding.CameraPreviewBinding
-import com.mc.cpyr.module_photo.camera.CameraCallback
+import com.mc.cpyr.module_photo.camera.CameraController.CameraCallback
 import com.mc.cpyr.module_photo.camera.CameraController
 import com.mc.cpyr.module_photo.camera.CameraModel
 import com.mc.cpyr.module_photo.camera.CameraXController
-import com.mc.cpyr.module_photo.camera.FrameListener
+import com.mc.cpyr.module_photo.camera.CameraController.FrameListener
 import com.mc.cpyr.module_photo.controller.PreviewCallback
-import com.mc.cpyr.module_photo.camera.TextureListener
+import com.mc.cpyr.module_photo.camera.CameraController.TextureListener
 import com.mc.cpyr.module_photo.utils.BitmapLoader
 import com.mc.cpyr.module_photo.utils.PhotoPathUtils
 import com.mc.cpyr.module_photo.widget.CameraPreviewView
 import com.tencent.mmkv.MMKV
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import runtime.routing.core.launcher.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import java.util.concurrent.Executor
 
 @Route(path = "/photo/camera")
@@ -198,7 +198,7 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>(),
                     ).navigation()
                 } else {
                     Toast.makeText(
-                        AppContext.instance.app(),
+                        AppContext.getApplication(),
                         StringDecryptor.decrypt(byteArrayOf(), 221), Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -242,7 +242,7 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>(),
         });
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): CameraPreviewBinding {

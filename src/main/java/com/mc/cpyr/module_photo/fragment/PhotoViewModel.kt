@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.mc.cpyr.lib_common.base.BaseViewModel
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.logger.AppLogger
 import com.mc.cpyr.lib_camera.image.CameraLog
 import com.mc.cpyr.module_photo.model.ImageItem
@@ -38,7 +39,7 @@ class PhotoViewModel : BaseViewModel() {
             // 注册变化监听
             if (contentObserver == null) {
                 contentObserver =
-                    createContentObserver(getApplication<Application>().contentResolver,
+                    observeContent(AppContextHolder.getContext().contentResolver,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI) { loadImages() }
             }
         }
@@ -60,7 +61,7 @@ class PhotoViewModel : BaseViewModel() {
             )
             val sortOrder = ByteDecoder.decode(byteArrayOf(),107)
 
-            val query = getApplication<Application>().contentResolver.query(
+            val query = AppContextHolder.getContext().contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projection,
                 selection,
@@ -119,9 +120,9 @@ class PhotoViewModel : BaseViewModel() {
         return images
     }
 
-    override fun onViewModelCleared() {
+    override fun onCleared() {
         contentObserver?.let {
-            getApplication<Application>().contentResolver.unregisterContentObserver(it)
+            AppContextHolder.getContext().contentResolver.unregisterContentObserver(it)
         }
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.dn.vi.app.base.adapter.TypedListAdapter
+import com.dn.vi.app.base.adapter.MultiBindingAdapter as TypedListAdapter
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
-import com.dn.vi.app.cm.utils.ConfigBean
+import com.vellafen.baselib.util.NetworkUtils
 import com.mc.cpyr.lib_camera.adapter.CameraItemBinder
 import com.mc.cpyr.lib_camera.changebg.ChangeBgMainViewModel
 import com.mc.cpyr.lib_camera.changebg.ChangeBgSectionViewModel
@@ -21,7 +21,7 @@ import com.mc.cpyr.lib_common.base.BaseBindingFragment
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.mc.cpyr.module_magic_camera.databinding.FragmentCameraBinding
 import com.tz.gg.appproxy.StatsDispatcher
-import shaded.routing.core.launch.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import shaded.strings.codec.runtime.decode.StringDecoder
 import shaded.strings.codec.runtime.decode.TPDecryptor
 
@@ -40,9 +40,8 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {
 
 
 
-    override fun getViewModel(): BaseViewModel {
-        return cameraViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = cameraViewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCameraBinding {
         return FragmentCameraBinding.inflate(inflater, container, false)
@@ -63,8 +62,8 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {
                     return
                 }
 
-                if (isAdded && !ConfigBean.isAvailable(requireContext())) {
-                    val builder = Toast.makeText(AppContext.appContext(),StringDecoder.decode(byteArrayOf(),230),Toast.LENGTH_SHORT)
+                if (isAdded && !NetworkUtils.isConnected()) {
+                    val builder = Toast.makeText(AppContext.getContext(),StringDecoder.decode(byteArrayOf(),230),Toast.LENGTH_SHORT)
                     builder.show()
                     return
                 }
@@ -98,7 +97,7 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {
             this, { wallItem -> cameraViewModel.groupItemsByType(wallItem, source) }
         )
         cameraViewModel.items.observe(this, { items ->
-            adapter.setItems(items)
+            adapter.submitList(items)
         })
     }
 

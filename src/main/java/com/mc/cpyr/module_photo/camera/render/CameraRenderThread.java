@@ -106,7 +106,7 @@ public class CameraRenderThread extends Thread {
 
     private void deliverBitmap(Bitmap bitmap) {
         if (m.callback != null) {
-            m.callback.onCaptured(bitmap);
+            m.callback.onBitmapCaptured(bitmap);
         }
     }
 
@@ -246,7 +246,7 @@ public class CameraRenderThread extends Thread {
     }
 
     public void post(Runnable r) {
-        getHandler().queueRunnable(r);
+        getHandler().queueTask(r);
     }
 
     void releaseResources() {
@@ -280,7 +280,7 @@ public class CameraRenderThread extends Thread {
     }
 
     public void updateSize(int width, int height) {
-        previewRenderer.resize(width, height);
+        previewRenderer.setTextureSize(width, height);
         if (frameReader != null) {
             frameReader.configure(width, height);
         }

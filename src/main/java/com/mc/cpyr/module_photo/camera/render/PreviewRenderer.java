@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import com.mc.cpyr.module_photo.camera.CameraModel;
-import com.mc.cpyr.module_photo.gpu.filter.config.FilterConfigurable;
+import com.mc.cpyr.module_photo.gpu.render.config.FilterConfigurable;
 import com.mc.cpyr.module_photo.gpu.filter.GlFilter;
 import com.mc.cpyr.module_photo.gpu.filter.impl.basic.OesFilter;
 import com.mc.cpyr.module_photo.gpu.filter2.FilterGroup;

@@ -76,4 +76,11 @@ public class RenderHandler extends Handler {
             this.notifyAll();
         }
     }
+
+    /** Drops the tasks still queued. */
+    public void release() {
+        synchronized (this) {
+            pendingTasks.clear();
+        }
+    }
 }

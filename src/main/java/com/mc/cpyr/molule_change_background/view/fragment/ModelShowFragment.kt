@@ -15,12 +15,12 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.navigation.router.core.launcher.Router
-import com.dn.vi.app.base.adapter.ModelPagerAdapter
+import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.dn.vi.app.base.adapter.MultiBindingAdapter as ModelPagerAdapter
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.mc.cpyr.lib_camera.adapter.CameraInfoItemBinder
 import com.mc.cpyr.lib_camera.adapter.Resolution
-import com.mc.cpyr.lib_camera.log.CameraLogger
+import com.mc.cpyr.lib_camera.image.CameraLog as CameraLogger
 import com.mc.cpyr.lib_camera.info.CameraInfo
 import com.mc.cpyr.lib_camera.task.TaskDispatcher
 import com.mc.cpyr.lib_common.base.BaseBindingFragment
@@ -28,7 +28,7 @@ import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.vellafen.api.filecache.DensityUtils
 import com.mc.cpyr.molule_change_background.databinding.ModelShowBinding
 import com.mc.cpyr.molule_change_background.vm.model.ModelViewModel
-import com.vellafen.openlib.util.permission.PermissionRequester
+import com.vellafen.openlib.crash.PermissionHelper as PermissionRequester
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 
@@ -45,8 +45,8 @@ class ModelShowFragment : BaseBindingFragment<ModelShowBinding>() {
             .build(StringDecryptor.decrypt(byteArrayOf(), 129))
             .withInt(StringDecryptor.decrypt(byteArrayOf(), 115), modelId)
             .withInt(StringDecryptor.decrypt(byteArrayOf(), 89), position)
-            .withString(ByteDecoder.decode(byteArrayOf(), 212), (models[position] as CameraInfo).getFirmware())
-            .withString(ByteDecoder.decode(byteArrayOf(), 199), (models[position] as CameraInfo).getStoragePath()).navigation()
+            .withString(ByteDecoder.decode(byteArrayOf(), 212), (models[position] as CameraInfo).firmware)
+            .withString(ByteDecoder.decode(byteArrayOf(), 199), (models[position] as CameraInfo).storagePath).navigation()
         if (modelShowFragment !is Fragment) {
             return
         }
@@ -73,17 +73,17 @@ class ModelShowFragment : BaseBindingFragment<ModelShowBinding>() {
         cameraLogger.logger.log(ByteDecoder.decode(byteArrayOf(), 190) + models.size)
         cameraLogger.logger.log(ByteDecoder.decode(byteArrayOf(), 96) + position)
         cameraLogger.logger.log(ByteDecoder.decode(byteArrayOf(), 217) + modelId)
-        binding.titleText.text = (models[position] as CameraInfo).getStoragePath()
+        binding.titleText.text = (models[position] as CameraInfo).storagePath
         pagerAdapter.register(CameraInfo::class, CameraInfoItemBinder())
-        pagerAdapter.models = models
+        pagerAdapter.items = models
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.offscreenPageLimit = 1
         // Side padding lets the neighbouring pages peek in at the edges
         val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
-        recyclerView.setPadding(DensityUtils.dpToPx(40), 0, DensityUtils.dpToPx(40), 0)
+        recyclerView.setPadding(DensityUtils.dpToPx(40f), 0, DensityUtils.dpToPx(40f), 0)
         recyclerView.clipToPadding = false
         val compositePageTransformer = CompositePageTransformer()
-        compositePageTransformer.addTransformer(MarginPageTransformer(DensityUtils.dpToPx(14)))
+        compositePageTransformer.addTransformer(MarginPageTransformer(DensityUtils.dpToPx(14f)))
         binding.viewPager.setPageTransformer(compositePageTransformer)
         binding.viewPager.post {
             binding.viewPager.setCurrentItem(position, false)
@@ -95,7 +95,7 @@ class ModelShowFragment : BaseBindingFragment<ModelShowBinding>() {
                     this@ModelShowFragment.position = position
 
                     if (models.get(position) is CameraInfo) {
-                        binding.titleText.text = (models.get(position) as CameraInfo).getStoragePath()
+                        binding.titleText.text = (models.get(position) as CameraInfo).storagePath
                         binding.infoText.visibility = View.VISIBLE
                         binding.applyButton.visibility = View.VISIBLE
                         binding.markImage.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class ModelShowFragment : BaseBindingFragment<ModelShowBinding>() {
                     showModelFragment()
                 } else {
                     Toast.makeText(
-                        AppContext.context,
+                        AppContext.getContext(),
                         ByteDecoder.decode(byteArrayOf(), 126), Toast.LENGTH_SHORT
                     ).show()
                     var intent = Intent(StringDecryptor.decrypt(byteArrayOf(), 203))
@@ -132,7 +132,6 @@ class ModelShowFragment : BaseBindingFragment<ModelShowBinding>() {
         return ModelShowBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModelLazy
-    }
+    override val viewModel: BaseViewModel
+        get() = viewModelLazy
 }

@@ -1,0 +1,6 @@
+package com.mc.cpyr.lib_camera
+
+/** The camera library's layouts, by the names its adapters use. */
+object LayoutIds {
+    val ITEM_CARD = R.layout.item_camera_card
+}

@@ -1,0 +1,24 @@
+package com.mc.cpyr.module_photo.gpu.filter.impl.basic;
+
+import android.content.Context;
+import android.opengl.GLES11Ext;
+
+import com.mc.cpyr.module_photo.gpu.filter.GlFilter;
+
+/** The first pass: draws the camera's external (OES) texture with the texture's transform matrix. */
+public class OesFilter extends GlFilter {
+    private float[] transformMatrix;
+
+    public OesFilter(Context context) {
+        super(context);
+    }
+
+    public void setTransformMatrix(float[] matrix) {
+        transformMatrix = matrix;
+    }
+
+    @Override
+    public int getTextureType() {
+        return GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
+    }
+}
