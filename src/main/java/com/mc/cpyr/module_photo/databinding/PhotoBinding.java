@@ -3,21 +3,19 @@ package com.mc.cpyr.module_photo.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import app.photo.PictureActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.mc.cpyr.module_photo.R;
 
 /** Binding of activity_picture: the photo, the back and continue buttons bound to the page's actions. */
-public class PhotoBinding extends ViewDataBinding {
+public class PhotoBinding extends ViewsBinding {
     public final PhotoView pictureView;
     public final TextView edit;
     private final View back;
     private PictureActivity.PictureActions actions;
 
     public PhotoBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         pictureView = root.findViewById(R.id.pictureView);
         edit = root.findViewById(R.id.edit);
         back = root.findViewById(R.id.back);
@@ -31,28 +29,5 @@ public class PhotoBinding extends ViewDataBinding {
         this.actions = actions;
         back.setOnClickListener(v -> actions.onBackClick());
         edit.setOnClickListener(v -> actions.onExitClick());
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import com.mc.cpyr.module_photo.databinding.ViewsBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mc.cpyr.lib_camera.R;
 
 /** Binding of fragment_model_show: the template carousel, its title, info, mark and apply button. */
-public class ModelShowBinding extends ViewDataBinding {
+public class ModelShowBinding extends ViewsBinding {
     public final View backButton;
     public final TextView titleText;
     public final ViewPager2 viewPager;
@@ -20,7 +20,7 @@ public class ModelShowBinding extends ViewDataBinding {
     public final View markImage;
 
     private ModelShowBinding(View root) {
-        super(null, root, 0);
+        super(null, root);
         backButton = root.findViewById(R.id.backButton);
         titleText = root.findViewById(R.id.titleText);
         viewPager = root.findViewById(R.id.viewPager);
@@ -31,28 +31,5 @@ public class ModelShowBinding extends ViewDataBinding {
 
     public static ModelShowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ModelShowBinding(inflater.inflate(R.layout.fragment_model_show, parent, attachToParent));
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }
