@@ -19,16 +19,16 @@ object AppLinks {
     }
 
     val primaryUri: Logger.AppLogger
-        get() = Logger.parse(this.primaryUrl)
+        get() = Logger.getLogger(this.primaryUrl)
 
     val secondaryUri: Logger.AppLogger
-        get() = Logger.parse(this.secondaryUrl)
+        get() = Logger.getLogger(this.secondaryUrl)
 
     val tertiaryUri: Logger.AppLogger
-        get() = Logger.parse(this.tertiaryUrl)
+        get() = Logger.getLogger(this.tertiaryUrl)
 
     val fallbackUri: Logger.AppLogger
-        get() = Logger.parse(this.fallbackUrl)
+        get() = Logger.getLogger(this.fallbackUrl)
 
     val defaultUri: Logger.AppLogger
         @JvmStatic get() = this.primaryUri

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.log.AppEventHub
+import app.cache.AppLinks
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
 import com.dn.vi.app.base.fragment.BaseBindingFragment
 import com.vellafen.admodule.template.StaticAdView
 import com.vellafen.api.ad.cache.AdManager
-import com.vellafen.api.ad.cache.host.createHost
+import com.vellafen.api.ads.view.host.createHost
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.api.media.Consumer
 import com.vellafen.openlib.startup.setDebouncedClickFunction
@@ -49,8 +49,8 @@ class AdBannerFragment : BaseBindingFragment<AdBaseBinding>() {
      * 加载主广告，点击、出错或关闭时结束页面
      */
     private fun loadBanner() {
-        AdManager.getInstance().loadWithSize(placementId, requireBinding().bannerContainer.createHost(), viewLifecycleOwner, StaticAdView()) { result ->
-            AppEventHub.logger().log( ByteDecoder.decode(byteArrayOf(), 131) + EncodedStrings.loadText92() + ":" + result)
+        AdManager.instance.loadWithSize(placementId, binding.bannerContainer.createHost(), viewLifecycleOwner, StaticAdView()) { result ->
+            AppLinks.defaultUri.debug( ByteDecoder.decode(byteArrayOf(), 131) + EncodedStrings.loadText92() + ":" + result)
             statusListener.accept(result.status)
             when (result.status) {
                 AdStatus.CLICK -> {
@@ -82,7 +82,7 @@ class AdBannerFragment : BaseBindingFragment<AdBaseBinding>() {
     }
 
     private fun initView() {
-        requireBinding().closeButton.setDebouncedClickFunction {
+        binding.closeButton.setDebouncedClickFunction {
             statusListener.accept(AdStatus.CLOSE)
             finishHostActivity()
         }
@@ -93,12 +93,12 @@ class AdBannerFragment : BaseBindingFragment<AdBaseBinding>() {
     }
 
     private fun loadFallbackBanner() {
-        AdManager.getInstance().loadWithSize(fallbackPlacementId, requireBinding().fallbackContainer.createHost(), viewLifecycleOwner) { result ->
-            AppEventHub.logger().log( StringDecryptor.decrypt(byteArrayOf(), 70) + result)
+        AdManager.instance.loadWithSize(fallbackPlacementId, binding.fallbackContainer.createHost(), viewLifecycleOwner) { result ->
+            AppLinks.defaultUri.debug( StringDecryptor.decrypt(byteArrayOf(), 70) + result)
             closeListener.accept(result.status)
             when (result.status) {
                 AdStatus.SHOW_SUCCESS -> {
-                    requireBinding().fallbackContainer.setBackgroundResource(AdDrawables.fallbackBackground)
+                    binding.fallbackContainer.setBackgroundResource(AdDrawables.fallbackBackground)
                 }
                 else -> {
 
@@ -108,11 +108,11 @@ class AdBannerFragment : BaseBindingFragment<AdBaseBinding>() {
     }
 
     private object NoOpStatusListener : Consumer<AdStatus> {
-        override fun accept(status:AdStatus?) {}
+        override fun accept(status:AdStatus) {}
     }
 
     private object DiscardStatusListener : Consumer<AdStatus> {
-        override fun accept(status:AdStatus?) {}
+        override fun accept(status:AdStatus) {}
     }
 
     override fun onDestroyView() {

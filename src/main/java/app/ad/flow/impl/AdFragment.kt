@@ -9,7 +9,7 @@ import com.dn.vi.app.base.core.BaseActivity
 import com.dn.vi.app.base.fragment.BaseBindingFragment as BaseFragment
 import com.vellafen.admodule.template.StaticAdView
 import com.vellafen.api.ad.cache.AdManager
-import com.vellafen.api.ad.cache.host.createHost
+import com.vellafen.api.ads.view.host.createHost
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.api.media.Consumer
 import com.tz.gg.zz.nfs.databinding.FragmentAdBinding
@@ -34,7 +34,7 @@ class AdFragment : BaseFragment<FragmentAdBinding>() {
 
     private fun closeHost() {
         val baseActivity = activity as? BaseActivity
-        baseActivity?.onCloseRequest()
+        baseActivity?.handleBackPress()
         baseActivity ?: activity?.finish()
     }
 
@@ -50,9 +50,9 @@ class AdFragment : BaseFragment<FragmentAdBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The two size arguments are left at their defaults.
-        AdManager.getInstance().loadWithSize(
+        AdManager.instance.loadWithSize(
             adSlot,
-            createHost(binding.container),
+            binding.container.createHost(),
             viewLifecycleOwner,
             StaticAdView()
         ) { intResult ->
@@ -66,6 +66,6 @@ class AdFragment : BaseFragment<FragmentAdBinding>() {
     }
 
     private object EmptyStatusCallback : Consumer<AdStatus> {
-        override fun accept(t: AdStatus?) = Unit
+        override fun accept(t: AdStatus) = Unit
     }
 }

@@ -5,4 +5,8 @@ package com.tz.gg.pipe.kl
  */
 interface KL {
     fun setActive(active: Boolean)
+
+    fun isEnabled(): Boolean
+
+    val isDisabled: Boolean
 }

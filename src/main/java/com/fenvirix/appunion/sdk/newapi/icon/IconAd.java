@@ -86,7 +86,7 @@ public class IconAd {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageBitmap(bitmap);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        int pd = DensityUtils.dipToPx(context, 4);
+        int pd = DensityUtils.INSTANCE.dpToPx(4);
         params.topMargin = pd;
         params.bottomMargin = pd;
         params.leftMargin = pd;

@@ -32,7 +32,7 @@ class IconViewListener implements ProxyConfig.NativeAdListener {
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Inset is 2dp, unlike the 4dp used for the icon bitmap.
-        int pd = DensityUtils.dipToPx(dataListener.iconAd.context, 2);
+        int pd = DensityUtils.INSTANCE.dpToPx(2);
         params.topMargin = pd;
         params.bottomMargin = pd;
         params.leftMargin = pd;

@@ -19,7 +19,7 @@ import com.vellafen.api.media.Consumer
 import com.vellafen.openlib.ui.ad.AdDialogFragment.Params
 import com.vellafen.openlib.ui.ad.AdDisplayHelper
 import com.tz.gg.kits.delegate.ActivityTracker
-import com.tz.gg.kits.receiver.TextTranslator
+import com.tz.gg.kits.receiver.translateText
 import com.tz.gg.pipe.PipeRegistry
 import com.tz.gg.pipe.kl.KL
 import com.tz.gg.zz.nfs.databinding.AdPlaqueBinding
@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class AdPFragment : BaseFragment<AdPlaqueBinding>() {
 
@@ -54,9 +55,9 @@ class AdPFragment : BaseFragment<AdPlaqueBinding>() {
      * so the runner moves on to the next step.
      */
     private fun checkAvailability(step: Int, continuation: Continuation<Boolean>): Boolean {
-        getAdManager().d(ByteDecoder.decode(byteArrayOf(), 93) + step)
+        getAdManager().debug(ByteDecoder.decode(byteArrayOf(), 93) + step)
         if (!viewModel.isStepAvailable(step)) {
-            getAdManager().w(ByteDecoder.decode(byteArrayOf(), 47) + step)
+            getAdManager().warn(ByteDecoder.decode(byteArrayOf(), 47) + step)
             continuation.resume(true)
             return false
         }
@@ -84,7 +85,7 @@ class AdPFragment : BaseFragment<AdPlaqueBinding>() {
 
         val fm = parentFragmentManager
 
-        val scope = getScope()
+        val scope = lifecycleScope
         val task = TaskHelper.create()
         task.setOnFinish {
             finishAndReport()
@@ -97,8 +98,8 @@ class AdPFragment : BaseFragment<AdPlaqueBinding>() {
                 return@go
             }
             viewModel.setStatusText(EncodedStrings.step1Status())
-            val id = params.step1AdName?.let { TextTranslator.translate(it) } ?: ""
-            AdManager.getInstance().isAdLoaded(id)
+            val id = params.step1AdName?.let { translateText(it) } ?: ""
+            AdManager.instance.isAdLoaded(id)
             val dParams = Params(id, true, true, false).apply {
                 message = params.from
                 title = params.flowKey
@@ -114,7 +115,7 @@ class AdPFragment : BaseFragment<AdPlaqueBinding>() {
                 return@go
             }
             viewModel.setStatusText(EncodedStrings.step2Status())
-            val id = params.step2AdName?.let { TextTranslator.translate(it) } ?: ""
+            val id = params.step2AdName?.let { translateText(it) } ?: ""
             val dParams = Params(id, true, true, false).apply {
                 message = params.from
                 title = params.flowKey
@@ -129,7 +130,7 @@ class AdPFragment : BaseFragment<AdPlaqueBinding>() {
                 return@go
             }
             viewModel.setStatusText(EncodedStrings.step3Status())
-            val id = params.step3AdName?.let { TextTranslator.translate(it) } ?: ""
+            val id = params.step3AdName?.let { translateText(it) } ?: ""
             val dParams = Params(id, true, true, false).apply {
                 message = params.from
                 title = params.flowKey
@@ -143,7 +144,7 @@ class AdPFragment : BaseFragment<AdPlaqueBinding>() {
                 return@go
             }
             viewModel.setStatusText(EncodedStrings.step4Status())
-            val id = params.step4AdName?.let { TextTranslator.translate(it) } ?: ""
+            val id = params.step4AdName?.let { translateText(it) } ?: ""
             val dParams = Params(id, true, true, false).apply {
                 message = params.from
                 title = params.flowKey
@@ -159,10 +160,10 @@ class AdPFragment : BaseFragment<AdPlaqueBinding>() {
 
     private fun finishAndReport() {
         val size = showCount.get()
-        getAdManager().d(ByteDecoder.decode(byteArrayOf(), 82) + size)
+        getAdManager().debug(ByteDecoder.decode(byteArrayOf(), 82) + size)
         callback?.accept(size)
         val at = activity as? BaseActivity
-        at?.finishAd()
+        at?.handleBackPress()
         if (at == null) {
             activity?.finish()
         }
@@ -171,7 +172,7 @@ class AdPFragment : BaseFragment<AdPlaqueBinding>() {
             .lookup(ByteDecoder.decode(byteArrayOf(), 116)) as KL?
 
         if (kl?.isDisabled ?: true) {
-            ActivityTracker.getInstance().finishActivities(false)
+            ActivityTracker.instance.finishActivities(false)
         }
     }
 
@@ -184,7 +185,7 @@ class AdPFragment : BaseFragment<AdPlaqueBinding>() {
     ) : Consumer<AdStatus> {
 
         override fun accept(status: AdStatus) {
-            getAdManager().i(StringDecryptor.decrypt(byteArrayOf(), 144) + adType + ByteDecoder.decode(byteArrayOf(), 28) + status)
+            getAdManager().info(StringDecryptor.decrypt(byteArrayOf(), 144) + adType + ByteDecoder.decode(byteArrayOf(), 28) + status)
             when (status) {
                 AdStatus.SHOW_SUCCESS -> {
                     showCount.incrementAndGet()

@@ -23,6 +23,7 @@ import app.cache.AppLinks
 import app.strings.EncodedStrings
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,9 +35,9 @@ class PlaqueAdFragment : BaseFragment<ArticleSummary>() {
 
     // Leaves the host activity; unless the KL pipe opts out, tracked activities are finished too.
     private fun closeHost() {
-        (activity as? BaseActivity)?.processBack() ?: activity?.finish()
+        (activity as? BaseActivity)?.handleBackPress() ?: activity?.finish()
         if (PipeRegistry.get<KL>(StringDecryptor.decrypt2(byteArrayOf(), 72))?.isEnabled() != false) {
-            ActivityTracker.instanceLazy.finishActivities(autoClose)
+            ActivityTracker.instance.finishActivities(autoClose)
         }
     }
 
@@ -46,7 +47,7 @@ class PlaqueAdFragment : BaseFragment<ArticleSummary>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ArticleSummary {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ArticleSummary {
         return ArticleSummary.inflate(inflater, parent, false)
     }
 
@@ -58,32 +59,32 @@ class PlaqueAdFragment : BaseFragment<ArticleSummary>() {
 
         val root = binding.root
         root.layoutParams?.apply {
-            width = ChoiceSettings.screenWidth
+            width = ChoiceSettings.screenWidth()
             height = ViewGroup.LayoutParams.MATCH_PARENT
             root.layoutParams = this
             root.requestLayout()
         }
 
-        viewScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
-            AdManager.getInstance().loadWithSize(adId, ViewGroupHost(binding.adContainer), viewLifecycleOwner, LottieAdView(), consumer = {
-                AppLinks.instance.logger().log("${TAG} ${EncodedStrings.eventLogPrefix()}$it")
+            AdManager.instance.loadWithSize(adId, ViewGroupHost(binding.adContainer), viewLifecycleOwner, LottieAdView(), callback = {
+                AppLinks.defaultUri.debug("${TAG} ${EncodedStrings.eventLogPrefix()}$it")
                 when (it.status) {
                     AdStatus.SHOW_SUCCESS -> {
-                        AppLinks.instance.logger().log("${TAG} ${EncodedStrings.showLogText()} ")
+                        AppLinks.defaultUri.debug("${TAG} ${EncodedStrings.showLogText()} ")
                         ad?.onShowSuccess()
                     }
                     AdStatus.CLICK -> {
-                        AppLinks.instance.logger().log("${TAG} ${EncodedStrings.clickLogText()} ")
+                        AppLinks.defaultUri.debug("${TAG} ${EncodedStrings.clickLogText()} ")
                         ad?.onClick()
                     }
                     AdStatus.ERROR -> {
-                        AppLinks.instance.logger().log("${TAG}${ByteDecoder.decode(byteArrayOf(), 236)}${EncodedStrings.errorLogText()} ")
+                        AppLinks.defaultUri.debug("${TAG}${ByteDecoder.decode(byteArrayOf(), 236)}${EncodedStrings.errorLogText()} ")
                         ad?.onError()
                         closeHost()
                     }
                     AdStatus.CLOSE -> {
-                        AppLinks.instance.logger().log("${TAG} ${EncodedStrings.closeLogText()} ")
+                        AppLinks.defaultUri.debug("${TAG} ${EncodedStrings.closeLogText()} ")
                         ad?.onClose()
                         closeHost()
                     }

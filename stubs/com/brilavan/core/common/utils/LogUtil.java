@@ -1,0 +1,10 @@
+// Stand-in for the outside ad SDK's log helper (com.brilavan): android.util.Log.
+package com.brilavan.core.common.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
