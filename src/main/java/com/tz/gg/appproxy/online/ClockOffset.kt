@@ -16,6 +16,9 @@ class ClockOffset private constructor() {
     @Volatile
     private var fetched = false
 
+    /** The time since [time] by the network's clock (the device's while none has been fetched). */
+    fun elapsedSince(time: Long): Long = System.currentTimeMillis() + offset - time
+
     companion object {
         val instance: ClockOffset by lazy { ClockOffset() }
 

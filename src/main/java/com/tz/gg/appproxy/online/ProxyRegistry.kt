@@ -13,5 +13,9 @@ object ProxyRegistry {
         entries[tag] = entry
     }
 
+    fun remove(tag: String) {
+        entries.remove(tag)
+    }
+
     val entries = ConcurrentHashMap<String, Resettable>()
 }

@@ -13,11 +13,10 @@ import com.tz.gg.appproxy.config.OnlineConfig
 import com.tz.gg.appproxy.config.ReportCounter
 import com.tz.gg.appproxy.config.RequestSigner
 import com.tz.gg.appproxy.startup.ConfigStore
-import json.util.parse.JsonUtils
+import com.vellafen.api.filecache.JsonUtils
 import kotlin.math.abs
-import rx.bridge.core.extensions.subscribeBy
-import rx.bridge.core.platform.schedulers.RxSchedulers
-import support.device.info.provider.DeviceFeatures
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.strings.EncodedStrings
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
@@ -44,28 +43,28 @@ object ConfigRepository {
      */
     private fun buildConfigRequest(): String {
         val proxy = AppProxy.instance
-        val params = listOf(
-            StringDecryptor.decrypt(byteArrayOf(), 120) to proxy.appId,
-            StringDecryptor.decrypt(byteArrayOf(), 96) to proxy.appName,
+        val params = mutableListOf(
+            StringDecryptor.decrypt(byteArrayOf(), 120) to proxy.getAppId(),
+            StringDecryptor.decrypt(byteArrayOf(), 96) to proxy.getCachedAppName(),
             StringDecryptor.decrypt(byteArrayOf(), 57) to ByteDecoder.decode(byteArrayOf(), 14),
             ByteDecoder.decode(byteArrayOf(), 29) to System.currentTimeMillis().toString(),
             StringDecryptor.decrypt(byteArrayOf(), 240) to proxy.channel,
-            StringDecryptor.decrypt(byteArrayOf(), 25) to proxy.delegateText(),
-            ByteDecoder.decode(byteArrayOf(), 17) to DeviceFeatures.get().deviceId,
+            StringDecryptor.decrypt(byteArrayOf(), 25) to proxy.getDelegateText(),
+            ByteDecoder.decode(byteArrayOf(), 17) to proxy.getDelegateLabel(),
             ByteDecoder.decode(byteArrayOf(), 198) to Settings.Secure.getString(
-                AppContextHolder.context().contentResolver,
+                AppContextHolder.getContext().contentResolver,
                 ByteDecoder.decode(byteArrayOf(), 202)
             )
         )
 
         val signature = RequestSigner.sign(params)
-        AppLogger.log(ByteDecoder.decode(byteArrayOf(), 63), ByteDecoder.decode(byteArrayOf(), 38) + signature)
+        AppLogger.getLogger(ByteDecoder.decode(byteArrayOf(), 63)).debug(ByteDecoder.decode(byteArrayOf(), 38) + signature)
 
         return signature
     }
 
     private fun requestRemoteConfig() {
-        val request = OnlineConfig.api().getConfig(buildConfigRequest())
+        val request = OnlineConfig.api.fetchActive(buildConfigRequest())
             .map { response ->
                 if (response.code != 200) {
                     throw ApiResponseException(
@@ -76,17 +75,17 @@ object ConfigRepository {
                 }
                 response.data!!
             }
-            .oO0Ooo0O(RxSchedulers.defaultScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
 
         request.subscribeBy(
             onError = {
                 val tag = StringDecryptor.decrypt(byteArrayOf(), 144)
                 // 打印堆栈，日志内容为 printStackTrace 的返回值
-                AppLogger.logError(tag, "${it.printStackTrace()}")
+                AppLogger.getLogger(tag).error("${it.printStackTrace()}")
             },
-            onNext = {
+            onSuccess = {
                 KeyValueStore.store()
-                    .put(ByteDecoder.decode(byteArrayOf(), 31), it)
+                    .put(ByteDecoder.decode(byteArrayOf(), 31), it).subscribe()
                 storeConfig(it)
             }
         )
@@ -98,21 +97,20 @@ object ConfigRepository {
      */
     private fun queryCachedConfigRx() =
         KeyValueStore.store()
-            .get(ByteDecoder.decode(byteArrayOf(), 176))
-            .withDefault(CacheRecord(""))
-            .toSingle()
+            .query(ByteDecoder.decode(byteArrayOf(), 176))
+            .toMaybe().defaultIfEmpty(CacheRecord("", 0L))
 
     /**
      * 读取缓存配置，若缓存在5秒内写入则直接复用，否则重新拉取
      */
     private fun subscribeCachedConfig() {
         queryCachedConfigRx()
-            .oO0Ooo0O(RxSchedulers.defaultScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onNext = {
-                    if (it.data.isNotEmpty() && abs(System.currentTimeMillis() - it.savedAt) < 5000) {
-                        val config = JsonUtils.fromJson(it.json, ReportCounter::class.java)
-                        storeConfig(config)
+                onSuccess = {
+                    if (it.content.isNotEmpty() && abs(System.currentTimeMillis() - it.timestamp) < 5000) {
+                        val config = JsonUtils.fromJson(it.content, ReportCounter::class.java)
+                        storeConfig(config ?: defaultConfig)
                     } else {
                         requestRemoteConfig()
                     }
@@ -126,8 +124,8 @@ object ConfigRepository {
 
     fun hasValidConfig(): Boolean {
         return config != defaultConfig
-                && config.isAtCounterUnset
-                && config.isReportCounterUnset
+                && config.isAtCounterUnset()
+                && config.isReportCounterUnset()
     }
 
     @get:Synchronized
@@ -142,8 +140,8 @@ object ConfigRepository {
     @Synchronized
     @SuppressLint("NullSafeMutableLiveData")
     private fun storeConfig(config: ReportCounter) {
-        ConfigStore.save(this.config.isReportCounterUnset)
-        mutableConfig.o0OO00oO(config)
+        ConfigStore.save(this.config.isReportCounterUnset())
+        mutableConfig.postValue(config)
     }
 
 }

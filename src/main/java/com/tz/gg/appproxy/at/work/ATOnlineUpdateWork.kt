@@ -10,7 +10,7 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.cm.logger.AppLogger
-import com.tz.gg.appproxy.startup.StartupGate
+import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.remoteconfig.ConfigRepository
 import java.util.concurrent.TimeUnit
 
@@ -26,43 +26,43 @@ class ATOnlineUpdateWork(
 
         fun enqueue(context: Context, delaySeconds: Long = 15) {
             val builder = OneTimeWorkRequest.Builder(ATOnlineUpdateWork::class.java)
-            builder.oo00oOOo(delaySeconds, TimeUnit.SECONDS)
-            val request = builder.oooO0Ooo()
+            builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS)
+            val request = builder.build()
             WorkManager.getInstance(context)
-                .o0O0OooO(ByteDecoder.decode(byteArrayOf(), 12), ExistingWorkPolicy.REPLACE, request)
+                .enqueueUniqueWork(ByteDecoder.decode(byteArrayOf(), 12), ExistingWorkPolicy.REPLACE, request)
         }
     }
 
     override fun doWork(): Result {
         try {
-            if (StartupGate.instance.isBlocked) {
-                AppLogger.log(
-                    ByteDecoder.decode(byteArrayOf(), 248),
+            if (!AppProxy.instance.isInitialized) {
+                AppLogger.getLogger(
+                    ByteDecoder.decode(byteArrayOf(), 248)).debug(
                     StringDecryptor.decrypt2(byteArrayOf(), 77)
                 )
-                return Result.O00Oo0O()
+                return Result.success()
             }
 
             // 已有有效配置时只记录日志，不再重新调度
-            if (ConfigRepository.instance.hasValidConfig()) {
-                AppLogger.log(
-                    StringDecryptor.decrypt2(byteArrayOf(), 60),
+            if (ConfigRepository.hasValidConfig()) {
+                AppLogger.getLogger(
+                    StringDecryptor.decrypt2(byteArrayOf(), 60)).debug(
                     ByteDecoder.decode(byteArrayOf(), 50)
                 )
-                return Result.O00Oo0O()
+                return Result.success()
             }
 
-            ConfigRepository.instance.loadCachedConfig()
+            ConfigRepository.loadCachedConfig()
             retryCount++
-            enqueue(AppContext.AppContextHolder.instance.appContext(), computeRetryDelay())
+            enqueue(AppContext.getContext(), computeRetryDelay())
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.error(
-                ByteDecoder.decode(byteArrayOf(), 159),
+            AppLogger.getLogger(
+                ByteDecoder.decode(byteArrayOf(), 159)).error(
                 e.toString()
             )
         }
-        return Result.O00Oo0O()
+        return Result.success()
     }
 
     /**

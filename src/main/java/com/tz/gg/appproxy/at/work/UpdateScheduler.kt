@@ -2,15 +2,15 @@ package com.tz.gg.appproxy.at.work
 
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
+import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.logger.AppLogger
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.online.ClockOffset
 import com.tz.gg.appproxy.online.OnlineTimeCache
 import com.tz.gg.appproxy.online.ProxyRegistry
 import com.tz.gg.appproxy.online.Resettable
-import com.tz.gg.appproxy.startup.ConfigStore
-import com.tz.gg.appproxy.startup.StartupGate
-import com.tz.gg.appproxy.startup.StartupStep
+import com.tz.gg.appproxy.config.OnlineConfig
+import com.tz.gg.appproxy.startup.StartupHelper
 import com.tz.gg.appproxy.remoteconfig.ConfigRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -27,10 +27,10 @@ object UpdateScheduler {
      * 在后台协程中执行更新流程
      */
     private fun startUpdate() {
-        GlobalScope.launch(Dispatchers.O00Oo0O()) {
-            StartupStep.instance.start()
+        GlobalScope.launch(Dispatchers.IO) {
+            StartupHelper.start(AppContextHolder.getApplication())
 
-            ConfigStore.load()
+            OnlineConfig.loadCache()
 
             AppProxy.runPendingStart()
         }
@@ -41,13 +41,12 @@ object UpdateScheduler {
      */
     fun getRemainingMillis(): Long {
         // 间隔时间
-        val limitTime: Long = (ConfigRepository.instance.getConfig().intervalSeconds * 1000)
+        val limitTime: Long = (ConfigRepository.config.atTime * 1000)
         // 上次时间
         val lastTime: Long = OnlineTimeCache.getCachedTime()
         val elapsedTime: Long = ClockOffset.instance.elapsedSince(lastTime)
 
-        AppLogger.log(
-            TAG,
+        AppLogger.getLogger(TAG).debug(
             ByteDecoder.decode(byteArrayOf(), 11) + elapsedTime + StringDecryptor.decrypt2(byteArrayOf(), 245) + limitTime + "]"
         )
         return elapsedTime - limitTime
@@ -62,15 +61,15 @@ object UpdateScheduler {
             TAG,
             object : Resettable {
                 override fun reset() {
-                    val gate = StartupGate.instance
-                    if (gate.isBlocked || !gate.isReady) {
-                        AppLogger.log(TAG, StringDecryptor.decrypt2(byteArrayOf(), 234))
+                    val gate = AppProxy.instance
+                    if (!gate.isInitialized || !gate.isReady()) {
+                        AppLogger.getLogger(TAG).debug(StringDecryptor.decrypt2(byteArrayOf(), 234))
                         ProxyRegistry.instance.remove(TAG)
                         return
                     }
 
                     if (getRemainingMillis() >= 0L) {
-                        AppLogger.log(TAG, StringDecryptor.decrypt2(byteArrayOf(), 182))
+                        AppLogger.getLogger(TAG).debug(StringDecryptor.decrypt2(byteArrayOf(), 182))
                         startUpdate()
                         ProxyRegistry.instance.remove(TAG)
                     }
