@@ -52,12 +52,12 @@ class RouterTest {
     fun aClearRouteIsLookedUpInTheRouteTableAfterTheStart() {
         assertTrue(app is App)
         var lost: String? = null
-        ARouter.getInstance().build("/weather/city/fragment").navigation(app, object : NavCallback() {
+        ARouter.getInstance().build("/platform/analysegdt/gdt").navigation(app, object : NavCallback() {
             override fun onArrival(postcard: Postcard) {}
             override fun onLost(postcard: Postcard) { lost = postcard.path }
         })
-        // the table holds only the routes of the classes in the build: the city page comes with its area
-        assertEquals("/weather/city/fragment", lost)
+        // the table holds only the routes of the classes in the build: the GDT initializer (left out) has none there
+        assertEquals("/platform/analysegdt/gdt", lost)
     }
 
     @Test
