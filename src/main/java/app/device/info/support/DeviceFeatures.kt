@@ -12,4 +12,7 @@ object DeviceFeatures {
 
     /** Finishing activities takes effect late on systems before Android 10: wait after finishing them. */
     fun shouldDelayFinish(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+
+    /** A plain description of the device: maker, model, Android release and SDK level. */
+    fun describe(): String = "${Build.MANUFACTURER} ${Build.MODEL} Android ${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT})"
 }

@@ -11,7 +11,7 @@ class TjEventReporter: ProxyConfig {
 
     override fun onEvent(eid: String, args: Map<String, String>) {
         // TJ
-        val di = DeviceInfo.instance.collectInfo(false)
+        val di = DeviceInfo.collectInfo(false)
         if (args.isNotEmpty()) {
             di.putAll(args)
         }
@@ -19,14 +19,14 @@ class TjEventReporter: ProxyConfig {
     }
 
     override fun onPlainEvent(eid: String) {
-        val di = DeviceInfo.instance.collectInfo(false)
+        val di = DeviceInfo.collectInfo(false)
         TJManager.getInstance().event(context, eid, di)
     }
 
     private val context: Context get() = appContext
 
     private val appContext by lazy {
-        AppContextHolder.instance.getApplication()
+        AppContextHolder.getApplication()
     }
 
     companion object {

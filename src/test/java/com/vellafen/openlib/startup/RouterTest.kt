@@ -56,8 +56,8 @@ class RouterTest {
             override fun onArrival(postcard: Postcard) {}
             override fun onLost(postcard: Postcard) { lost = postcard.path }
         })
-        // the table holds only the routes of the classes in the build: the GDT initializer (left out) has none there
-        assertEquals("/platform/analysegdt/gdt", lost)
+        // the table holds the routes of the classes in the build, the GDT initializer's among them
+        assertEquals(null, lost)
     }
 
     @Test

@@ -2,22 +2,21 @@ package com.tz.gg.appproxy.device
 
 import android.os.Build
 import app.config.xml.SystemPropertyReader
-import app.device.features.provider.DeviceFeatures
+import app.device.info.support.DeviceFeatures
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
 import com.dn.vi.app.base.context.AppContextHolder
 import com.dn.vi.app.cm.util.ConfigBean
-import com.dn.vi.app.cm.util.ExpiringValue
+import com.dn.vi.app.cm.cache.TimedCache
 import com.tz.gg.appproxy.AppProxy
-import com.tz.gg.appproxy.ProxySwitch
 import com.tz.gg.pipe.router.RouterFacade
 import java.util.Locale
 
 object DeviceInfo {
 
     // Cached value expires after 30 seconds
-    private val cache = ExpiringValue<String>(30_000)
+    private val cache = TimedCache<String>(30_000)
 
     // Device properties are collected once, on first use
     private val lazyInfoMap: Map<String, String> by lazy { buildInfoMap() }
@@ -32,7 +31,7 @@ object DeviceInfo {
         }
 
     private fun decode(): String {
-        return if (RouterFacade.instance.isReady()) {
+        return if (RouterFacade.isReady()) {
             ByteDecoder.decode(byteArrayOf(),161)
         } else {
             StringDecryptor.decrypt2(byteArrayOf(),34)
@@ -53,8 +52,8 @@ object DeviceInfo {
         info[ByteDecoder.decode(byteArrayOf(),216)] = Build.MODEL
         info[ByteDecoder.decode(byteArrayOf(),244)] = Build.VERSION.SDK_INT.toString()
         info[StringDecryptor.decrypt2(byteArrayOf(),150)] = SystemPropertyReader().read()
-        info[StringDecryptor.decrypt2(byteArrayOf(),207)] = DeviceFeatures.current().describe()
-        info[StringDecryptor.decrypt2(byteArrayOf(),173)] = AppProxy.instance.getAppName()
+        info[StringDecryptor.decrypt2(byteArrayOf(),207)] = DeviceFeatures.describe()
+        info[StringDecryptor.decrypt2(byteArrayOf(),173)] = AppProxy.instance.getCachedAppName()
         return info
     }
 
@@ -75,8 +74,8 @@ object DeviceInfo {
     }
 
     private fun fetchLocale(skipFilter: Boolean): String {
-        val locale = if (ProxySwitch.instance.isEnabled())
-                ConfigBean.instance.resolve(AppContextHolder.instance.getContext()).lowercase(Locale.getDefault())
+        val locale = if (AppProxy.instance.isFlagEnabled())
+                ConfigBean.instance.resolve(AppContextHolder.getContext()).lowercase(Locale.getDefault())
             else ""
         return if (skipFilter) {
             locale
