@@ -13,8 +13,6 @@ import androidx.appcompat.widget.fontscale.oooO0Ooo
 import androidx.lifecycle.ViewModelProvider
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.vellafen.api.core.log.log
-import com.vellafen.api.core.log.logError
 import com.vellafen.api.ui.fragment.FragmentConfig
 import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.filecache.StatusBarHelper
@@ -108,7 +106,7 @@ class WebPageActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (::binding.isInitialized) {
-            binding.oO0OoO0()
+            binding.unbind()
             val webViewParent = binding.webView.parent
             if (webViewParent is ViewGroup) {
                 webViewParent.removeView(binding.webView)
@@ -149,7 +147,7 @@ class WebPageActivity : AppCompatActivity() {
         )
 
         if (pageUrl.isEmpty()) {
-            LogTagHolder.logError(
+            LogTagHolder.error(
                 ByteDecoder.decode(byteArrayOf(), 162),
                 StringDecryptor.decrypt(byteArrayOf(), 77)
             )
@@ -183,7 +181,7 @@ class WebPageActivity : AppCompatActivity() {
 
     // ---- LiveData callbacks ----
 
-    private fun onFontConfigChanged(config: Resource?) {
+    private fun onFontConfigChanged(config: Resource<*>?) {
         val scale = oooO0Ooo.oooO0Ooo().oooO0Ooo()
         viewModel.applyTextZoom(binding.webView, scale)
     }

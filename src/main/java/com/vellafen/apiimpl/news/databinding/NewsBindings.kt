@@ -3,9 +3,11 @@ package com.vellafen.apiimpl.news.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -139,5 +141,20 @@ class NewsFourBinding(root: View) : NewsAdBinding(root) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
             NewsFourBinding(inflateView(inflater, R.layout.news_ad_four, parent, attach))
+    }
+}
+
+/** news_web_page: the article page's bar (back, title, close), its progress, the WebView, the error view and the ad under it. */
+class WebPageBinding(root: View) : NewsBinding(root) {
+    val backButton: View = find(R.id.back_button)
+    val titleView: TextView = find(R.id.title_view)
+    val closeButton: View = find(R.id.close_button)
+    val progressBar: ProgressBar = find(R.id.progress_bar)
+    val webView: WebView = find(R.id.web_view)
+    val errorLayout = NewsErrorBinding(find(R.id.error_layout))
+    val feedContainer: FrameLayout = find(R.id.feed_container)
+
+    companion object {
+        fun inflate(inflater: LayoutInflater) = WebPageBinding(inflater.inflate(R.layout.news_web_page, null, false))
     }
 }
