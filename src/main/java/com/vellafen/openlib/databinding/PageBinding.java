@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
+import com.mc.cpyr.lib_common.databinding.PlainBinding;
 import com.pandroidkno.uictsfactor.pph.R;
 
-/** Binding of a tab's page (layout page): the fragment's container, the placeholder with the loading view and message, the footer. */
-public class PageBinding extends ViewDataBinding {
+/** Binding of a tab's page (layout page): the fragment's container, a placeholder, the loading view, the message, a footer. */
+public class PageBinding extends PlainBinding {
     public final FrameLayout containerLayout;
     public final View placeholderView;
     public final View loadingView;
@@ -17,7 +17,7 @@ public class PageBinding extends ViewDataBinding {
     public final View footerView;
 
     protected PageBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         containerLayout = root.findViewById(R.id.containerLayout);
         placeholderView = root.findViewById(R.id.placeholderView);
         loadingView = root.findViewById(R.id.loadingView);
@@ -27,28 +27,5 @@ public class PageBinding extends ViewDataBinding {
 
     public static PageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new PageBinding(inflater.inflate(R.layout.page, parent, attachToParent));
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }
