@@ -1,16 +1,13 @@
 package app.navigation.core
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.tz.gg.pipe.router.RouterFacade
 
-/** Starts screens from a context; from a non-activity context the intent gets a new task. */
+/** Starts screens from a context, through the app's router facade (a new task when the context is no activity). */
 class Navigator private constructor(private val context: Context) {
 
-    fun start(intent: Intent) {
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
-    }
+    fun start(intent: Intent) = RouterFacade.launchActivity(context, intent)
 
     companion object {
         @JvmStatic
