@@ -1,6 +1,7 @@
 // Stand-in for the self-served ad SDK's loader (com.fenvirix app union). There is no ad server here: a load for a
 // placement hands back one placeholder ad (NativeData: the placement's name as title, an icon that the SDK's image
-// loader stand-in draws in one solid colour) on the main thread; a load without a placement id ends on onError.
+// loader stand-in draws in one solid colour) on the main thread; a load without a placement id ends on onError. The
+// video form (loadNative) hands back a "plaqueVideo" ad whose video is a blank view (no clip).
 package com.fenvirix.appunion.sdk.newapi;
 
 import android.content.Context;
@@ -22,12 +23,20 @@ public class ProxyConfig {
     }
 
     public void loadNativeAd(int count, NativeLoadCallback callback) {
+        load("icon", callback);
+    }
+
+    public void loadNative(int count, NativeLoadListener listener) {
+        load("plaqueVideo", listener);
+    }
+
+    private void load(String renderType, NativeLoadCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         if (TextUtils.isEmpty(placementId)) {
             main.post(() -> callback.onError("no placement id"));
             return;
         }
-        List<NativeData> list = new ArrayList<>(Collections.nCopies(1, new NativeData(context, placementId)));
+        List<NativeData> list = new ArrayList<>(Collections.nCopies(1, new NativeData(context, placementId, renderType)));
         main.post(() -> callback.onLoaded(list));
     }
 
@@ -49,6 +58,9 @@ public class ProxyConfig {
         void onLoaded(List<NativeData> list);
 
         void onError(String message);
+    }
+
+    public interface NativeLoadListener extends NativeLoadCallback {
     }
 
     public interface LikeLoadCallback {
@@ -75,5 +87,34 @@ public class ProxyConfig {
         void onVideoPlayStart();
 
         void onVideoComplete();
+    }
+
+    public interface ViewEventCallback extends AdActionListener {
+    }
+
+    public interface VideoEventListener {
+        void onVideoReady();
+
+        void onVideoCached(String videoPath);
+
+        void onVideoError(String errorMsg);
+
+        void onVideoPause();
+
+        void onVideoPlayStart();
+
+        void onVideoPlayFinish();
+    }
+
+    public interface DownloadListener {
+        void onProgress(int progress, String packageName);
+
+        void onDownloadPaused(String fileName, String packageName);
+
+        void onDownloadFinished(String packageName);
+
+        void onDownloadStarted(String packageName);
+
+        void onInstalled(String fileName, String packageName);
     }
 }
