@@ -1,5 +1,10 @@
-// Stand-in for the outside ad SDK's ad manager (com.brilavan): the ad-param callback the app hands it.
+// Stand-in for the outside ad SDK's ad manager (com.brilavan): the ad-param callback the app hands it; the activity
+// it shows ads over is the top one the SDK tracks; its native bridge (close, open result) has nothing behind it here.
 package com.brilavan.ad.common;
+
+import android.app.Activity;
+
+import com.brilavan.core.kinetic.api.ActivityTracker;
 
 public class ADManager {
 
@@ -9,6 +14,16 @@ public class ADManager {
 
     public static ADManager getInstance() {
         return INSTANCE;
+    }
+
+    public Activity getActivity() {
+        return ActivityTracker.getInstance().getActivity();
+    }
+
+    public void closeAD(String positionName) {
+    }
+
+    public void openResultNative(ADParam param, int style) {
     }
 
     public void setADParamCallback(oO00oOo0 callback) {

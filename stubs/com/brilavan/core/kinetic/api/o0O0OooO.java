@@ -1,8 +1,11 @@
-// Stand-in for the outside ad/config SDK's kinetic core entry (com.brilavan): it keeps the Application and the config it is given.
+// Stand-in for the outside ad/config SDK's kinetic core entry (com.brilavan): it keeps the Application and the config it is given,
+// and hands the Application's start (attachBaseContext, init) on to the SDK's ad dispatch (AdDispatchManager).
 package com.brilavan.core.kinetic.api;
 
 import android.app.Application;
 import android.content.Context;
+
+import com.brilavan.ad.common.AdDispatchManager;
 
 public class o0O0OooO {
 
@@ -12,11 +15,13 @@ public class o0O0OooO {
     // attachBaseContext
     public static void O00Oo0O(Application app, Context context) {
         application = app;
+        AdDispatchManager.getInstance().applicationAttachBaseContext(app, context);
     }
 
     // init
     public static void o0O0OooO(Application app) {
         application = app;
+        AdDispatchManager.getInstance().applicationOnCreate(app);
     }
 
     // configure

@@ -1,4 +1,5 @@
-// Stand-in for the outside ad SDK's native bridge (com.brilavan): its native library has no JVM build; the debug switch only.
+// Stand-in for the outside ad SDK's native bridge (com.brilavan): its native library has no JVM build; the debug switch, and no ad open
+// through it.
 package com.brilavan.core.kinetic.jni;
 
 public class ADNative {
@@ -7,5 +8,9 @@ public class ADNative {
 
     public static void setDebug(int value) {
         debug = value;
+    }
+
+    public static boolean isAdOpen(String positionName) {
+        return false;
     }
 }

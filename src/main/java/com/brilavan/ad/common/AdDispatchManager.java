@@ -662,7 +662,7 @@ public final class AdDispatchManager extends SingletonComponent {
                             }
 
                         } else {
-                            NativeAdBaseView nativeAdBaseView = iconViews.get(p.getId());
+                            NativeAdBaseView nativeAdBaseView = plaqueViews.get(p.getId());
                             adParam.openFail("", "NewNativePlaqueView is showing");
                             nativeAdBaseView.close();
                             LogUtil.d("ad-manager", "NewNativePlaqueView is showing");
@@ -699,7 +699,7 @@ public final class AdDispatchManager extends SingletonComponent {
                             };
                         }
                         adParam.onSelfShow();
-                        splashAd.renderSplash(adParam, obj);
+                        splashAd.show(adParam, obj);
 
                     } else if (TextUtils.equals(adParam.getOpenType(), "icon") && TextUtils.equals(adParam.getType(), "msg")) {
                         // icon 信息流打开
