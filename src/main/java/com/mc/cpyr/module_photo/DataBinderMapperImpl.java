@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mc.cpyr.lib_camera.databinding.HighlightBinding;
 import com.mc.cpyr.module_photo.databinding.ActivityGalleryBinding;
 import com.mc.cpyr.module_photo.databinding.PhotoBinding;
 
@@ -19,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_gallery) {
             return new ActivityGalleryBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.highlight_overlay) {
+            return new HighlightBinding(bindingComponent, view);
         }
         return null;
     }

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
-import com.google.android.exoplayer2.ui.OooOooo_2
+import com.google.android.exoplayer2.ui.PlayerView as OooOooo_2
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.video.VideoListener
 
@@ -39,8 +39,8 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
 
     //监听视频大小
     private val videoListener = object : VideoListener {
-        override fun oO00oOo0(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
-            super.oO00oOo0(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
+        override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+            super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
             val ratio = width / height
             Log.i(ByteDecoder.decode(byteArrayOf(), 203), ByteDecoder.decode(byteArrayOf(), 196) + width + ByteDecoder.decode(byteArrayOf(), 97) + height + ByteDecoder.decode(byteArrayOf(), 233) + ratio)
             Log.i(ByteDecoder.decode(byteArrayOf(), 80), ByteDecoder.decode(byteArrayOf(), 25) + context.resources.displayMetrics.widthPixels + ByteDecoder.decode(byteArrayOf(), 24) + context.resources.displayMetrics.heightPixels)
@@ -55,103 +55,95 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
     }
 
     private val playerListener = object : Player.EventListener {
-        override fun o0o0O00(timeline: Timeline, manifest: Any?, reason: Int) {
-            super.o0o0O00(timeline, manifest, reason)
+        override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
+            super.onTimelineChanged(timeline, manifest, reason)
         }
 
-        override fun ooOOOoOo(mediaItem: MediaItem?, reason: Int) {
-            super.ooOOOoOo(mediaItem, reason)
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+            super.onMediaItemTransition(mediaItem, reason)
         }
 
-        override fun ooO0o0o0(timeline: Timeline?, reason: Int) {
-            super.ooO0o0o0(timeline, reason)
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+            super.onTimelineChanged(timeline, reason)
         }
 
-        override fun o00o0oo0(error: ExoPlaybackException?) {
-            super.o00o0oo0(error)
+        override fun onPlayerError(error: ExoPlaybackException) {
+            super.onPlayerError(error)
         }
 
-        override fun oOO00oOo(value: Boolean) {
-            super.oOO00oOo(value)
+        override fun onIsLoadingChanged(value: Boolean) {
+            super.onIsLoadingChanged(value)
         }
 
-        override fun o000Oo0O(state: Int) {
-            super.o000Oo0O(state)
+        override fun onPlaybackStateChanged(state: Int) {
+            super.onPlaybackStateChanged(state)
             Log.i(ByteDecoder.decode(byteArrayOf(), 167), StringDecryptor.decrypt(byteArrayOf(), 120) + state)
             when (state) {
                 //异常状态
                 Player.STATE_IDLE -> {
-                    stateLiveData.o0OO00oO(PlayStateHolder(PlayState.ERROR))
+                    stateLiveData.postValue(PlayStateHolder(PlayState.ERROR))
                 }
                 //正在缓冲
                 Player.STATE_BUFFERING -> {
-                    stateLiveData.o0OO00oO(PlayStateHolder(PlayState.BUFFERING))
+                    stateLiveData.postValue(PlayStateHolder(PlayState.BUFFERING))
                 }
                 //准备开始播放
                 Player.STATE_READY -> {
                     if (!viewAttached) {
                         attachToContainer()
                     }
-                    stateLiveData.o0OO00oO(PlayStateHolder(PlayState.READY))
+                    stateLiveData.postValue(PlayStateHolder(PlayState.READY))
                 }
                 //播放完毕
                 Player.STATE_ENDED -> {
-                    stateLiveData.o0OO00oO(PlayStateHolder(PlayState.COMPLETE))
+                    stateLiveData.postValue(PlayStateHolder(PlayState.COMPLETE))
                 }
             }
         }
 
-        override fun oOoOO0oo(playWhenReady: Boolean, playbackState: Int) {
-            super.oOoOO0oo(playWhenReady, playbackState)
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+            super.onPlayerStateChanged(playWhenReady, playbackState)
             Log.i(StringDecryptor.decrypt(byteArrayOf(), 74), ByteDecoder.decode(byteArrayOf(), 151) + playWhenReady)
         }
 
-        override fun ooOO0Oo0(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
-            super.ooOO0Oo0(trackGroups, trackSelections)
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+            super.onTracksChanged(trackGroups, trackSelections)
         }
 
-        override fun oO0O00oO(p0: Boolean) {
-            super.oO0O00oO(p0)
+        override fun onLoadingChanged(p0: Boolean) {
+            super.onLoadingChanged(p0)
         }
 
-        override fun OooOooo(p0: Int) {
-            super.OooOooo(p0)
+        override fun onRepeatModeChanged(p0: Int) {
+            super.onRepeatModeChanged(p0)
         }
 
-        override fun o0OoOoOo(isPlaying: Boolean) {
-            super.o0OoOoOo(isPlaying)
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            super.onIsPlayingChanged(isPlaying)
         }
 
-        override fun O00Oo0O(p0: Boolean) {
-            super.O00Oo0O(p0)
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+            super.onPlaybackParametersChanged(playbackParameters)
         }
 
-        override fun oOOOO0oo(playbackParameters: PlaybackParameters?) {
-            super.oOOOO0oo(playbackParameters)
+        override fun onEvents(player: Player, events: Player.Events) {
+            super.onEvents(player, events)
         }
 
-        override fun o00o00oo(player: Player?, events: Player.Events?) {
-            super.o00o00oo(player, events)
+        override fun onPlaybackSuppressionReasonChanged(p0: Int) {
+            super.onPlaybackSuppressionReasonChanged(p0)
         }
 
-        override fun oo00Oo0o(p0: Int) {
-            super.oo00Oo0o(p0)
+        override fun onSeekProcessed() {
+            super.onSeekProcessed()
         }
 
-        override fun oO0OOo0o() {
-            super.oO0OOo0o()
+        override fun onPlayWhenReadyChanged(p0: Boolean, p1: Int) {
+            super.onPlayWhenReadyChanged(p0, p1)
         }
 
-        override fun oO0o0oo(p0: Boolean, p1: Int) {
-            super.oO0o0oo(p0, p1)
-        }
-
-        override fun oOOO0o(repeatMode: Boolean) {
-            super.oOOO0o(repeatMode)
-        }
-
-        override fun oooooOOO(p0: Boolean) {
-            super.oooooOOO(p0)
+        override fun onShuffleModeEnabledChanged(repeatMode: Boolean) {
+            super.onShuffleModeEnabledChanged(repeatMode)
         }
     }
 
@@ -161,8 +153,8 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
         playerView.useController = false
         playerView.player = player
 
-        player.o0o0O00(videoListener)
-        player.oOO00oOo(playerListener)
+        player.addVideoListener(videoListener)
+        player.addListener(playerListener)
         observeLifecycle()
     }
 
@@ -188,14 +180,14 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
     }
 
     private fun observeLifecycle() {
-        lifecycleOwner.lifecycle.oO00oOo0(LifecycleEventObserver { _, event ->
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
-                    playerView.ooOO0Oo0()
+                    playerView.onResume()
                     play()
                 }
                 Lifecycle.Event.ON_PAUSE -> {
-                    playerView.oOOoOooO()
+                    playerView.onPause()
                     pause()
                 }
                 Lifecycle.Event.ON_DESTROY -> {
@@ -215,10 +207,10 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
 
         playerView.player = player
         val dataSourceFactory = DefaultDataSourceFactory(context)
-        val source = com.google.android.exoplayer2.source.oo00Oo0o_2.oooO0Ooo(dataSourceFactory).oO00oOo0(Uri.parse(videoPath))
-        player.o00OoOoO(source)
+        val source = com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(videoPath))
+        player.setMediaSource(source)
         player.setAudioAttributes(AudioAttributes.DEFAULT, true)
-        player.o0Oo0O00(true)
+        player.setPlayWhenReady(true)
         player.setRepeatMode(Player.REPEAT_MODE_ONE)
         player.prepare()
         block.invoke(stateLiveData)
@@ -227,19 +219,19 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
 
     fun play() {
         Log.i(StringDecryptor.decrypt(byteArrayOf(), 239), StringDecryptor.decrypt(byteArrayOf(), 172))
-        player.o00oOoo();
-        stateLiveData.o0OO00oO(PlayStateHolder(PlayState.PLAYING))
+        player.play();
+        stateLiveData.postValue(PlayStateHolder(PlayState.PLAYING))
     }
 
     fun stop() {
-        player.o0o0O000();
-        stateLiveData.o0OO00oO(PlayStateHolder(PlayState.COMPLETE))
+        player.stop();
+        stateLiveData.postValue(PlayStateHolder(PlayState.COMPLETE))
 
     }
 
     fun pause() {
-        player.oooOOOO()
-        stateLiveData.o0OO00oO(PlayStateHolder(PlayState.PAUSE))
+        player.pause()
+        stateLiveData.postValue(PlayStateHolder(PlayState.PAUSE))
     }
 
     class EmptyHolder

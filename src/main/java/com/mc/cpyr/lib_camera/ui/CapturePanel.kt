@@ -16,10 +16,10 @@ class CapturePanel(width: Int, height: Int) : AbstractViewFactory() {
         return binding.root
     }
 
-    override fun getSubtitleView(): TextView = binding.subtitleView
-    override fun getDescriptionView(): TextView = binding.descriptionView
-    override fun getContainer(): ViewGroup = binding.container
-    override fun getActionView(): View = binding.actionView
+    override val subtitleView: TextView get() = binding.subtitleView
+    override val descriptionView: TextView get() = binding.descriptionView
+    override val container: ViewGroup get() = binding.container
+    override val actionView: View get() = binding.actionView
 
     private lateinit var binding: CaptureBinding
 }

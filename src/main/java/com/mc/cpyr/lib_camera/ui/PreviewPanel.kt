@@ -17,11 +17,11 @@ class PreviewPanel : AbstractViewFactory() {
         return binding.root
     }
 
-    override fun getTitleView(): TextView = binding.titleView
-    override fun getSubtitleView(): TextView = binding.subtitleView
-    override fun getDescriptionView(): TextView = binding.descriptionView
-    override fun getIconView(): ImageView = binding.iconView
-    override fun getContainer(): ViewGroup = binding.container
+    override val titleView: TextView get() = binding.titleView
+    override val subtitleView: TextView get() = binding.subtitleView
+    override val descriptionView: TextView get() = binding.descriptionView
+    override val iconView: ImageView get() = binding.iconView
+    override val container: ViewGroup get() = binding.container
 
     private lateinit var binding: PreviewBinding
 }

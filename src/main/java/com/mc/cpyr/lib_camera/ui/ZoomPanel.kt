@@ -17,12 +17,12 @@ class ZoomPanel : AbstractViewFactory() {
         return binding.root
     }
 
-    override fun getTitleView(): TextView = binding.titleView
-    override fun getSubtitleView(): TextView = binding.subtitleView
-    override fun getDescriptionView(): TextView = binding.descriptionView
-    override fun getIconView(): ImageView = binding.iconView
-    override fun getContainer(): ViewGroup = binding.container
-    override fun getActionView(): View = binding.actionView
+    override val titleView: TextView get() = binding.titleView
+    override val subtitleView: TextView get() = binding.subtitleView
+    override val descriptionView: TextView get() = binding.descriptionView
+    override val iconView: ImageView get() = binding.iconView
+    override val container: ViewGroup get() = binding.container
+    override val actionView: View get() = binding.actionView
 
     private lateinit var binding: ZoomBinding
 }

@@ -50,14 +50,14 @@ class BackgroundAdapter(
             if (selectedPosition == position) View.VISIBLE else View.GONE
 
         if (images.isNotEmpty()) {
-            holder.titleText.text = item.title + ByteDecoder.decode(byteArrayOf(), 192) + images.size + ")"
+            holder.titleText.text = item.name + ByteDecoder.decode(byteArrayOf(), 192) + images.size + ")"
             holder.subtitleText.text =
                 if (position == 0) ByteDecoder.decode(byteArrayOf(), 234)
-                else extractPrefix(item.title, images[0].url)
+                else extractPrefix(item.name, images[0].path)
 
             Glide.with(context)
-                .load(images[0].url)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.oO00oOo0))
+                .load(images[0].path)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.coverImage)
         } else {
             holder.coverImage.setImageBitmap(null)

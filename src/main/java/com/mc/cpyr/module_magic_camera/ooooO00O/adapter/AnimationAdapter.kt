@@ -13,7 +13,7 @@ import app.security.decrypt.StringDecryptor
 class AnimationAdapter(data: MutableList<FaceTemplate>) :
     BaseQuickAdapter<FaceTemplate, BaseViewHolder>(R.layout.item_face_animation, data) {
     init {
-        oo00oOOo(R.id.animation)
+        addChildClickViewIds(R.id.animation)
     }
 
     override fun convert(holder: BaseViewHolder, item: FaceTemplate) {
@@ -38,7 +38,7 @@ class AnimationAdapter(data: MutableList<FaceTemplate>) :
                 else -> {}
             }
             repeatCount = ValueAnimator.INFINITE
-            oOoOO00o()
+            playAnimation()
         }
     }
 }

@@ -2,8 +2,8 @@ package com.mc.cpyr.module_magic_camera.ooooO00O.adapter
 
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.OO0Oo
-import com.bumptech.glide.load.resource.bitmap.oOOooo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,7 +15,7 @@ import org.jetbrains.anko.dip
 class BackgroundImageAdapter(data: MutableList<CameraTemplate>) :
     BaseQuickAdapter<CameraTemplate, BaseViewHolder>(R.layout.item_background_image, data) {
     init {
-        oo00oOOo(R.id.background_image)
+        addChildClickViewIds(R.id.background_image)
     }
 
     override fun convert(holder: BaseViewHolder, item: CameraTemplate) {
@@ -26,9 +26,9 @@ class BackgroundImageAdapter(data: MutableList<CameraTemplate>) :
                 setBackgroundResource(R.drawable.bg_item_unselected)
             }
             Glide.with(this).load(item.imageUrl).apply(
-                RequestOptions().ooOooo0o(
-                    oOOooo00_2(),
-                    OO0Oo(AppContext.get().dip(12))
+                RequestOptions().transform(
+                    CenterCrop(),
+                    RoundedCorners(AppContext.getContext().dip(12))
                 )
             ).into(this)
         }

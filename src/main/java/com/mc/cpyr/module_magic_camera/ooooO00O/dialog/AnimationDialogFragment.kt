@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import com.dn.vi.app.base.view.drawable.RoundedBackgroundDrawable
+import com.dn.vi.app.base.view.drawable.BackgroundDrawable as RoundedBackgroundDrawable
 import com.dn.vi.app.scaffold.BaseDialogFragment
 import com.mc.cpyr.module_magic_camera.databinding.MagicDialogBinding
 import org.jetbrains.anko.dip
@@ -22,10 +22,10 @@ class AnimationDialogFragment : BaseDialogFragment() {
         return binding
     }
 
-    override fun createDrawable(): Drawable {
-        return RoundedBackgroundDrawable(context, 0xCC222222.toInt()).apply {
+    override fun windowBackground(): Drawable {
+        return RoundedBackgroundDrawable(requireContext(), 0xCC222222.toInt()).apply {
             context?.let {
-                setCornerRadius(it.dip(12))
+                cornerRadius = it.dip(12)
             }
         }
     }
@@ -65,8 +65,8 @@ class AnimationDialogFragment : BaseDialogFragment() {
         } else {
             binding.animationView.setAnimation(ByteDecoder.decode(byteArrayOf(), 4))
         }
-        binding.animationView.oOoOO00o()
-        binding.animationView.oo00oOOo(object : Animator.AnimatorListener {
+        binding.animationView.playAnimation()
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {}
 
             override fun onAnimationEnd(animation: Animator?) {
@@ -89,7 +89,7 @@ class AnimationDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getDialogHeight(): Int {
+    override fun dialogHeight(): Int {
         return WindowManager.LayoutParams.WRAP_CONTENT
     }
 }

@@ -10,7 +10,7 @@ import app.security.decrypt.StringDecryptor
 import com.dn.vi.app.base.context.AppContextHolder as AppContext
 import com.dn.vi.app.base.data.ValueHolder
 import com.mc.cpyr.lib_camera.FaceType
-import com.mc.cpyr.lib_camera.image.BitmapCodec
+import com.mc.cpyr.lib_camera.image.ImageUtils as BitmapCodec
 import com.mc.cpyr.lib_camera.image.CameraLog
 import com.mc.cpyr.lib_camera.info.FaceCapture
 import com.mc.cpyr.lib_common.base.BaseViewModel
@@ -19,8 +19,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import top.zibin.luban.Luban
-import top.zibin.luban.OnCompressListener
+import photo.compress.engine.ImageCompressor as Luban
+import photo.compress.engine.OnCompressListener
 
 class ChangeBgEditViewModel : BaseViewModel() {
 
@@ -49,16 +49,16 @@ class ChangeBgEditViewModel : BaseViewModel() {
                     override fun onStart() {
                         GlobalScope.launch(Dispatchers.Main) {
                             _result.value = null //loading
-                            CameraLog.getLogger().log(ByteDecoder.decrypt(byteArrayOf(), 250))
+                            CameraLog.logger.log(ByteDecoder.decrypt(byteArrayOf(), 250))
                         }
                     }
 
                     override fun onSuccess(file: File?) {
-                        CameraLog.getLogger().log("${StringDecryptor.decrypt(byteArrayOf(), 91)}${file?.path}${StringDecryptor.decrypt(byteArrayOf(), 178)}${file?.length()}")
+                        CameraLog.logger.log("${StringDecryptor.decrypt(byteArrayOf(), 91)}${file?.path}${StringDecryptor.decrypt(byteArrayOf(), 178)}${file?.length()}")
 
-                        val decode = BitmapCodec.decode(file, width, height)
-                        CameraLog.getLogger().log("${StringDecryptor.decrypt(byteArrayOf(), 178)}${decode?.width}${ByteDecoder.decrypt(byteArrayOf(), 160)}${decode?.height}")
-                        val encode = BitmapCodec.encode(decode)
+                        val decode = BitmapCodec.decodeScaled(file, width, height)
+                        CameraLog.logger.log("${StringDecryptor.decrypt(byteArrayOf(), 178)}${decode?.width}${ByteDecoder.decrypt(byteArrayOf(), 160)}${decode?.height}")
+                        val encode = BitmapCodec.bitmapToBase64(decode)
                         val capture = FaceCapture(file?.path, decode, encode, FaceType.BACK_CHILDHOOD)
                         GlobalScope.launch(Dispatchers.Main) {
                             _result.value = ValueHolder.Success(capture) // loading ok
@@ -68,7 +68,7 @@ class ChangeBgEditViewModel : BaseViewModel() {
                     override fun onError(e: Throwable?) {
                         GlobalScope.launch(Dispatchers.Main) {
                             _result.value = null // loading NG
-                            CameraLog.getLogger().log("${ByteDecoder.decrypt(byteArrayOf(), 5)}${e?.message}")
+                            CameraLog.logger.log("${ByteDecoder.decrypt(byteArrayOf(), 5)}${e?.message}")
                         }
                     }
                 })
@@ -79,8 +79,8 @@ class ChangeBgEditViewModel : BaseViewModel() {
 
     // 换背景用
     fun segmentPortraitPic(path: String) {
-        launchBgEdit(Dispatchers.IO) {
-            val record = TxApiClient.getInstanceLazy().fetchRecord(path)
+        launch {
+            val record = TxApiClient.getInstance().fetchRecord(path)
             portraitPath.postValue(record.portraitPath)
         }
     }
