@@ -1,6 +1,7 @@
 package com.evnonex.weather.widget;
 
 import androidx.lifecycle.Lifecycle;
+import com.mc.tts.widget.TTSManager;
 
 /**
  * Maps enum ordinals to small case numbers. Each array is sized by values().length, so an unlisted

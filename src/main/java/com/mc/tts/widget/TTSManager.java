@@ -26,6 +26,9 @@ public final class TTSManager {
     private int initStatus = TextToSpeech.ERROR;
     private boolean speaking;
 
+    /** The engine's states, as another version keeps them (initStatus -1, 0, 1 here). */
+    public enum TTS_STATUS { UN_INIT, FAIL, INIT }
+
     static {
         // The decoded value is discarded
         StringUnpacker.decode(new byte[]{}, 151);

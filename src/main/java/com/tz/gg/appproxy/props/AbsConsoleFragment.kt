@@ -4,9 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.security.decrypt.ByteDecoder
 import com.dn.vi.app.base.adapter.BindingViewHolder
 import com.dn.vi.app.base.adapter.SimpleRecyclerAdapter
 import com.dn.vi.app.base.context.AppContextHolder
@@ -28,14 +30,16 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
 
     override fun dialogHeight() = ScreenInfo.screenHeight() - (context?.dip(48) ?: 48)
 
-    protected abstract val recyclerView: RecyclerView
+    protected abstract fun getRecyclerView(): RecyclerView
+
+    private val scope get() = lifecycleScope
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         scope.launch {
             val items = loadItems()
             adapter = ConsoleAdapter(requireContext(), items)
-            val view = recyclerView
+            val view = getRecyclerView()
             view.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             view.adapter = adapter
             val decoration = DividerItemDecoration(
@@ -113,7 +117,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
             get() {
                 if (labelStore.isEmpty()) {
                     labelStore =
-                            "${position + 1}${o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 199)}$title:"
+                            "${position + 1}${ByteDecoder.decode(byteArrayOf(), 199)}$title:"
                 }
                 return labelStore
             }
@@ -122,7 +126,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
 
         protected val appContext: Context
             get() {
-                return AppContextHolder.appContext()
+                return AppContextHolder.getContext()
             }
 
         protected fun notifyChanged() {
@@ -151,8 +155,8 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
     // Refreshes the row of an item whose content has changed
     private val itemChangeListener = object : Consumer<ConsoleItem> {
 
-        override fun accept(element: ConsoleItem?) {
-            element?.let {
+        override fun accept(element: ConsoleItem) {
+            element.let {
                 adapter.notifyItemChanged(it.position)
             }
         }

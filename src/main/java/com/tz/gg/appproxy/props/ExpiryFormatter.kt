@@ -1,12 +1,12 @@
 package com.tz.gg.appproxy.props
 
-import OooOooo.oO00oOo0.oO00oOo0.o0O0OooO.o00O000_2
 import app.security.decrypt.ByteDecoder
+import io.reactivex.rxjava3.functions.Function
 import app.security.decrypt.StringDecryptor
 import kotlin.math.abs
 
 internal class ExpiryFormatter(private val seconds: Long, private val label: String) :
-    o00O000_2<Long, String> {
+    Function<Long, String> {
 
     // The state string changes while the given time is less than `seconds` away from now.
     override fun apply(time: Long): String {

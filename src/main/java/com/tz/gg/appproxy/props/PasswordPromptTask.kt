@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.tencent.mmkv.MMKV
-import OooOooo.oO00oOo0.oO00oOo0.Oooo00o.oOOOO0oo
 
 /**
  * call show password dialog
@@ -29,9 +28,9 @@ class PasswordPromptTask(private val activity: FragmentActivity) : Runnable {
     }
 
     private fun showSupportDialog() {
-        ConsoleFragment2().showAsync(
+        SettingsFragment.newInstance().show(
             activity.supportFragmentManager, ByteDecoder.decode(byteArrayOf(21, 124), 118)
-        ).oOOOO0oo { }
+        )
     }
 
     private fun showDialog() {
@@ -56,7 +55,7 @@ class PasswordPromptTask(private val activity: FragmentActivity) : Runnable {
             AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog).setTitle(
                 StringDecryptor.decrypt2(byteArrayOf(), 202)
             ).setView(editText)
-        dlgBuilder.ooooO00O(
+        dlgBuilder.setPositiveButton(
             StringDecryptor.decrypt2(byteArrayOf(), 190)
         ) { dialog, _ ->
             val code = editText.text.toString();

@@ -59,7 +59,7 @@ class SettingsFragment : AbsConsoleFragment() {
 
     fun initView() {
         with(mBinding) {
-            checkBox.isChecked = AbMatchCache.instance.getResetFlag()
+            checkBox.isChecked = AbMatchCache.getResetFlag()
             checkBox.setOnCheckedChangeListener(CheckedChangeListener)
         }
     }
@@ -89,7 +89,7 @@ class SettingsFragment : AbsConsoleFragment() {
             config: AppConfig,
             entry: AppProxyConfig
         ): CharSequence {
-            return "${entry.getFooter()}"
+            return "${entry.footer}"
         }
     }
 
@@ -112,7 +112,7 @@ class SettingsFragment : AbsConsoleFragment() {
             config: AppConfig,
             entry: AppProxyConfig
         ): CharSequence {
-            return AppProxy.isStateReady().toString()
+            return AppProxy.isStateReady.toString()
         }
     }
 
@@ -125,7 +125,7 @@ class SettingsFragment : AbsConsoleFragment() {
 
     private abstract class ConfigItem<F>(label: CharSequence) : StatefulItem(label) {
         override suspend fun fetchText(): CharSequence {
-            val config = OnlineConfig.getConfigOrDefault()
+            val config = OnlineConfig.configOrDefault
             if (null == config) {
                 return StringDecryptor.decrypt(byteArrayOf(), 8)
             }
@@ -143,7 +143,7 @@ class SettingsFragment : AbsConsoleFragment() {
 
     private object CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-            AbMatchCache.instance.setResetFlag(isChecked)
+            AbMatchCache.setResetFlag(isChecked)
         }
     }
 
