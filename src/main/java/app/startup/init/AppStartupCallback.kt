@@ -7,6 +7,7 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 import com.vellafen.api.log.dispatch.LogDispatcher
 import com.vellafen.api.ui.fragment.FragmentRouter
 import com.vellafen.apiimpl.news.NewsApiImpl
+import com.vellafen.openapi.nn.config.AdConfigObserver
 import com.vellafen.platformlib.log.LevelLogger
 import com.vellafen.platformlib.kinetic.KineticPlatform
 import com.vellafen.platformlib.PlatformSdk
@@ -31,6 +32,8 @@ class AppStartupCallback : IAppCallback {
         LogDispatcher.instance.setValue(LevelLogger())
         // the news module hands out the news page
         FragmentRouter.getInstance().setValue(NewsApiImpl())
+        // the news settings of the online config, which the news page waits for
+        AdConfigObserver.instance.start()
     }
 
     override fun onForeground(application: Application) {

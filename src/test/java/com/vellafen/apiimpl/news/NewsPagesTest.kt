@@ -1,5 +1,6 @@
 package com.vellafen.apiimpl.news
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -23,6 +24,7 @@ import com.vellafen.apiimpl.news.NewsPages.host
 import com.vellafen.apiimpl.news.NewsPages.items
 import com.vellafen.apiimpl.news.NewsPages.waitFor
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J27/J28: the news page the router hands out after the app's start, its category tabs and their paged lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +32,7 @@ class NewsPagesTest {
 
     @Before
     fun noSettingsYet() {
+        shadowOf(Looper.getMainLooper()).idle() // what the app's start posted (the default config's settings) comes first
         FragmentConfig.instance.results.value = Resource.failure("no settings yet")
     }
 

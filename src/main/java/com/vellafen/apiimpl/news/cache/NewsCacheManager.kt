@@ -9,7 +9,7 @@ import com.vellafen.api.ui.fragment.FragmentConfig
 import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.AdDetail
 import com.vellafen.api.ad.model.StringPair
-import com.vellafen.apiimpl.news.data.model.impl.NewsBaiduImpl
+import com.vellafen.apiimpl.news.data.model.NewsDataSource
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -49,7 +49,7 @@ class NewsCacheManager private constructor() {
             return tabNews
         }
 
-        val result = NewsBaiduImpl.instance.loadNews(key,1)
+        val result = NewsDataSource.instance.loadNews(key,1)
         val news = result.data
         if(!news.isNullOrEmpty()){
             this.lastKey =key
@@ -64,7 +64,7 @@ class NewsCacheManager private constructor() {
             return tabs
         }
 
-        val result = NewsBaiduImpl.instance.getChannelList(FragmentConfig.instance.counter)
+        val result = NewsDataSource.instance.getChannelList(FragmentConfig.instance.counter)
         val newTabs = result.data
         if(!newTabs.isNullOrEmpty()){
             this.tabs = newTabs

@@ -4,12 +4,11 @@ import com.vellafen.api.ad.model.AdDetail
 import com.vellafen.api.ad.model.StringPair
 import com.vellafen.api.media.Resource
 import com.vellafen.apiimpl.news.data.model.NewsDataSource
-import com.vellafen.apiimpl.news.data.model.impl.NewsBaiduImpl
 
 /**
  * The news lists' data: a channel's pages from the source, the last good page kept as the channel's history.
  */
-class NewsRepository(private val source: NewsDataSource = NewsBaiduImpl.instance) {
+class NewsRepository(private val source: NewsDataSource = NewsDataSource.instance) {
 
     suspend fun loadNews(channel: String?, page: Int): Resource<List<AdDetail>> {
         val result = if (channel == null) source.loadDefaultNews(page) else source.loadNews(channel, page)

@@ -8,6 +8,8 @@ import com.vellafen.api.ui.fragment.FragmentConfig
 import com.vellafen.api.ui.fragment.FragmentRouter
 import com.vellafen.api.ui.fragment.FragmentLogger as LogTagHolder
 import com.vellafen.api.ad.model.AdRequestState
+import com.vellafen.openapi.config.AdEventDispatcher
+import com.vellafen.openapi.config.AdLifecycleHandler
 import com.vellafen.openlib.crash.LogHelper
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.config.AppConfig
@@ -39,7 +41,7 @@ class AdConfigObserver private constructor() {
      */
     fun start() {
         if (started.compareAndSet(false, true)) {
-            OnlineConfig.configLiveData.observeForever(Observer { config ->
+            OnlineConfig.configData.observeForever(Observer { config ->
                 handleConfig(config)
             })
         }
@@ -57,15 +59,15 @@ class AdConfigObserver private constructor() {
             val messageConfig = config.msgConfig
             if (messageConfig != null) {
                 AdRequestState(messageConfig.sdkType, messageConfig.appId).also { adRequestState ->
-                    FragmentConfig.instance.enabled = messageConfig.isUseNewsAd
-                    FragmentConfig.instance.mode = messageConfig.newsFirstAd
-                    FragmentConfig.instance.level = messageConfig.newsAdInterval
-                    FragmentConfig.instance.fontScale = when (messageConfig.newsFontSize) {
+                    FragmentConfig.instance.enabled = messageConfig.isUseNewsAd()
+                    FragmentConfig.instance.mode = messageConfig.getNewsFirstAd()
+                    FragmentConfig.instance.level = messageConfig.getNewsAdInterval()
+                    FragmentConfig.instance.setFontScale(when (messageConfig.getNewsFontSize()) {
                         0 -> 0
                         1 -> 1
                         2 -> 2
                         else -> 1
-                    }
+                    })
                 }
             } else {
                 LogHelper.logInfo(
@@ -78,19 +80,19 @@ class AdConfigObserver private constructor() {
 
         LogHelper.logInfo(
             ByteDecoder.decode(byteArrayOf(), 121),
-            StringDecryptor.decode(byteArrayOf(), 136) + msg.type + " " + msg.state
+            StringDecryptor.decode(byteArrayOf(), 136) + msg.adType + " " + msg.placementState
         )
 
         val appProxy = AppProxy
-        msg.requestId = appProxy.delegateText
-        msg.errorMessage = appProxy.cachedAppVersion
+        msg.requestId = appProxy.getDelegateText()
+        msg.errorMessage = appProxy.getAppVersion()
         msg.targetUrl = appProxy.channel
-        msg.sourceUrl = appProxy.appName
-        msg.token = appProxy.appId
+        msg.sourceUrl = appProxy.getCachedAppName()
+        msg.token = appProxy.getAppId()
 
         //发送结果广播
         FragmentConfig.instance.results.postValue(Resource.success(msg))
-        FragmentRouter.instance.checkAvailable {
+        FragmentRouter.getInstance().checkAvailable {
             LogTagHolder.log(
                 ByteDecoder.decode(byteArrayOf(), 134),
                 StringDecryptor.decode(byteArrayOf(), 181) + it

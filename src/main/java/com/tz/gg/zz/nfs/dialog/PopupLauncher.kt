@@ -2,16 +2,16 @@ package com.tz.gg.zz.nfs.dialog
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.dn.vi.app.scaffold.ObservableDialogFragment
+import com.dn.vi.app.base.AppContext.StoreBuilder as ObservableDialogFragment
 import com.vellafen.api.ads.view.model.AdResult
 import com.vellafen.api.biz.ad.entity.ad.AdEntity
 import com.vellafen.api.media.Consumer
 import com.vellafen.openlib.crash.LogHelper
-import com.vellafen.openlib.ui.ad.dialog.AdDialogFactory
-import com.vellafen.openlib.ui.ad.dialog.AdDialogParams
+import com.vellafen.openlib.ui.ad.AdDialogFragment as AdDialogFactory
+import com.vellafen.openlib.ui.ad.AdDialogFragment.Params as AdDialogParams
 import com.tz.gg.feed.pager.AbstractEntry
-import reactive.extensions.core.subscribers.subscribeBy
-import runtime.router.facade.core.launcher.Router
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.decrypt.ByteDecoder
 import runtime.strings.codec.bytes.decode.TextDecoder
 import app.strings.EncodedStrings
@@ -52,10 +52,10 @@ object PopupLauncher {
             AdDialogParams(tagName, true, false, false),
             ErrorLogConsumer
         )
-        factory.rxShow(
+        factory.show(
             activity.supportFragmentManager,
             TextDecoder.decode(byteArrayOf(), 0) + tagName
-        ).subscribe()
+        )
     }
 
     private object ErrorLogConsumer : Consumer<AdResult<AdEntity>> {

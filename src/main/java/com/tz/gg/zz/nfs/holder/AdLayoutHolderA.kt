@@ -14,19 +14,19 @@ class AdLayoutHolderA : AbstractViewFactory() {
 
     private lateinit var binding: AdLayoutBindingA
 
-    override fun getContainer(): ViewGroup {
+    override val container: ViewGroup get() {
         return binding.container
     }
 
-    override fun getDescriptionView(): TextView? {
+    override val descriptionView: TextView? get() {
         return binding.description
     }
 
-    override fun getSubtitleView(): TextView? {
+    override val subtitleView: TextView? get() {
         return binding.subtitle
     }
 
-    override fun getImageView(): ImageView? {
+    override val imageView: ImageView? get() {
         return binding.image
     }
 

@@ -14,23 +14,23 @@ class AdLayoutHolderB : AbstractViewFactory() {
 
     private lateinit var binding: AdLayoutBindingB
 
-    override fun getContainer(): ViewGroup {
+    override val container: ViewGroup get() {
         return binding.container
     }
 
-    override fun getTitleView(): TextView? {
+    override val titleView: TextView? get() {
         return binding.title
     }
 
-    override fun getDescriptionView(): TextView? {
+    override val descriptionView: TextView? get() {
         return binding.description
     }
 
-    override fun getSubtitleView(): TextView? {
+    override val subtitleView: TextView? get() {
         return binding.subtitle
     }
 
-    override fun getImageView(): ImageView? {
+    override val imageView: ImageView? get() {
         return binding.image
     }
 

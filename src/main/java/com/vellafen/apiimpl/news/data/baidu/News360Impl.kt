@@ -12,7 +12,6 @@ import com.vellafen.api.ad.model.AdDetail
 import com.vellafen.api.ad.model.AdLifecycleListener
 import com.vellafen.api.ad.model.NativeViewBundle
 import com.vellafen.api.ad.model.StringPair
-import com.vellafen.api.ad.log.error
 import com.vellafen.api.filecache.AppContext
 import com.vellafen.api.filecache.FileCacheManager
 import com.vellafen.api.filecache.JsonUtils
@@ -21,10 +20,10 @@ import com.vellafen.api.media.Consumer
 import com.vellafen.api.media.Resource
 import com.vellafen.api.network.ApiClient
 import com.vellafen.apiimpl.news.data.model.NewsDataSource
-import com.vellafen.apiimpl.news.data.remote.NewsService
-import com.vellafen.apiimpl.news.entity.HttpResponseWarp
-import com.vellafen.apiimpl.news.entity.News
-import com.vellafen.apiimpl.news.entity.NewsCate
+import com.tz.gg.feed.pager.ForumPost as News
+import com.tz.gg.feed.pager.MessageApi as NewsService
+import com.tz.gg.feed.pager.ResponseLiveData as HttpResponseWarp
+import com.tz.gg.feed.pager.StatusResult as NewsCate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -44,17 +43,17 @@ class News360Impl : NewsDataSource {
     }
 
     private val service: NewsService by lazy {
-        ApiClient.instance.createService(
+        ApiClient.createService(
             StringDecryptor.decrypt(byteArrayOf(), 231), NewsService::class.java
         )
     }
 
     private fun cacheFile(key: String): File {
-        val cacheName = FileCacheManager.md5Hex(key)
+        val cacheName = FileCacheManager.hashHex(key)
         return File(FileCacheManager.getCacheSubDir(AppContext.context), cacheName)
     }
 
-    private suspend fun writeToCache(key: String, items: List<AdDetail>?): Boolean {
+    private suspend fun writeToCache(key: String, items: List<AdDetail>): Boolean {
         return withContext(Dispatchers.IO) {
             val json = JsonUtils.toJson(items)
             val success = if (json != null) {
@@ -82,7 +81,7 @@ class News360Impl : NewsDataSource {
 
     private fun toLoadResult(warp: HttpResponseWarp<List<News>>?): Resource<List<AdDetail>> {
         if (warp == null) return Resource.create(message = ByteDecoder.decode(byteArrayOf(), 22))
-        val bodyItems = warp.data?.data
+        val bodyItems = warp.data?.result
         return if (bodyItems.isNullOrEmpty()) {
             Resource.create(message = ByteDecoder.decode(byteArrayOf(), 95))
         } else {
@@ -93,13 +92,14 @@ class News360Impl : NewsDataSource {
     private fun toNewsItems(news: List<News>): List<AdDetail> {
         val list = ArrayList<AdDetail>()
         for (n in news) {
+            n.parseAll()
             val item = AdDetail()
-            item.title = n.title
+            item.title = n.time
             item.deeplink = ""
-            item.label = n.from
-            item.description = n.timestamp
-            item.tags = n.imageUrls
-            item.url = n.url
+            item.label = n.forum
+            item.description = n.formattedTime
+            item.tags = n.tags
+            item.url = n.user
             item.channel = StringDecryptor.decrypt(byteArrayOf(), 144)
             item.listener = NewsItemHolder(item)
             item.type = if ((item.tags?.size ?: 0) > 0) 1 else 0
@@ -111,14 +111,14 @@ class News360Impl : NewsDataSource {
     private fun toTabs(results: List<NewsCate>): List<StringPair> {
         val tabs = ArrayList<StringPair>()
         for (it in results) {
-            if (it.available) {
-                tabs.add(StringPair(it.name, it.c))
+            if (it.isSuccess()) {
+                tabs.add(StringPair(it.name, it.code))
             }
         }
         return tabs
     }
 
-    override suspend fun loadNewsTab(channel: Int): Resource<List<StringPair>> {
+    override suspend fun getChannelList(channel: Int): Resource<List<StringPair>> {
         return withContext(Dispatchers.IO) {
             val result = FragmentConfig.instance.currentResult
             when {
@@ -128,14 +128,14 @@ class News360Impl : NewsDataSource {
                 )
                 else -> {
                     val resp = try {
-                        service.fetchNewsTabs(
+                        service.fetchTabs(
                             result.requestId,
                             result.errorMessage,
                             result.sourceUrl,
                             result.targetUrl,
                             result.token
                         )
-                            ?.blockingGet()
+                            .blockingFirst()
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         null
@@ -166,14 +166,14 @@ class News360Impl : NewsDataSource {
                 )
                 else -> {
                     val warp = try {
-                        service.fetchNews(
+                        service.fetchMessages(
                             result.requestId,
                             result.errorMessage,
                             category,
                             result.sourceUrl,
                             result.targetUrl,
                             result.token
-                        )?.blockingGet()
+                        ).blockingFirst()
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         null
@@ -184,7 +184,7 @@ class News360Impl : NewsDataSource {
         }
     }
 
-    override suspend fun loadSingleNews(category: Int): Resource<List<AdDetail>> {
+    override suspend fun loadDefaultNews(category: Int): Resource<List<AdDetail>> {
         return withContext(Dispatchers.IO) {
             val result = FragmentConfig.instance.currentResult
             when {
@@ -194,13 +194,13 @@ class News360Impl : NewsDataSource {
                 )
                 else -> {
                     val warp = try {
-                        service.fetchSingleNews(
+                        service.fetchQihooMessages(
                             result.requestId,
                             result.errorMessage,
                             result.sourceUrl,
                             result.targetUrl,
                             result.token
-                        )?.blockingGet()
+                        ).blockingFirst()
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         null
@@ -211,9 +211,9 @@ class News360Impl : NewsDataSource {
         }
     }
 
-    override suspend fun loadFromCache(key: String): List<AdDetail>? {
-        val ready = FragmentConfig.instance.isReady
-        LogTagHolder.tag.error(
+    override suspend fun getCachedNews(key: String): List<AdDetail>? {
+        val ready = FragmentConfig.instance.ready
+        LogTagHolder.error(
             ByteDecoder.decode(byteArrayOf(), 102),
             StringDecryptor.decrypt(byteArrayOf(), 83) + ready
         )
@@ -224,9 +224,9 @@ class News360Impl : NewsDataSource {
         }
     }
 
-    override suspend fun saveToCache(key: String, items: List<AdDetail>?): Boolean {
-        val ready = FragmentConfig.instance.isReady
-        LogTagHolder.tag.error(
+    override suspend fun cacheNews(key: String, items: List<AdDetail>?): Boolean {
+        val ready = FragmentConfig.instance.ready
+        LogTagHolder.error(
             StringDecryptor.decrypt(byteArrayOf(), 233),
             StringDecryptor.decrypt(byteArrayOf(), 233) + ready + ByteDecoder.decode(
                 byteArrayOf(), 130
@@ -241,14 +241,14 @@ class News360Impl : NewsDataSource {
 
 
 
-    private class NewsItemHolder(val news: AdDetail) : Consumer<NativeViewBundle> {
+    private class NewsItemHolder(val news: AdDetail) : Consumer<NativeViewBundle?> {
 
         private var title: String = ""
         private var context: Context = AppContext.context
         private val callback: AdLifecycleListener? by lazy { FragmentConfig.instance.findEntry(title) }
 
         private fun onWebPageFinished(isLoadSuccess: Boolean) {
-            LogTagHolder.tag.error(
+            LogTagHolder.error(
                 StringDecryptor.decrypt(byteArrayOf(), 137),
                 ByteDecoder.decode(byteArrayOf(), 198) + isLoadSuccess
             )
@@ -268,7 +268,8 @@ class News360Impl : NewsDataSource {
             onItemClick(it)
         }
 
-        override fun accept(data: NativeViewBundle) {
+        override fun accept(data: NativeViewBundle?) {
+            data ?: return
             title = data.adId
             context = data.anchorView.context
             for (e in data.clickViews) {
