@@ -5,10 +5,10 @@ import app.strings.EncodedStrings
 object FlagPrefs {
 
     fun getFlag(): Boolean {
-        return com.dn.vi.app.repo.kv.KvPrefs.shared.getBoolean(EncodedStrings.flagKey(), false)
+        return com.dn.vi.app.repo.kv.ProxyConfig.instance.getBoolean(EncodedStrings.flagKey(), false)
     }
 
     fun setFlag(value: Boolean) {
-        com.dn.vi.app.repo.kv.KvPrefs.shared.putBoolean(EncodedStrings.flagKey(), value)
+        com.dn.vi.app.repo.kv.ProxyConfig.instance.putBoolean(EncodedStrings.flagKey(), value)
     }
 }
