@@ -28,7 +28,7 @@ class ArticleItemViewBinder(
         holder: ArticleViewHolder,
         item: AbstractEntry
     ) {
-        val position = getPosition(holder)
+        val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             holder.bind(item, position)
         }

@@ -23,7 +23,7 @@ class ItemBinder(val listener: OnItemClickListener) :
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, item: AbstractEntry) {
-        val pos = getPosition(holder)
+        val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {
             holder.bind(item, pos)
         }
@@ -56,7 +56,7 @@ class ItemBinder(val listener: OnItemClickListener) :
 
         fun bind(item: AbstractEntry, position: Int) {
             item.onUpdate(itemView)
-            setItem(item)
+            this.item = item
             title.text = item.description
             subtitle.text = item.label
             summary.text = item.hint

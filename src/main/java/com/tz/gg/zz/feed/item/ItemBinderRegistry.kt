@@ -13,7 +13,7 @@ class ItemBinderRegistry {
     // Fallback layout: several images, otherwise chosen by the flag
     private fun selectBinderClass(entry: AbstractEntry): KClass<out ItemViewBinder<AbstractEntry, *>> = when {
         entry.items.size > 1 -> MultiImageBinder::class
-        !FlagPrefs.flag -> ItemBinder::class
+        !FlagPrefs.getFlag() -> ItemBinder::class
         else -> SingleImageBinder::class
     }
 

@@ -21,7 +21,7 @@ internal class MultiImageBinder(val listener: OnItemClickListener): ItemViewBind
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: AbstractEntry) {
-        val adapterPosition = getPosition(holder)
+        val adapterPosition = holder.bindingAdapterPosition
         if (adapterPosition != RecyclerView.NO_POSITION) {
             holder.bind(item, adapterPosition)
         }

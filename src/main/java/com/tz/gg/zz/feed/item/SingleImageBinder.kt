@@ -19,7 +19,7 @@ internal class SingleImageBinder(val listener: OnItemClickListener): ItemViewBin
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: AbstractEntry) {
-        val adapterPosition = getPosition(holder)
+        val adapterPosition = holder.bindingAdapterPosition
         if (adapterPosition != RecyclerView.NO_POSITION) {
             holder.bind(item, adapterPosition)
         }

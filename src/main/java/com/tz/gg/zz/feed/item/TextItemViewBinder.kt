@@ -29,7 +29,7 @@ class TextItemViewBinder(
         holder: TextItemViewHolder,
         item: AbstractEntry
     ) {
-        val position = getPosition(holder)
+        val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             holder.bind(item, position)
         }
