@@ -1,6 +1,7 @@
 // Stand-in for the Baidu mobads content ("CPU") feed SDK, an outside ad/content service that is not served:
-// only the members the news module calls. loadAd hands back a page of plain text articles made from the
-// request (channel, page, count); nothing is fetched.
+// only the members the news modules call. loadAd hands back a page of plain text articles made from the
+// request (channel, page, count), from a worker thread a moment later, as the SDK's answer comes after its request;
+// nothing is fetched.
 package com.baidu.mobads.sdk.api
 
 import android.content.Context
@@ -19,7 +20,7 @@ object MobadsPermissionSettings {
     fun setPermissionAppList(allow: Boolean) {}
 }
 
-enum class CpuLpFontSize { REGULAR, LARGE, EXTRA_LARGE }
+enum class CpuLpFontSize { REGULAR, LARGE, EXTRA_LARGE, XX_LARGE }
 
 class CPUAdRequest private constructor(val userId: String?) {
     class Builder {
@@ -28,32 +29,6 @@ class CPUAdRequest private constructor(val userId: String?) {
         fun setCustomUserId(id: String) = apply { userId = id }
         fun setLpFontSize(size: CpuLpFontSize) = this
         fun build() = CPUAdRequest(userId)
-    }
-}
-
-interface IBasicCPUData {
-    fun getTitle(): String
-    fun getType(): String
-    fun getDesc(): String
-    fun getAuthor(): String
-    fun getUpdateTime(): String
-    fun getContentClickUrl(): String
-    fun isNeedDownloadApp(): Boolean
-    fun getBaiduLogoUrl(): String
-    fun getBrandName(): String
-    fun getThumbUrl(): String
-    fun getImageUrls(): List<String>
-    fun getSmallImageUrls(): List<String>
-    fun registerViewForInteraction(view: View, clickViews: List<View>, exposureViews: List<View>, cb: CpuNativeStatusCB)
-
-    interface CpuNativeStatusCB {
-        fun onNotifyPerformance(action: String?)
-        fun onPermissionShow()
-        fun onAdDownloadWindowShow()
-        fun onPrivacyClick()
-        fun onPermissionClose()
-        fun onAdStatusChanged(description: String?, progress: Int)
-        fun onPrivacyLpClose()
     }
 }
 
@@ -75,11 +50,14 @@ class NativeCPUManager(context: Context, private val appId: String, private val 
 
     /** A page of [PAGE_SIZE] articles of the channel; a page below 1 is an error. */
     fun loadAd(page: Int, channelId: Int, refresh: Boolean) {
-        if (page < 1) {
-            listener.onAdError("bad page $page", 400)
-            return
-        }
-        listener.onAdLoaded((1..PAGE_SIZE).map { Article(channelId, (page - 1) * PAGE_SIZE + it) })
+        Thread {
+            Thread.sleep(ANSWER_DELAY_MILLIS)
+            if (page < 1) {
+                listener.onAdError("bad page $page", 400)
+            } else {
+                listener.onAdLoaded((1..PAGE_SIZE).map { Article(channelId, (page - 1) * PAGE_SIZE + it) })
+            }
+        }.start()
     }
 
     private class Article(private val channel: Int, private val index: Int) : IBasicCPUData {
@@ -96,9 +74,12 @@ class NativeCPUManager(context: Context, private val appId: String, private val 
         override fun getImageUrls() = emptyList<String>()
         override fun getSmallImageUrls() = emptyList<String>()
         override fun registerViewForInteraction(view: View, clickViews: List<View>, exposureViews: List<View>, cb: IBasicCPUData.CpuNativeStatusCB) {}
+        override fun handleClick(view: View?) {}
+        override fun onImpression(view: View) {}
     }
 
     companion object {
         const val PAGE_SIZE = 10
+        private const val ANSWER_DELAY_MILLIS = 100L
     }
 }

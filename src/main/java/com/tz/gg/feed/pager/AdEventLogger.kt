@@ -7,7 +7,7 @@ import com.tz.gg.feed.pager.AdCallbacks.AdEvents
 
 class AdEventLogger(tag: String) : AdEvents {
     override fun onLoaded(arg: String) {
-        AppLinks.defaultUri().log(EncodedStrings.text())
+        AppLinks.defaultUri.debug(EncodedStrings.text())
         StatsDispatcher.instance.dispatchName(EncodedStrings.text())
     }
 
@@ -20,7 +20,7 @@ class AdEventLogger(tag: String) : AdEvents {
     }
 
     override fun onClick() {
-        AppLinks.defaultUri().log(EncodedStrings.label())
+        AppLinks.defaultUri.debug(EncodedStrings.label())
         StatsDispatcher.instance.dispatchName(EncodedStrings.label())
     }
 

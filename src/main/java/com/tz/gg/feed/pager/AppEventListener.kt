@@ -1,8 +1,8 @@
 package com.tz.gg.feed.pager
 
-import app.logging.appLogger
+import com.dn.vi.app.cm.log.Logger
 import app.strings.EncodedStrings
-import com.dn.vi.app.repo.kv.KeyValueStore
+import com.dn.vi.app.repo.kv.ProxyConfig as KeyValueStore
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.appproxy.props.FrequencyGate
 import com.tz.lock.empty.EmptyStateHolder
@@ -25,7 +25,7 @@ class AppEventListener : AdCallbacks.AdEvents {
 
     override fun onReady(placementId: String) {
         StatsDispatcher.apply {
-            appLogger().d(EncodedStrings.readyName())
+            Logger.log(EncodedStrings.readyName())
             dispatchName(EncodedStrings.readyName())
         }
     }
@@ -35,7 +35,7 @@ class AppEventListener : AdCallbacks.AdEvents {
     }
 
     override fun onClick() {
-        appLogger().d(EncodedStrings.clickName())
+        Logger.log(EncodedStrings.clickName())
         StatsDispatcher.dispatchName(EncodedStrings.clickName())
     }
 

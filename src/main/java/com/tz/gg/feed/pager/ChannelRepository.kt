@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.core.Observable
 internal class ChannelRepository(private val channelId: String) : ItemRepository.PageFetcher {
 
     override fun fetchPage(page: Int, size: Int): Observable<List<ForumPost>> {
-        return ItemRepository.searchItems(channelId)
+        return Observable.defer { ItemRepository.searchItems(channelId) }
     }
 
     override fun fetchTopPages(): Observable<List<StatusResult>> {
-        return ItemRepository.fetchItemsWithMemoryCache()
+        return Observable.defer { ItemRepository.fetchItemsWithMemoryCache() }
     }
 }

@@ -6,10 +6,8 @@ import app.cache.AppLinks
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
-import com.dn.vi.app.base.data.ResultLiveData
 import com.dn.vi.app.base.data.ValueHolder
-import com.dn.vi.app.base.loader.DataLoader
-import com.vellafen.admodule.slot.AdItem
+import com.vellafen.admodule.slot.AdSlot
 import com.tz.gg.zz.nfs.holder.ViewHolderFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -21,9 +19,8 @@ import java.util.LinkedList
 class FeedViewModel constructor(
     private val repository: ItemRepository.PageFetcher,
     val loading: AdCallbacks.AdEvents,
-    private val dataLoader: DataLoader,
 ) : ViewModel() {
-    val items = ResultLiveData<List<Any>>()
+    val items = MutableLiveData<ValueHolder<List<Any>>>()
 
     val pendingPage = MutableLiveData<Int>()
 
@@ -35,7 +32,7 @@ class FeedViewModel constructor(
     private fun emitPendingPage() {
         val pendingPage = pageStack.pop()
         if (pendingPage >= 0) {
-            this.pendingPage.o0OO00oO(pendingPage)
+            this.pendingPage.postValue(pendingPage)
         }
     }
 
@@ -61,30 +58,30 @@ class FeedViewModel constructor(
             return
         }
         disposable =
-            repository.fetchPage(page = if (needReload == 0) nextPage else 0, size = 10)
-                .o0Oo0O00(RequestStartLogConsumer)
-                .o00o00oo(ItemMapper)
-                .oO0Ooo0O(AndroidSchedulers.mainThread())
-                .oOOOO0oo {
+            repository.fetchPage(if (needReload == 0) nextPage else 0, 10)
+                .doOnSubscribe(RequestStartLogConsumer)
+                .map(ItemMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
                     disposable = null
                 }
-                .o0Oo0O00 {
+                .doOnSubscribe {
                     if (isRefresh) {
                         loading.onSkip()
                     }
-                }.oOO000oO({
+                }.subscribe({
                     pageIndex = nextPage
                     val result: MutableList<Any> = ArrayList(it)
                     val bannerId = EncodedStrings.adSlotId()
                     insertAdItem(result, 2, bannerId)
                     insertAdItem(result, 6, bannerId)
                     if (isRefresh) {
-                        items.o0OO00oO(ValueHolder.Success(result))
+                        items.postValue(ValueHolder.Success(result))
                         if (isRefresh) {
-                            loading.onSuccess()
+                            loading.onClose()
                         }
                     } else {
-                        items.o0OO00oO(
+                        items.postValue(
                             ValueHolder.Success(
                                 ArrayList(
                                     items.value?.data ?: emptyList()
@@ -93,29 +90,29 @@ class FeedViewModel constructor(
                                 })
                         )
                     }
-                    AppLinks.primaryUri()
+                    AppLinks.primaryUri
                         .info(EncodedStrings.loadLogPrefix() + StringDecryptor.decrypt(byteArrayOf(), 53) + result.size + StringDecryptor.decrypt(byteArrayOf(), 3) + (items.value?.data?.size
                             ?: 0))
                 }) {
-                    AppLinks.primaryUri().error(it, ByteDecoder.decode(byteArrayOf(), 123))
+                    AppLinks.primaryUri.error(it, ByteDecoder.decode(byteArrayOf(), 123))
                     var newData = items.value
                     if (newData?.data == null || newData.data.isNullOrEmpty()) {
-                        newData = ValueHolder.Failure(EncodedStrings.loadFailedMessage())
+                        newData = ValueHolder.Error(EncodedStrings.loadFailedMessage())
                     }
-                    items.o0OO00oO(newData)
+                    items.postValue(newData)
                     val current = items.value
-                    if (current == null || current.isFailure()) {
+                    if (current == null || current.isFailed()) {
                         if (isRefresh) {
                             loading.onShow()
                         }
                     }
                 }
-        disposables.oooO0Ooo(disposable!!)
+        disposables.add(disposable!!)
     }
 
     fun insertPendingPage() {
         pendingPage.value?.let { pendingPage ->
-            this.pendingPage.o0OO00oO(null)
+            this.pendingPage.postValue(null)
             insertItem(pendingPage)
         }
     }
@@ -124,21 +121,21 @@ class FeedViewModel constructor(
         // Positions past the end are clamped to the end of the list
         result.add(
             if (index > result.size) result.size else index,
-            AdItem(
+            AdSlot(
                 bannerId,
-                ViewHolderFactory.randomType()
+                ViewHolderFactory.createRandom()
             )
         )
     }
 
     fun insertItem(index: Int) {
         val itemDisposable = PollingStreams.feedStream
-            .o0Oo0O00(RequestStartConsumer)
-            .oO0Ooo0O(AndroidSchedulers.mainThread())
-            .oOOOO0oo { emitPendingPage() }
-            .oOO000oO({
-                AppLinks.primaryUri().info(EncodedStrings.insertLogMessage())
-                items.o0OO00oO(
+            .doOnSubscribe(RequestStartConsumer)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { emitPendingPage() }
+            .subscribe({
+                AppLinks.primaryUri.info(EncodedStrings.insertLogMessage())
+                items.postValue(
                     ValueHolder.Success(
                         ArrayList(items.value!!.data ?: emptyList()).apply {
                             if (index < size) {
@@ -147,7 +144,7 @@ class FeedViewModel constructor(
                         })
                 )
             }, ErrorConsumer)
-        disposables.oooO0Ooo(itemDisposable)
+        disposables.add(itemDisposable)
     }
 
     override fun onCleared() {
@@ -157,21 +154,21 @@ class FeedViewModel constructor(
 
     private object RequestStartLogConsumer : Consumer<Disposable> {
         override fun accept(t: Disposable) {
-            AppLinks.primaryUri().info(EncodedStrings.loadStartLogMessage())
+            AppLinks.primaryUri.info(EncodedStrings.loadStartLogMessage())
         }
     }
 
     private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            AppLinks.primaryUri().warn(EncodedStrings.insertFailedLogMessage())
-            AppLinks.primaryUri()
+            AppLinks.primaryUri.warn(EncodedStrings.insertFailedLogMessage())
+            AppLinks.primaryUri
                 .error(t, EncodedStrings.insertErrorLogMessage())
         }
     }
 
     private object RequestStartConsumer : Consumer<Disposable> {
         override fun accept(t: Disposable) {
-            AppLinks.primaryUri().info(EncodedStrings.insertStartLogMessage())
+            AppLinks.primaryUri.info(EncodedStrings.insertStartLogMessage())
         }
     }
 
@@ -198,7 +195,7 @@ class FeedViewModel constructor(
 
     private object ItemMapper : Function<List<Article>, List<AbstractEntry>> {
         override fun apply(t: List<Article>): List<AbstractEntry> {
-            return AdUtils.toAdItems(t)
+            return toAdItems(t)
         }
     }
 }

@@ -17,11 +17,11 @@ class FragmentLoader(
     override fun loadFragment(): io.reactivex.rxjava3.core.Observable<AdRequestBuilder> {
         return io.reactivex.rxjava3.core.Observable.create(
             io.reactivex.rxjava3.core.ObservableOnSubscribe<AdRequestBuilder> { emitter: ObservableEmitter<AdRequestBuilder> ->
-                AppLinks.getInstance()
-                    .accept(StringDecoder.decodeString148())
+                AppLinks.defaultUri
+                    .info(StringDecoder.decodeString148())
                 //设置广告配置
                 val builder = AdRequestBuilder(activity, ItemActionHandler(ContextSources.from(activity)))
-                val includeNat = config.isPrimarySdkType
+                val includeNat = config.isPrimarySdkType()
                 builder.setShowWhenLocked(preload)
                 if (includeNat) {
                     builder.setConfig(AppIdReader(config))

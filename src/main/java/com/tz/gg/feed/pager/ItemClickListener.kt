@@ -1,7 +1,5 @@
 package com.tz.gg.feed.pager
 
-import android.view.View
+import com.tz.gg.zz.feed.item.OnItemClickListener
 
-interface ItemClickListener {
-    fun onItemClick(item: AbstractEntry, view: View)
-}
+interface ItemClickListener : OnItemClickListener

@@ -7,18 +7,23 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
 import com.dn.vi.app.base.context.AppContextHolder
-import com.dn.vi.app.cm.cache.MemoryCache
+import com.dn.vi.app.cm.net.ServiceFactory
+import com.dn.vi.app.cm.cache.TimedCache
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.ProxyController
 import io.reactivex.rxjava3.core.Observable
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import OooOooo.oO00oOo0.oO00oOo0.Oooo00o.oOOOO0oo
+import com.google.gson.reflect.TypeToken
+import com.vellafen.api.filecache.JsonUtils
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import util.json.JsonSerializer
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Item repository for managing feed data
@@ -28,7 +33,7 @@ object ItemRepository {
     private val cacheKey: String = EncodedStrings.cacheKeyName()
 
     // In-memory copy of the top pages with a 10-minute lifetime
-    private val memoryCache = MemoryCache<List<ArticleSummary>>(
+    private val memoryCache = TimedCache<List<ArticleSummary>>(
         TimeUnit.MINUTES.toMillis(10)
     )
 
@@ -49,7 +54,7 @@ object ItemRepository {
             .callTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
         
-        if (ProxyController.isDebugEnabled()) {
+        if (ProxyController.isDebug()) {
             val interceptor = HttpLoggingInterceptor { message ->
                 if (Log.isLoggable(StringDecryptor.decrypt2(byteArrayOf(), 107), Log.DEBUG)) {
                     Log.d(ByteDecoder.decode(byteArrayOf(), 93), message)
@@ -61,13 +66,13 @@ object ItemRepository {
         }
         
         Retrofit.Builder()
-            .baseUrl(EncodedStrings.baseUrl())
+            .baseUrl(ServiceFactory.baseUrlOrServer(EncodedStrings.baseUrl()))
             .addCallAdapterFactory(
-                oOOOO0oo.oO00oOo0.oO00oOo0.oO00oOo0.oo00oOOo_2.o0O0OooO(
-                    OooOooo.oO00oOo0.oO00oOo0.ooooO00O.oO00oOo0.oooO0Ooo()
+                RxJava3CallAdapterFactory.createWithScheduler(
+                    Schedulers.io()
                 )
             )
-            .addConverterFactory(retrofit2.oOO0ooOO.oO00oOo0.oO00oOo0.Oooo00o())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(clientBuilder.build())
             .build()
             .create(MessageApi::class.java)
@@ -77,7 +82,7 @@ object ItemRepository {
      * Shared KeyValueStore instance
      */
     private val store: KeyValueStore by lazy {
-        SettingsProvider(AppContextHolder.getContext()).getProvider()
+        SettingsProvider(AppContextHolder.getContext()).provider
     }
     
     // Cache for pre-fetched items
@@ -86,10 +91,10 @@ object ItemRepository {
     init {
         AtomicReference<Any?>()
         fetchCachedItems()
-            .oOOOO0oo(
+            .subscribeBy(
                 onNext = { items ->
                     if (items.isNotEmpty()) {
-                        AppLinks.instance.getLogger().log(
+                        AppLinks.defaultUri.debug(
                             "${EncodedStrings.logPrefix()}${StringDecryptor.decrypt2(byteArrayOf(), 131)}${items.size}]"
                         )
                         synchronized(cachedBatches) {
@@ -98,7 +103,7 @@ object ItemRepository {
                     }
                 },
                 onError = { error ->
-                    AppLinks.instance.getLogger().log(
+                    AppLinks.defaultUri.debug(
                         "${EncodedStrings.logPrefix()}${ByteDecoder.decode(byteArrayOf(-103, -62), 185)}${error.message}]"
                     )
                 }
@@ -109,7 +114,7 @@ object ItemRepository {
         if (items.isEmpty()) return
         Observable.create<Int> { emitter ->
             try {
-                val json = JsonSerializer.instance().toJson(items)
+                val json = JsonUtils.toJson(items).orEmpty()
                 store.put(cacheKey, json)
                 if (!emitter.isDisposed) {
                     emitter.onNext(items.size)
@@ -121,10 +126,10 @@ object ItemRepository {
                 }
             }
         }
-            .oooOOOO(OooOooo.oO00oOo0.oO00oOo0.ooooO00O.oO00oOo0.oooO0Ooo())
-            .oOOOO0oo(
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(
                 onNext = { count ->
-                    AppLinks.instance.getLogger().log(
+                    AppLinks.defaultUri.debug(
                         "${EncodedStrings.decodeText31()}${ByteDecoder.decode(byteArrayOf(-112, -53), 176)}${count}]"
                     )
                 }
@@ -137,7 +142,7 @@ object ItemRepository {
      */
     fun searchItems(keyword: String): Observable<List<Article>> {
         val delegateId = AppProxy.instance.getDelegateText()
-        val appVersion = AppProxy.instance.getCachedAppVersion()
+        val appVersion = AppProxy.instance.getAppVersion()
         val clientIdValue = AppProxy.instance.getAppId()
         
         return apiService.fetchMessages(
@@ -148,31 +153,31 @@ object ItemRepository {
             getSessionId(),
             clientIdValue
         ).map { response ->
-            response.value?.result?.map { article ->
+            response.data?.result?.map { article ->
                 article.parseAll()
                 article
             } ?: emptyList()
         }
     }
 
-    fun getSessionId(): String = AppProxy.instance.getChannel() ?: ""
+    fun getSessionId(): String = AppProxy.instance.channel
     
     /**
      * Fetch remote items
      */
     fun fetchRemoteItems(): Observable<List<Article>> {
         val delegateId = AppProxy.instance.getDelegateText()
-        val appVersion = AppProxy.instance.getCachedAppVersion()
+        val appVersion = AppProxy.instance.getAppVersion()
         val clientIdValue = AppProxy.instance.getAppId()
         
-        return apiService.fetchFeedMessages(
+        return apiService.fetchQihooMessages(
             delegateId.toString(),
             appVersion,
             getDeviceInfo(),
             getSessionId(),
             clientIdValue
         ).map { response ->
-            response.value?.result?.map { article ->
+            response.data?.result?.map { article ->
                 article.parseAll()
                 article
             } ?: emptyList()
@@ -194,7 +199,7 @@ object ItemRepository {
                 }
                 
                 // Deserialize the stored JSON list
-                val items = JsonSerializer.parseList(json, Article::class.java)
+                val items = JsonUtils.fromJson<List<Article>>(json, TypeToken.getParameterized(List::class.java, Article::class.java).type)
                     ?.map { article ->
                         article.parseAll()
                         article
@@ -203,7 +208,7 @@ object ItemRepository {
                 if (!it.isDisposed) {
                     it.onNext(items)
                     it.onComplete()
-                    AppLinks.instance.getLogger().log(
+                    AppLinks.defaultUri.debug(
                         "${EncodedStrings.cachedLogPrefix()}${ByteDecoder.decode(byteArrayOf(), 152)}${items.size}]"
                     )
                 }
@@ -212,10 +217,10 @@ object ItemRepository {
                     it.onError(e)
                 }
             }
-        }.oooOOOO(OooOooo.oO00oOo0.oO00oOo0.ooooO00O.oO00oOo0.oooO0Ooo())
+        }.subscribeOn(Schedulers.io())
     }
     
-    fun getDeviceInfo(): String = AppProxy.instance.getAppName()
+    fun getDeviceInfo(): String = AppProxy.instance.getCachedAppName()
     
     
     /**
@@ -223,7 +228,7 @@ object ItemRepository {
      */
     fun fetchItemsWithMemoryCache(): Observable<List<ArticleSummary>> {
         val delegateId = AppProxy.instance.getDelegateText()
-        val appVersion = AppProxy.instance.getCachedAppVersion()
+        val appVersion = AppProxy.instance.getAppVersion()
         val clientIdValue = AppProxy.instance.getAppId()
         
         // Check memory cache first
@@ -255,7 +260,7 @@ object ItemRepository {
         
         // Fetch from network and cache
         fetchRemoteItems()
-            .oOOOO0oo(
+            .subscribeBy(
                 onNext = { items ->
                     if (items.isNotEmpty()) {
                         synchronized(cachedBatches) {

@@ -1,16 +1,15 @@
 package com.tz.gg.feed.pager
 
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.repo.kv.store.KvRepositories
-import com.dn.vi.app.repo.kv.store.KvRepository
+import com.dn.vi.app.repo.kv.KeyValueStore as KvRepository
 
 class KvStoreImpl : KeyValueStore {
 
-    private val repo: KvRepository by lazy { KvRepositories.obtain() }
+    private val repo: KvRepository = KvRepository
 
     override fun get(key: String): String {
         try {
-            return repo.read<String>(key).get()
+            return repo.getRecord(key)!!.content
         } catch (e: Exception) {
             throw NoSuchElementException(StringDecryptor.decrypt(byteArrayOf(), 187) + key)
         }
@@ -18,7 +17,7 @@ class KvStoreImpl : KeyValueStore {
 
     override fun put(key: String, value: String) {
         try {
-            repo.edit(key, value).commit()
+            repo.putString(key, value)
         } catch (e: Exception) {
         }
     }

@@ -6,7 +6,7 @@ import app.security.decrypt.ByteDecoder
 object MapUtils {
 
     @JvmStatic
-    fun toMap(any: Any?): Map<*, *> {
+    fun toMap(any: Any?): Map<String, String> {
         return toStringMap(any)
     }
 

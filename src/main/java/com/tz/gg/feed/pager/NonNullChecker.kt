@@ -1,7 +1,7 @@
 package com.tz.gg.feed.pager
 
 class NonNullChecker {
-    fun check(value: AdEventLogger): AdEvents {
+    fun check(value: AdEventLogger): AdCallbacks.AdEvents {
         return value
     }
 }

@@ -1,8 +1,8 @@
 package com.tz.gg.feed.pager
 
-import com.dn.vi.app.base.listener.PageListener
+import com.dn.vi.app.base.context.ContextSources
 
 class PageRequest(
     val key: String,
-    val listener: PageListener
+    val listener: ContextSources
 )

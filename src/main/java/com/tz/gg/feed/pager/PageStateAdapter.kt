@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.dn.vi.app.base.context.AppContextHolder as AppContext
+import com.dn.vi.app.base.context.ContextSources as AppContext
 import com.tz.gg.appproxy.config.bean.AdConfig
 
 class PageStateAdapter(
@@ -23,7 +23,7 @@ class PageStateAdapter(
     override fun createFragment(position: Int): Fragment {
         val id = items[position].code
         val context = host.context
-        val requestBuilder =  FragmentLoader(context, id, config, preload).loadFragment().oooO0Ooo()
+        val requestBuilder =  FragmentLoader(context, id, config, preload).loadFragment().blockingFirst()
         return requestBuilder.build()
     }
 }

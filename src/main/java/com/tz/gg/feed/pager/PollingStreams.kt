@@ -16,26 +16,26 @@ object PollingStreams {
         Logger.create(ByteDecoder.decode(byteArrayOf(), 0x38))
 
     private fun createSubject(): Observable<AbstractEntry> {
-        return Observable.oOoOO00o()
+        return Observable.empty()
     }
 
     val feedStream: Observable<AbstractEntry>
-        get() = ticker.ooOooO00(
+        get() = ticker.flatMap(
             TickMapper
         )
 
     val ticker: Observable<Long>
         get() = Observable
             .create(TickSource)
-            .oooOOOO(
-                Schedulers.oooO0Ooo()
+            .subscribeOn(
+                Schedulers.io()
             )
 
     private object TickSource : ObservableOnSubscribe<Long> {
         override fun subscribe(emitter: ObservableEmitter<Long>) {
             val start = System.currentTimeMillis()
             val elapsed = System.currentTimeMillis() - start
-            cacheLogger.log(StringDecryptor.decrypt(byteArrayOf(), 0xB6) + elapsed)
+            cacheLogger.debug(StringDecryptor.decrypt(byteArrayOf(), 0xB6) + elapsed)
             if (!emitter.isDisposed) {
                 emitter.onNext(elapsed)
                 emitter.onComplete()

@@ -3,7 +3,7 @@ package com.tz.gg.feed.pager
 import android.content.Context
 
 class SettingsProvider(private val context: Context) : BaseAd() {
-    override val provider: KeyValueStore
+    val provider: KeyValueStore
         get() = store
     private val settings: DiskCache by lazy {
         DiskCache(

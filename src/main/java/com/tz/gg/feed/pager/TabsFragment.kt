@@ -2,18 +2,16 @@ package com.tz.gg.feed.pager
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.common.log.core.writer.api.AppLog
-import com.dn.vi.app.base.app.FragmentHosts
-import com.dn.vi.app.base.app.FragmentTasks
+import androidx.core.view.ViewCompat
+import androidx.core.view.updatePadding
+import app.cache.AppLinks
+import com.dn.vi.app.base.context.ContextSources
 import com.dn.vi.app.base.fragment.BaseBindingFragment as ViewBindingFragment
 import com.dn.vi.app.base.loading.state.LoadStateListener
-import com.dn.vi.app.base.ui.insets.ViewInsets
-import com.dn.vi.app.cm.log.logError
 import com.tz.gg.appproxy.config.bean.AdConfig
 import com.tz.gg.kits.textscale.TextScaler
 import com.tz.gg.zz.nfs.ads.ChannelDataSource
@@ -30,7 +28,7 @@ class TabsFragment : ViewBindingFragment<TabsFragmentBinding>(), LoadStateListen
   var keepPages = false
   private var disposable: Disposable? = null
   lateinit var loadingHelper: AdCallbacks.AdEvents
-  var config: AdConfig = AdCallbacks.ObjectListener.defaultConfig()
+  var config: AdConfig = AdCallbacks.config
   var showPlaceholder = true
   private val loadedItems = AtomicReference<List<ArticleSummary>>()
   @JvmField
@@ -48,9 +46,10 @@ class TabsFragment : ViewBindingFragment<TabsFragmentBinding>(), LoadStateListen
 
       override fun onScaleApplied() {
         if (currentScale > 1f) {
-          val viewBinding = getViewBinding()
+          val viewBinding = binding
           val tabLayout = viewBinding.tabLayout
-          com.google.android.material.tabs.oooO0Ooo.oO00oOo0(tabLayout, currentScale)
+          // the tabs' texts were rescaled: lay the tabs out again
+          tabLayout.requestLayout()
         }
       }
     })
@@ -59,14 +58,14 @@ class TabsFragment : ViewBindingFragment<TabsFragmentBinding>(), LoadStateListen
   private fun loadTabs() {
     val provider = pageProvider
     if (provider == null) {
-      AppLog.get().warn(o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 153))
+      AppLinks.defaultUri.warn(o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 153))
       return
     }
     onLoadStart()
-    disposable = provider.fetchTabs()
-        .oo00oOOo(bindUntilDestroy())
-        .oO0Ooo0O(AndroidSchedulers.mainThread())
-        .oOOOO0oo(object : Action {
+    disposable = provider.fetchTopPages()
+        .compose(bindUntilDestroy())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doFinally(object : Action {
           override fun run() {
             disposable = null
           }
@@ -78,39 +77,39 @@ class TabsFragment : ViewBindingFragment<TabsFragmentBinding>(), LoadStateListen
           }
         }, object : Consumer<Throwable> {
           override fun accept(err: Throwable) {
-            err.logError(o00O000.Oooo00o.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0.oO0o000O())
+            AppLinks.defaultUri.error(err, o00O000.Oooo00o.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0.oO0o000O())
             onLoadFinished(true, err)
-            loadingHelper.onError()
+            loadingHelper.onFailure(err)
           }
         })
   }
 
   private fun showTabs(data: List<ArticleSummary>) {
-    AppLog.get().info("${o00O000.Oooo00o.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0.oOoooo()} ${data.size}")
-    val binding = getViewBinding()
+    AppLinks.defaultUri.info("${o00O000.Oooo00o.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0.oOoooo()} ${data.size}")
+    val binding = binding
     val tabLayout = binding.tabLayout
-    tabLayout.oOO0ooOO()
-    val items = data.filter { it.isEnabled }
+    tabLayout.removeAllTabs()
+    val items = data.filter { it.isSuccess() }
 
     for (item in items) {
-      val tab = tabLayout.o0OoOOo()
-      tab.o0OO00oO(TextViewFactory.createTextView(requireContext(), item.title))
-      tabLayout.o0O0OooO(tab)
+      val tab = tabLayout.newTab()
+      tab.setCustomView(TextViewFactory.createTextView(requireContext(), item.name))
+      tabLayout.addTab(tab)
     }
 
     tabItems = items
     loadedItems.getAndSet(items)
-    FragmentTasks.of(this).post {
+    binding.root.post {
       val adapter = createPagerAdapter()
-      val pager = getViewBinding().viewPager
+      val pager = binding.viewPager
       pager.adapter = adapter
-      val tabs = getViewBinding().tabLayout
-      pager.oo00oOOo(TabPageChangeListener(tabs, TabSelectConsumer(adapter)))
-      tabs.O00Oo0O(TabPagerSync(pager))
+      val tabs = binding.tabLayout
+      pager.registerOnPageChangeCallback(TabPageChangeListener(tabs, TabSelectConsumer(adapter)))
+      tabs.addOnTabSelectedListener(TabPagerSync(pager))
     }
   }
 
-  override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): TabsFragmentBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TabsFragmentBinding {
     return TabsFragmentBinding.inflate(inflater, container, false)
   }
 
@@ -118,42 +117,43 @@ class TabsFragment : ViewBindingFragment<TabsFragmentBinding>(), LoadStateListen
     if (loadedItems.get() == null) {
       return null
     }
-    return PageStateAdapter(childFragmentManager, lifecycle, loadedItems.get(), FragmentHosts.hostOf(this), config, keepPages)
+    return PageStateAdapter(childFragmentManager, lifecycle, loadedItems.get(), ContextSources.from(requireContext()), config, keepPages)
   }
 
   override fun initLayout() {
     if (!showPlaceholder) {
-      getViewBinding().placeholder.visibility = View.GONE
+      binding.placeholder.visibility = View.GONE
     }
-    ViewInsets.of(getViewBinding().tabLayout)
-        .fitSystemBar(Gravity.TOP)
+    ViewCompat.setOnApplyWindowInsetsListener(binding.tabLayout) { v, insets ->
+      insets.also { v.updatePadding(top = it.systemWindowInsetTop) }
+    }
   }
 
   override fun onLoadStart() {
-    getViewBinding().loadingView.visibility = View.VISIBLE
+    binding.loadingView.visibility = View.VISIBLE
   }
 
   @SuppressLint("CheckResult")
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    AppLog.get().debug(o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 205) + hashCode())
+    AppLinks.defaultUri.debug(o00O000.O00Oo0O.oooO0Ooo.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0(byteArrayOf(), 205) + hashCode())
   }
 
   override fun onDetach() {
     super.onDetach()
     if (!hasViewBinding()) return
-    getViewBinding().viewPager.adapter = null
+    binding.viewPager.adapter = null
   }
 
   override fun onResume() {
     super.onResume()
     if (disposable == null || disposable!!.isDisposed) {
-      if (getViewBinding().tabLayout.tabCount <= 0) {
+      if (binding.tabLayout.tabCount <= 0) {
         loadTabs()
         return
       }
     }
-    val pager = getViewBinding().viewPager
+    val pager = binding.viewPager
     if (pager.adapter == null) {
       pager.adapter = createPagerAdapter()
     } else {
@@ -162,10 +162,13 @@ class TabsFragment : ViewBindingFragment<TabsFragmentBinding>(), LoadStateListen
   }
 
   override fun onLoadFinished(failed: Boolean, err: Throwable?) {
-    getViewBinding().loadingView.visibility = View.GONE
+    binding.loadingView.visibility = View.GONE
   }
 
   companion object {
+
+    /** The maker of the pages, as the app's fragment factory asks for it. */
+    val factory get() = this
 
     init {
       o00O000.Oooo00o.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0.oO00oOo0.o00ooOOo()
@@ -189,7 +192,7 @@ class TabsFragment : ViewBindingFragment<TabsFragmentBinding>(), LoadStateListen
     }
 
     private fun createPage(config: AdConfig, cpuSource: Boolean): ItemRepository.PageFetcher {
-      return if (config.isPrimarySdkType) {
+      return if (config.isPrimarySdkType()) {
         if (!cpuSource) {
           ChannelDataSource()
         } else {

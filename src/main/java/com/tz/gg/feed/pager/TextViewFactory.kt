@@ -12,7 +12,7 @@ object TextViewFactory {
         return TextScaleTextView(context).apply {
             setScaledTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
             setText(text)
-            setTextColor(ContextCompat.getColorStateList(context, FeedColors.textColor))
+            setTextColor(ContextCompat.getColorStateList(context, R.color.quavilor_level_text))
         }
     }
 }

@@ -19,6 +19,8 @@ abstract class BaseBindingFragment<T : ViewBinding> : AppFragment() {
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
+    fun hasViewBinding(): Boolean = this::binding.isInitialized
+
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = createBinding(inflater, container)
         return binding.root

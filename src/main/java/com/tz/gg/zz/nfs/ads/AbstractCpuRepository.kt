@@ -5,13 +5,13 @@ import android.view.View
 import app.security.decrypt.ByteDecoder
 import androidx.core.util.Consumer
 import com.baidu.mobads.sdk.api.IBasicCPUData
-import com.tz.gg.pipe.settings.DisplaySettings
+import com.tz.gg.pipe.settings.hub.AppSettingsHub
 import com.tz.gg.feed.pager.Article
 import com.tz.gg.feed.pager.ArticleSummary
 import com.tz.gg.feed.pager.ItemRepository
 import com.tz.gg.zz.nfs.baidu.api.CpuAdLoader
-import io.reactivex.rxjava3.core.oO0o0oo_2
-import shaded.reactive.common.functions.Mapper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 abstract class AbstractCpuRepository(
     private val pageIndexText: String,
@@ -33,9 +33,9 @@ abstract class AbstractCpuRepository(
         return cachedPageIndex
     }
 
-    override fun fetchPage(param1: Int, param2: Int): oO0o0oo_2<List<Article>> {
+    override fun fetchPage(param1: Int, param2: Int): Observable<List<Article>> {
         return apiHolder.loadAd2(parsePageIndex())
-            .o00o00oo(object : Mapper<List<IBasicCPUData>, List<Article>> {
+            .map(object : Function<List<IBasicCPUData>, List<Article>> {
                 override fun apply(items: List<IBasicCPUData>): List<Article> {
                     val filtered = ArrayList<IBasicCPUData>()
                     for (item in items) {
@@ -45,10 +45,10 @@ abstract class AbstractCpuRepository(
                         }
                     }
                     return filtered.map { rawData ->
-                        NativeAdInfo.builder.build(rawData).apply {
+                        NativeAdInfo.build(rawData).apply {
                             setClickListener(object : Consumer<View> {
                                 override fun accept(view: View) {
-                                    apiHolder.setFontSize(DisplaySettings.get().fontSize())
+                                    apiHolder.setFontSize(AppSettingsHub.getInstance().getFontLevel())
                                 }
                             })
                         }
@@ -57,7 +57,7 @@ abstract class AbstractCpuRepository(
             })
     }
 
-    override fun fetchTopPages(): oO0o0oo_2<List<ArticleSummary>> {
+    override fun fetchTopPages(): Observable<List<ArticleSummary>> {
         return createCpuSource().fetchTopPages()
     }
 

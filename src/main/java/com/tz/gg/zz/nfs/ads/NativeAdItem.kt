@@ -13,50 +13,34 @@ class NativeAdItem(
 ) :
     AbstractEntry(channel) {
 
-    private val items: List<ViewBinder> = info.getTags()?.map { ImageUrlBinder(it) } ?: emptyList()
-
-    override fun getSummary(): String {
-        return info.getCategory() ?: ""
-    }
-
     /**
      * 瀑布流 Card消息携带的多个图片
      */
-    override fun getItems(): List<ViewBinder?> {
-        return items
-    }
+    override val items: List<ViewBinder> = info.tags?.map { ImageUrlBinder(it) } ?: emptyList()
+
+    override val summary: String get() = info.category ?: ""
 
     /**
      * 广告标题
      */
-    override fun getDescription(): CharSequence? {
-        return info.getTime()
-    }
+    override val description: CharSequence get() = info.time
 
     /**
      * article中的forum字段
      */
-    override fun getLabel(): CharSequence? {
-        return info.getForum()
-    }
+    override val label: CharSequence get() = info.forum
 
     /**
      * 时间显示
      */
-    override fun getHint(): CharSequence? {
-        return info.getFormattedTime()
-    }
+    override val hint: CharSequence get() = info.formattedTime
 
     /**
      * 用户显示
      */
-    override fun getSubtitle(): String {
-        return info.getUser() ?: ""
-    }
+    override val subtitle: String get() = info.user
 
-    override fun getTag(): String {
-        return info.getCount() ?: ""
-    }
+    override val tag: String get() = info.count
 
 
 
@@ -67,6 +51,6 @@ class NativeAdItem(
         val view  = payload as? View ?: return
 
         info.basicData.onImpression(view)
-        Logger.tag(StringDecryptor.decrypt(byteArrayOf(), 211)).log(StringDecryptor.decrypt(byteArrayOf(), 149))
+        Logger.logWithTag(StringDecryptor.decrypt(byteArrayOf(), 211), StringDecryptor.decrypt(byteArrayOf(), 149))
     }
 }

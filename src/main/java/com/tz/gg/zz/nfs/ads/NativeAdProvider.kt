@@ -9,7 +9,7 @@ class NativeAdProvider(
     channel: String,
 ) : AbstractCpuRepository(placementId, context, channel) {
     private val dataSource: ItemRepository.PageFetcher = ChannelDataSource()
-    override fun createCpuSource(): ItemRepository.PageFetcher? {
+    override fun createCpuSource(): ItemRepository.PageFetcher {
         return dataSource
     }
 }

@@ -5,7 +5,7 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.feed.pager.AbstractEntry
-import com.tz.gg.feed.pager.AdUtils
+import com.tz.gg.feed.pager.extractPayload
 import com.tz.gg.feed.pager.ItemClickListener
 
 class ReportingClickListener(private val delegate: ItemClickListener?) : ItemClickListener {
@@ -21,9 +21,9 @@ class ReportingClickListener(private val delegate: ItemClickListener?) : ItemCli
         }
     }
 
-    override fun onItemClick(entry: AbstractEntry, view: View?) {
+    override fun onItemClick(entry: AbstractEntry, view: View) {
         reportEvent(entry)
-        val payload = AdUtils.extractPayload(entry)
+        val payload = extractPayload(entry)
         if (payload is NativeAdInfo) {
             payload.onAdClick(view)
         } else {

@@ -11,7 +11,7 @@ import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.dn.vi.app.cm.log.Logger
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
-import rxkit.android.dispose.base.BaseDisposable
+import io.reactivex.rxjava3.android.MainThreadDisposable as BaseDisposable
 import java.util.HashMap
 import java.util.LinkedList
 
@@ -23,7 +23,7 @@ class CpuAdLoader(private val context: Context, private val placeId: String) {
 
     private val pendingRequests = LinkedList<CpuAdObservable>()
 
-    val logger get() = Logger.get(StringDecryptor.decrypt(byteArrayOf(), 172))
+    val logger get() = Logger.getLogger(StringDecryptor.decrypt(byteArrayOf(), 172))
 
     private fun pollRequest() = synchronized(pendingRequests) {
         try {
@@ -33,7 +33,7 @@ class CpuAdLoader(private val context: Context, private val placeId: String) {
         }
     }.also {
         if (it == null) {
-            logger.w(ByteDecoder.decode(byteArrayOf(), 33))
+            logger.warn(ByteDecoder.decode(byteArrayOf(), 33))
         }
     }
 
@@ -50,7 +50,7 @@ class CpuAdLoader(private val context: Context, private val placeId: String) {
 
     private val adListener = object : NativeCPUManager.CPUAdListener {
         override fun onAdLoaded(ads: List<IBasicCPUData>?) {
-            logger.i("${StringDecryptor.decrypt(byteArrayOf(), 95)}${ads?.size}")
+            logger.info("${StringDecryptor.decrypt(byteArrayOf(), 95)}${ads?.size}")
             pollRequest()?.apply {
                 if (ads.isNullOrEmpty()) {
                     emitAds(emptyList())
@@ -69,12 +69,12 @@ class CpuAdLoader(private val context: Context, private val placeId: String) {
                 append(ByteDecoder.decode(byteArrayOf(), 246))
                 append(placeId)
             }
-            logger.e(err)
+            logger.error(err)
             pollRequest()?.onError(BaiduAdException(err))
         }
 
         override fun onDisLikeAdClick(position: Int, reason: String?) {
-            logger.d(StringDecryptor.decrypt(byteArrayOf(), 174))
+            logger.debug(StringDecryptor.decrypt(byteArrayOf(), 174))
         }
 
         override fun onVideoDownloadSuccess() {
@@ -82,20 +82,20 @@ class CpuAdLoader(private val context: Context, private val placeId: String) {
         }
 
         override fun onVideoDownloadFailed() {
-            logger.e(StringDecryptor.decrypt(byteArrayOf(), 244))
+            logger.error(StringDecryptor.decrypt(byteArrayOf(), 244))
         }
 
-        override fun onLpCustomEventCallBack(data: HashMap<String, Any>?) {
-            logger.d(StringDecryptor.decrypt(byteArrayOf(), 71))
+        override fun onLpCustomEventCallBack(data: HashMap<String, Any?>) {
+            logger.debug(StringDecryptor.decrypt(byteArrayOf(), 71))
         }
 
         override fun onExitLp() {
-            logger.d(ByteDecoder.decode(byteArrayOf(), 65))
+            logger.debug(ByteDecoder.decode(byteArrayOf(), 65))
         }
     }
 
     init {
-        logger.d("${ByteDecoder.decode(byteArrayOf(), 73)}$placeId)")
+        logger.debug("${ByteDecoder.decode(byteArrayOf(), 73)}$placeId)")
     }
 
     fun loadAd2(count: Int): Observable<List<IBasicCPUData>> {
@@ -115,7 +115,7 @@ class CpuAdLoader(private val context: Context, private val placeId: String) {
             pendingRequests.add(rxRequest)
         }
 
-        logger.i("${ByteDecoder.decode(byteArrayOf(), 208)}${rxRequest.hashCode()}")
+        logger.info("${ByteDecoder.decode(byteArrayOf(), 208)}${rxRequest.hashCode()}")
         return rxRequest
     }
 
@@ -172,3 +172,6 @@ class CpuAdLoader(private val context: Context, private val placeId: String) {
         }
     }
 }
+
+/** The content SDK's answer to a failed request. */
+class BaiduAdException(message: String) : Exception(message)
