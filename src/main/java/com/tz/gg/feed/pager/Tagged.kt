@@ -1,3 +1,5 @@
 package com.tz.gg.feed.pager
 
-internal interface Tagged
+internal interface Tagged {
+    fun loadFragment(): io.reactivex.rxjava3.core.Observable<AdRequestBuilder>
+}
