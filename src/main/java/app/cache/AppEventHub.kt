@@ -15,5 +15,10 @@ class AppEventHub private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
+
+        /** The lock state's loggers ([AppProxyCache]): the app's loggers in [AppLinks]. */
+        val primaryLogger get() = AppLinks.primaryUri
+        val secondaryLogger get() = AppLinks.secondaryUri
     }
+
 }

@@ -12,8 +12,8 @@ import com.tz.gg.appproxy.config.bean.AppProxyConfig
 import com.tz.gg.kits.fragments.RouteCache
 import com.tz.gg.pipe.Pipe
 
-import io.reactivex.rxjava3.core.o0OoOOo
-import io.reactivex.rxjava3.core.oO0o0oo_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -32,7 +32,7 @@ object AppProxyCache {
     private var ready: Boolean = true
 
     private val store by lazy {
-        ScreenReceiverStarter(AppContextHolder.context)
+        ScreenReceiverStarter(AppContextHolder.getContext())
     }
 
     init {
@@ -44,9 +44,13 @@ object AppProxyCache {
 
     fun isReady(): Boolean = ready
 
-    fun timestamp(): o0OoOOo<Long> =
-        o0OoOOo.o0O0OooO { emitter ->
-            if (emitter.isDisposed) return@o0O0OooO
+    fun setLoaded(loaded: Boolean) {
+        this.loaded = loaded
+    }
+
+    fun timestamp(): Single<Long> =
+        Single.create { emitter ->
+            if (emitter.isDisposed) return@create
             emitter.onSuccess(OpenPrefs.getInstance().readTime())
         }
 
@@ -56,15 +60,15 @@ object AppProxyCache {
 
     fun isConfigEnabled(): Boolean = OnlineConfig.configOrDefault?.userInfo?.isActive == true
 
-    fun checkFlagAsync(): o0OoOOo<Boolean> = o0OoOOo.oOOOO0oo(false)
+    fun checkFlagAsync(): Single<Boolean> = Single.just(false)
 
-    fun fetchFlagAsync(): o0OoOOo<Boolean> =
-        o0OoOOo.o0O0OooO { emitter ->
-            if (emitter.isDisposed) return@o0O0OooO
+    fun fetchFlagAsync(): Single<Boolean> =
+        Single.create { emitter ->
+            if (emitter.isDisposed) return@create
             emitter.onSuccess(OpenPrefs.getInstance().readFlag())
         }
 
-    fun confirmAsync(): o0OoOOo<Boolean> = o0OoOOo.oOOOO0oo(true)
+    fun confirmAsync(): Single<Boolean> = Single.just(true)
 
     fun getListeners(): List<ChangeListener> = listeners
 
@@ -73,39 +77,39 @@ object AppProxyCache {
     }
 
     // Emits true when no retry delay is configured or the stored time is older than it (in seconds)
-    fun isExpiredAsync(): oO0o0oo_2<Boolean> {
+    fun isExpiredAsync(): Observable<Boolean> {
         val ttl = OnlineConfig.configOrDefault?.userInfo?.retryDelay ?: -1L
         if (ttl > 0L) {
-            return AppProxy.getStoredTimestamp()
-                .OooOooo { timestamp ->
+            return Single.fromCallable(AppProxy.storedTimestamp)
+                .map { timestamp ->
                     val now = System.currentTimeMillis()
                     val elapsed = Math.abs(now - timestamp) / 1000L
                     AppEventHub.primaryLogger.info(EncodedStrings.loadExpiryLogPrefix() + StringDecryptor.decode(byteArrayOf(), 137) + ttl + ByteDecoder.decode(byteArrayOf(), 107) + elapsed + "]")
                     elapsed > ttl
                 }
-                .o0OO00oO(true)
-                .oOoOO00o()
+                .onErrorReturnItem(true)
+                .toObservable()
         }
         AppEventHub.primaryLogger.log(EncodedStrings.loadMissingTtlText())
-        return oO0o0oo_2.o0OoOoOo(true)
+        return Observable.just(true)
     }
 
     // Emits true when no load timeout is configured or the stored time is older than it (in seconds)
-    fun isExpiredByTimer(): oO0o0oo_2<Boolean> {
+    fun isExpiredByTimer(): Observable<Boolean> {
         val ttl = OnlineConfig.configOrDefault?.userInfo?.loadTimeout ?: -1L
         if (ttl > 0L) {
-            return AppProxy.getStoredTimestamp()
-                .OooOooo { timestamp ->
+            return Single.fromCallable(AppProxy.storedTimestamp)
+                .map { timestamp ->
                     val now = System.currentTimeMillis()
                     val elapsed = Math.abs(now - timestamp) / 1000L
                     AppEventHub.secondaryLogger.info(EncodedStrings.decodeLogPrefix() + ByteDecoder.decode(byteArrayOf(), 226) + ttl + ByteDecoder.decode(byteArrayOf(), 63) + elapsed + "]")
                     elapsed > ttl
                 }
-                .o0OO00oO(true)
-                .oOoOO00o()
+                .onErrorReturnItem(true)
+                .toObservable()
         }
         AppEventHub.secondaryLogger.log(EncodedStrings.loadMissingTimerText())
-        return oO0o0oo_2.o0OoOoOo(true)
+        return Observable.just(true)
     }
 
     // Stores the counter under cacheKey incremented by one, starting over from zero when requested
@@ -126,24 +130,24 @@ object AppProxyCache {
     }
 
     fun register(context: Context) {
-        RouteCache.setCache(FragmentFactory())
+        RouteCache.cache = FragmentFactory()
     }
 
-    fun hasPagesAsync(): o0OoOOo<Boolean> =
+    fun hasPagesAsync(): Single<Boolean> =
         configAsync
-            .o000Oo0O()
-            .OooOooo { config ->
+            .firstOrError()
+            .map { config ->
                 val total = config.labelText?.sumOf { it.count } ?: 0
                 total > 0
             }
 
-    val configAsync: oO0o0oo_2<AppProxyConfig>
+    val configAsync: Observable<AppProxyConfig>
         get() {
             val config = OnlineConfig.configOrDefault?.userInfo
             return if (config != null) {
-                oO0o0oo_2.o0OoOoOo(config)
+                Observable.just(config)
             } else {
-                oO0o0oo_2.o0O0OOoo(NullPointerException(EncodedStrings.loadNullMessage()))
+                Observable.error(NullPointerException(EncodedStrings.loadNullMessage()))
             }
         }
 

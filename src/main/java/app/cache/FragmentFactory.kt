@@ -23,9 +23,9 @@ class FragmentFactory : PairFunction<Int, RouteCache.RouteConfig, Fragment?> {
         return TabsFragment.factory
             .create(
                 config,
-                cfg!!.isKeepAlive,
-                cfg.isAnimated,
-                cfg.isLoaded
+                cfg!!.keepAlive,
+                cfg.animated,
+                cfg.loaded
             )
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.collection.arrayMapOf
 import androidx.fragment.app.Fragment
-import app.device.DeviceFeatures
+import app.device.info.support.DeviceFeatures
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import app.strings.EncodedStrings
@@ -14,13 +14,13 @@ import com.dn.vi.app.base.helper.IntentHelper
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.kits.requestid.RequestIdTracker
 import com.tz.gg.pipe.router.RouterFacade
-import host.container.ui.FragmentContainerActivity
+import app.host.fragment.FragmentHostActivity as FragmentContainerActivity
 
 class IntentLauncher constructor(
     private val context: Context,
     private val fragment: Fragment
 ) {
-    private var priority = false
+    var priority = 0
     private var action = ""
     private var extras: Bundle? = null
     private var gravity = Gravity.CENTER
@@ -30,7 +30,7 @@ class IntentLauncher constructor(
     private var popEnterAnim = 0
     private var popExitAnim = 0
     @Suppress("unused")
-    fun setPriority(priority: Boolean): IntentLauncher {
+    fun setPriority(priority: Int): IntentLauncher {
         this.priority = priority
         return this
     }
@@ -61,7 +61,8 @@ class IntentLauncher constructor(
     }
 
     private var newTask = 0
-    private var finishCurrent = false
+    var finishCurrent = false
+    var clearTop = false
     fun setFinishCurrent(finished: Boolean): IntentLauncher {
         this.finishCurrent = finished
         return this
@@ -104,6 +105,9 @@ class IntentLauncher constructor(
             helper.put(ExtraKeys.newTaskKey, true)
         }
 
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
         if (extras != null && !extras!!.isEmpty) {
             intent.putExtras(extras!!)
         }
@@ -117,12 +121,12 @@ class IntentLauncher constructor(
 
             intent.addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME)
 
-            RequestIdTracker.instance.attachId(intent)
-            RouterFacade.instance.launchActivity(context, intent)
+            RequestIdTracker.attachId(intent)
+            RouterFacade.launchActivity(context, intent)
 
         } else {
-            RequestIdTracker.instance.attachId(intent)
-            RouterFacade.instance.launchIntent(context, intent)
+            RequestIdTracker.attachId(intent)
+            RouterFacade.launchIntent(context, intent)
         }
 
         StatsDispatcher.report(EncodedStrings.decodeLaunchEvent(), arrayMapOf(

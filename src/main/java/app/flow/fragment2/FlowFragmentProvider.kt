@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.ad.flow.impl.AdFragment
 import app.cache.launch.IntentLauncher
 import app.flow.fragment.FragmentProvider
-import app.flow.fragment.FlowRequest
+import app.flow.fragment.FragmentFactory.FlowRequest
 import app.security.decrypt.ByteDecoder
 import app.strings.EncodedStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -12,7 +12,7 @@ import com.vellafen.api.media.Consumer
 import com.tz.gg.appproxy.StatsDispatcher
 import com.tz.gg.appproxy.config.bean.AppProxyConfig
 import com.tz.gg.appproxy.config.bean.FlowPath
-import com.tz.gg.pipe.kl.PipeLauncher
+import com.tz.gg.pipe.kl.PipeCallback as PipeLauncher
 
 /**
  * 公共的Fragment生成具体实现
@@ -27,7 +27,7 @@ class FlowFragmentProvider(val host: FlowRequest) : FragmentProvider {
     override fun createFragment(route: AppProxyConfig.RouteItem, launcher: PipeLauncher): Fragment {
         val flowPath = host.toFlowPath()
         StatsDispatcher.report(EncodedStrings.fragmentCreateEvent(), flowPath.param)
-        val adFragment = AdFragment.newInstance(ByteDecoder.decode(byteArrayOf(), 91), StatusReporter(flowPath))
+        val adFragment = AdFragment.createInstance(ByteDecoder.decode(byteArrayOf(), 91), StatusReporter(flowPath))
         return adFragment
     }
 
@@ -38,7 +38,7 @@ class FlowFragmentProvider(val host: FlowRequest) : FragmentProvider {
     }
 
     private class StatusReporter(private val path: FlowPath) : Consumer<AdStatus> {
-        override fun accept(status: AdStatus?) {
+        override fun accept(status: AdStatus) {
             if (status == null) {
                 return
             }

@@ -1,9 +1,5 @@
 package app.host.fragment;
 
-import O00O0.O0O00O0.oO.O00O0_2;
-import O00O0.O0O00O0.oO.o0O0oooO_2;
-import O00O0.o0OOO0O_2;
-
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,7 +12,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dn.vi.app.base.core.BaseActivity;
 import com.dn.vi.app.base.util.BaseRunnable;
-import com.dn.vi.app.base.util.ObjectCarrier;
 import com.dn.vi.app.cm.log.Logger;
 import com.qq.e.base.IOutApp;
 import com.tz.gg.appproxy.EventStat;
@@ -46,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class FragmentHostActivity extends BaseActivity implements KHReceiver.Callback, HostPage, IOutApp {
 
-    private final O00O0.o0O0o0_2 receiverLazy = o0OOO0O_2.oOo0oooO(new ReceiverInitializer());
+    private final kotlin.Lazy<KHReceiver> receiverLazy = kotlin.LazyKt.lazy(new ReceiverInitializer());
 
     private String pageKey = "";
 
@@ -96,7 +91,7 @@ public class FragmentHostActivity extends BaseActivity implements KHReceiver.Cal
         return (KHReceiver) this.receiverLazy.getValue();
     }
 
-    private final class ReceiverInitializer extends O00O0_2<KHReceiver> implements O00O0.O0O00O0.o000OoO.oOOo0O0<KHReceiver> {
+    private final class ReceiverInitializer extends kotlin.jvm.internal.Lambda<KHReceiver> implements kotlin.jvm.functions.Function0<KHReceiver> {
         ReceiverInitializer() {
             super(0);
         }
@@ -125,7 +120,7 @@ public class FragmentHostActivity extends BaseActivity implements KHReceiver.Cal
     protected void postShowEvent() {
         super.postShowEvent();
         if (this.fragment != null) {
-            EventBus.getDefault().oo00O00o(new PageShownEvent());
+            EventBus.getDefault().post(new PageShownEvent());
         }
     }
 
@@ -147,7 +142,7 @@ public class FragmentHostActivity extends BaseActivity implements KHReceiver.Cal
             finish();
             return;
         }
-        ObjectCarrier.Companion carrier = ObjectCarrier.Companion;
+        com.dn.vi.app.base.helper.IntentHelper.Companion carrier = com.dn.vi.app.base.helper.IntentHelper.Companion;
         carrier.getInstance();
         PageExtras extras = PageExtras.INSTANCE;
         Object pageKeyValue = carrier.getInstance().get(extras.keyPage());
@@ -231,12 +226,12 @@ public class FragmentHostActivity extends BaseActivity implements KHReceiver.Cal
         Boolean fullScreenFlag = (Boolean) fullScreenValue;
         this.fullScreen = fullScreenFlag != null ? fullScreenFlag.booleanValue() : false;
         EventStat.track(events.eventOpen(), buildTrackParams());
-        if (o0O0oooO_2.oOo0oooO(this.pageKey, PageIds.INSTANCE.getFullTrackId())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.pageKey, PageIds.INSTANCE.getFullTrackId())) {
             EventStat.REPORTER.report(events.eventOpenFull());
         }
         if (newFragment == null) {
             EventStat.track(events.eventNoFragment(), buildTrackParams());
-            if (o0O0oooO_2.oOo0oooO(this.pageKey, PageIds.INSTANCE.getFullTrackId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.pageKey, PageIds.INSTANCE.getFullTrackId())) {
                 EventStat.REPORTER.report(events.eventNoFragmentFull());
             }
             finishWithAnim();
@@ -259,7 +254,7 @@ public class FragmentHostActivity extends BaseActivity implements KHReceiver.Cal
         getReceiver().register(this);
         addFragment(this.fragment);
         EventStat.track(events.eventShown(), buildTrackParams());
-        if (o0O0oooO_2.oOo0oooO(this.pageKey, PageIds.INSTANCE.getFullTrackId())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.pageKey, PageIds.INSTANCE.getFullTrackId())) {
             EventStat.REPORTER.report(events.eventShownFull());
         }
     }
@@ -268,9 +263,9 @@ public class FragmentHostActivity extends BaseActivity implements KHReceiver.Cal
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         String tag = TextDecoder.decode(new byte[]{}, 21);
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
-            FragmentTransaction transaction = supportFragmentManager.O00O0();
-            transaction.O000O0(android.R.id.content, target, tag);
-            transaction.oOO00O0O();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(android.R.id.content, target, tag);
+            transaction.commit();
         }
     }
 
@@ -284,7 +279,7 @@ public class FragmentHostActivity extends BaseActivity implements KHReceiver.Cal
         if (str == null) {
             str = StringDecoder.decode(new byte[]{}, 219);
         }
-        return oOo000o.o0O0o0.oOo0oooO.oOOo0O0(O00O0.oooOO00_2.oOOo0O0(TextDecoder.decode(new byte[]{}, 116), str));
+        return kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(TextDecoder.decode(new byte[]{}, 116), str));
     }
 
     @Override

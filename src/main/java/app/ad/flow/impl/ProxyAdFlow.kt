@@ -49,7 +49,7 @@ class ProxyAdFlow(private val flowConfig: FragmentFactory.FlowRequest) : Fragmen
 
     // Reports ad show, click and close events for the given flow path.
     private class FlowPathStatusCallback(private val path: FlowPath) : Consumer<AdStatus> {
-        override fun accept(t: AdStatus?) {
+        override fun accept(t: AdStatus) {
             t ?: return
             val decoder = StringDecoder
             when (t) {

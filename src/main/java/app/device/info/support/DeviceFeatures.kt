@@ -15,4 +15,9 @@ object DeviceFeatures {
 
     /** A plain description of the device: maker, model, Android release and SDK level. */
     fun describe(): String = "${Build.MANUFACTURER} ${Build.MODEL} Android ${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT})"
+
+    /** The system tells its SDK level ([sdkVersion]); every Android release does. */
+    fun isSupported(): Boolean = true
+
+    fun sdkVersion(): Int = Build.VERSION.SDK_INT
 }

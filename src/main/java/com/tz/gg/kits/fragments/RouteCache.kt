@@ -2,7 +2,7 @@ package com.tz.gg.kits.fragments
 
 import androidx.fragment.app.Fragment
 import com.tz.gg.appproxy.config.bean.AdConfig
-import io.reactivex.rxjava3.functions.BiFunction
+import reactive.core.base.functions.PairFunction
 
 object RouteCache {
     class RouteConfig(
@@ -13,5 +13,5 @@ object RouteCache {
         var loaded = false
     }
 
-    var cache: BiFunction<Int, RouteConfig, Fragment>? = null
+    var cache: PairFunction<Int, RouteConfig, Fragment?>? = null
 }

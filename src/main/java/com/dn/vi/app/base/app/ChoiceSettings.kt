@@ -14,4 +14,7 @@ object ChoiceSettings {
     /** The side padding of content inside a page (12 dp). */
     val padding: Int
         get() = (12 * AppContextHolder.getContext().resources.displayMetrics.density).toInt()
+
+    /** The animation of a flow page's opening and closing ([app.cache.launch.IntentLauncher]): none. */
+    fun animation(): Int = 0
 }

@@ -57,4 +57,14 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun handleBackPress() {
         super.onBackPressed()
     }
+
+    /** Closes the page; a host sets its exit animation after this. */
+    open fun finishWithAnim() {
+        finish()
+    }
+
+    /** Hooks of a page shown like a dialog: when it is dismissed, and after it is shown. */
+    protected open fun onDismissed() {}
+
+    protected open fun postShowEvent() {}
 }

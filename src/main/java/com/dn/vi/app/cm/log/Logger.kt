@@ -44,6 +44,10 @@ object Logger {
             Log.i(tag, msg)
         }
 
+        fun log(msg: String) {
+            Log.d(tag, msg)
+        }
+
         fun warn(msg: String) {
             Log.w(tag, msg)
         }

@@ -83,4 +83,15 @@ object KeyValueStore {
     }
 
     fun getString(key: String): String = prefs.getString(key, "").orEmpty()
+
+    /** The store as Rx calls of ints ([app.cache.AppProxyCache]). */
+    val rxStore: KeyValueStore
+        get() = this
+
+    fun getInt(key: String, default: Int): Single<Int> = Single.fromCallable { prefs.getInt(key, default) }
+
+    fun putInt(key: String, value: Int): Single<Int> = Single.fromCallable {
+        prefs.edit().putInt(key, value).apply()
+        value
+    }
 }

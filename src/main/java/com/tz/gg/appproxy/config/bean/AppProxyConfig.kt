@@ -10,4 +10,17 @@ class AppProxyConfig {
     var levelCode: Int? = null
     /** How long a popup body stays, in seconds ([app.popup.flow.PopupParams.displaySeconds]). */
     var level: Int? = null
+
+    /** The lock pages' switches and waits, in seconds ([app.cache.AppProxyCache]). */
+    var isLocked: Boolean? = null
+    var isActive: Boolean? = null
+    var retryDelay: Long? = null
+    var loadTimeout: Long? = null
+    /** The routes of the online config. */
+    var labelText: List<RouteItem>? = null
+
+    /** A route of the online config that a flow page is built for ([app.flow.fragment.FragmentProvider]); [count] pages. */
+    class RouteItem {
+        var count = 0
+    }
 }
