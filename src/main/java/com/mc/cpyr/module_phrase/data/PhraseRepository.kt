@@ -5,7 +5,7 @@ import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.mc.cpyr.module_phrase.db.entity.PhraseEntity
 import com.mc.cpyr.module_phrase.model.PhraseStorage
-import com.mc.cpyr.module_phrase.model.impl.PhraseRepositoryImpl
+import com.mc.cpyr.module_phrase.model.impl.PhraseImpl
 import com.mc.cpyr.module_phrase.model.impl.PhraseStorageImpl
 import com.mc.cpyr.module_phrase.paging.PagedRequest
 import com.mc.cpyr.module_phrase.paging.PhraseData
@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PhraseRepository {
-    val phraseDao: com.mc.cpyr.module_phrase.repository.PhraseRepository by lazy {
-        PhraseRepositoryImpl()
+    val phraseDao: com.mc.cpyr.module_phrase.model.PhraseRepository by lazy {
+        PhraseImpl()
     }
 
     val queryDao: PhraseStorage by lazy {
@@ -123,8 +123,8 @@ class PhraseRepository {
                         val centerText = getTargetText(themePhrase, y)
                         grid.add(
                             PhraseRecord(
-                                text = centerText,
-                                isCenter = true
+                                value = centerText,
+                                starred = true
                             )
                         )
                     }
@@ -134,7 +134,7 @@ class PhraseRepository {
                         val projectText = getTargetText(itemPhrase, x)
                         grid.add(
                             PhraseRecord(
-                                text = projectText
+                                value = projectText
                             )
                         )
                     }
@@ -144,14 +144,14 @@ class PhraseRepository {
                         val groupText = getTargetText(themePhrase, y)
                         grid.add(
                             PhraseRecord(
-                                text = groupText
+                                value = groupText
                             )
                         )
                     }
 
                     else -> {
                         // 空方格
-                        grid.add(PhraseRecord())
+                        grid.add(PhraseRecord(null))
                     }
                 }
             }
@@ -170,7 +170,7 @@ class PhraseRepository {
     }
 
     private fun loadThemePhrase(): PhraseEntity? {
-        return phraseDao.statsDao
+        return phraseDao.getStatsDao()
     }
 
     private fun buildListItemPhrase(
@@ -185,10 +185,10 @@ class PhraseRepository {
         }
         val itemList = mutableListOf<PhraseItem>()
         list.forEach {
-            itemList.add(PhraseItem(text = it))
+            itemList.add(PhraseItem(value = it))
         }
         // The correct answer is inserted at a random position among the options
-        itemList.add((0..list.size).random(), PhraseItem(text = mouthful))
+        itemList.add((0..list.size).random(), PhraseItem(value = mouthful))
         return itemList
     }
 

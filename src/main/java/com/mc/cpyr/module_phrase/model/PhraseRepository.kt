@@ -13,13 +13,13 @@ interface PhraseRepository {
         f: Float,
     ) : List<String>
     fun getStatsDao(
-    ) : PhraseEntity
+    ) : PhraseEntity?
     fun getQueryDao(
         mode: Int,
         char: String,
         excludePhrase: String,
         correctRatio: Float
-    ) : PhraseEntity
+    ) : PhraseEntity?
     suspend fun checkAnswer(answer: String, excludePhrase: String): Boolean
 
     companion object

@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_phrase.presenter
 
 import androidx.fragment.app.FragmentActivity
-import com.mc.cpyr.lib_common.dialog.AwardDialog
+import com.mc.cpyr.lib_common.dialog.DialogLauncher
 import com.mc.cpyr.lib_common.dialog.CountdownAdDialog
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.dialog.GoldDialogFragment
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 import app.security.decrypt.ByteDecoder
 
 class RewardPresenter : BaseRewardPresenter() {
-    private var dialog: AwardDialog? = null
+    private var dialog: DialogLauncher? = null
     var listener: RewardListener? = null
 
     // 按权重随机选出一个金币奖励区间
@@ -26,7 +26,7 @@ class RewardPresenter : BaseRewardPresenter() {
     }
 
     interface RewardListener  : RewardCallback {
-        fun onAwardGranted(count: Float)
+        fun onAwardGranted(count: Float) = finish(count)
     }
 
     private var awardType : GameAwardType = GameAwardType.GOLD
@@ -45,7 +45,7 @@ class RewardPresenter : BaseRewardPresenter() {
         }
     }
 
-    override fun getBalance(): Float = BankViewModel.getInstance().balance()
+    override fun getBalance(): Float = BankViewModel.instance.getStepSize()
 
     fun showAward(activity: FragmentActivity) {
         setAwardRange(buildAwardPool())
@@ -57,7 +57,7 @@ class RewardPresenter : BaseRewardPresenter() {
     fun showDialog(reward: Float, activity: FragmentActivity) {
         val weakRef = WeakReference(activity)
         activity.let { weakRef.get()?.let { act ->
-            dialog = if(dialog == null) AwardDialog(act) else dialog!!
+            dialog = if(dialog == null) DialogLauncher(act) else dialog!!
 
             when (awardType) {
                 GameAwardType.GOLD -> {

@@ -9,7 +9,7 @@ import com.dn.vi.app.base.context.AppContextHolder
 import com.mc.cpyr.lib_common.action.ActionTrigger
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import com.mc.cpyr.module_phrase.domain.PhraseRepository
+import com.mc.cpyr.module_phrase.data.PhraseRepository
 import com.mc.cpyr.module_phrase.presenter.RewardPresenter
 import com.mc.cpyr.module_phrase.paging.PagedRequest
 import com.mc.cpyr.module_phrase.paging.PhraseData
@@ -45,7 +45,7 @@ class PhraseViewModel : BaseViewModel(), RewardPresenter.RewardListener {
         builder.build()
     }
 
-    override fun onAwardGranted(reward: Float, code: Int, type: GameAwardType) {
+    override fun onAwardResult(reward: Float, code: Int, type: GameAwardType) {
         Log.i(StringDecryptor.decrypt2(byteArrayOf(), 18), ByteDecoder.decode(byteArrayOf(), 168) + reward + StringDecryptor.decrypt2(byteArrayOf(), 126) + code + ByteDecoder.decode(byteArrayOf(), 134) + type)
     }
 
@@ -68,8 +68,8 @@ class PhraseViewModel : BaseViewModel(), RewardPresenter.RewardListener {
         }
 
         // 更新状态到数据库
-        repository.queryDao.update(fst.request)
-        repository.queryDao.updateProgress(fst.listener)
+        repository.queryDao.saveSession(fst.request)
+        repository.queryDao.saveProgress(fst.listener)
         currentItem.value = fst
     }
 
@@ -81,7 +81,7 @@ class PhraseViewModel : BaseViewModel(), RewardPresenter.RewardListener {
     // 1. 启动练习主流程
     fun startPractice() {
         launch {
-            repository.queryDao.truncate()
+            repository.queryDao.clear()
             val firstItem = repository.getPhraseInfo()
             currentItem.value = firstItem
         }
@@ -92,7 +92,7 @@ class PhraseViewModel : BaseViewModel(), RewardPresenter.RewardListener {
         val fst = currentItem.value ?: return
         fst.request.retryCount = 0
         launch {
-            repository.queryDao.update(fst.request)
+            repository.queryDao.saveSession(fst.request)
             currentItem.value = fst
         }
         isLoading = false
@@ -107,7 +107,7 @@ class PhraseViewModel : BaseViewModel(), RewardPresenter.RewardListener {
             Log.i(ByteDecoder.decode(byteArrayOf(), 16), ByteDecoder.decode(byteArrayOf(), 18))
             return null
         }
-        return data.items.firstOrNull { it.text == data.text }
+        return data.answerItems.firstOrNull { it.value == data.word }
     }
 
     // 3. 加载数据
@@ -120,7 +120,7 @@ class PhraseViewModel : BaseViewModel(), RewardPresenter.RewardListener {
 
     // 获取答案
     private fun pickAnswer(data: PhraseData): PhraseRecord {
-        return data.records[data.row * 4 + data.column]
+        return data.gridItems[data.coordinateY * 4 + data.coordinateX]
     }
 
     // 4. 提交答案
@@ -137,13 +137,13 @@ class PhraseViewModel : BaseViewModel(), RewardPresenter.RewardListener {
             return
         }
         val answer = pickAnswer(data)
-        answer.note = item.text
+        answer.note = item.value
         this@PhraseViewModel.answer.value = answer
 
         launch {
-            val practiceSuccess = repository.phraseDao.checkAnswer(answer.title, item.text);
+            val practiceSuccess = repository.phraseDao.checkAnswer(answer.value.orEmpty(), item.value);
             if (practiceSuccess) {
-                val correct = answer.title == item.text
+                val correct = answer.value == item.value
                 recordProgress(correct)
                 if (!correct) ActionTrigger.triggerAction41()
                 worker.showAwardFor(activity, correct, getRemainingCount())

@@ -20,13 +20,13 @@ class PhraseImpl : PhraseRepository {
         }
     }
 
-    private val dao: PhraseDao by lazy {
+    private val phraseDao: PhraseDao by lazy {
         PhraseDatabase.getInstance().phraseDao()
     }
 
     override suspend fun checkAnswer(answer: String, excludePhrase: String): Boolean = withContext(Dispatchers.Default) {
         val method = (1..3).random(Random)
-        RemoteCheckHelper.instance.verify(method)
+        RemoteCheckHelper.verify(method)
     }
 
     override fun getPhrases(
@@ -43,7 +43,7 @@ class PhraseImpl : PhraseRepository {
         }
     }
 
-    override fun getStatsDao(): PhraseEntity = with(getDao()) {
+    override fun getStatsDao(): PhraseEntity? = with(getDao()) {
         getStats()
     }
 
@@ -52,7 +52,7 @@ class PhraseImpl : PhraseRepository {
         char: String,
         excludePhrase: String,
         correctRatio: Float
-    ): PhraseEntity = with(getDao()) {
+    ): PhraseEntity? = with(getDao()) {
         when (mode) {
             1 -> findMode1(char, excludePhrase)
             2 -> findMode2(char, excludePhrase)
@@ -63,6 +63,6 @@ class PhraseImpl : PhraseRepository {
 
 
     private fun getDao(): PhraseDao {
-        return dao
+        return phraseDao
     }
 }

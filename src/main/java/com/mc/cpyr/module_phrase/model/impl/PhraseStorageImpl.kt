@@ -21,12 +21,12 @@ class PhraseStorageImpl : PhraseStorage {
     }
 
     override fun getSession(): PageRequest {
-        return GsonUtil.instance.fromJson2(SettingsStore.instanceLazy.stringValue2, PageRequest::class.java)
+        return GsonUtil.fromJson2(SettingsStore.getInstance().getStringValue2(), PageRequest::class.java)
             ?: PageRequest()
     }
 
     override fun getProgress(): PhraseProgress {
-        return GsonUtil.instance.fromJson2(SettingsStore.instanceLazy.stringValue, PhraseProgress::class.java)
+        return GsonUtil.fromJson2(SettingsStore.getInstance().getStringValue(), PhraseProgress::class.java)
             ?: PhraseProgress()
     }
 
@@ -40,11 +40,11 @@ class PhraseStorageImpl : PhraseStorage {
     }
 
     override fun saveSession(request: PageRequest) {
-        SettingsStore.instanceLazy.stringValue2 = GsonUtil.instance.toJson2(request)
-        SettingsStore.instanceLazy.intValue = request.pageSize - request.pageIndex
+        SettingsStore.getInstance().setStringValue2(GsonUtil.toJson2(request))
+        SettingsStore.getInstance().setIntValue(request.pageSize - request.pageIndex)
     }
 
     override fun saveProgress(progress: PhraseProgress) {
-        SettingsStore.instanceLazy.stringValue = GsonUtil.instance.toJson2(progress)
+        SettingsStore.getInstance().setStringValue(GsonUtil.toJson2(progress))
     }
 }

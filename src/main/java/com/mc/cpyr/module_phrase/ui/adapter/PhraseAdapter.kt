@@ -35,13 +35,13 @@ class PhraseAdapter(private var items: List<PhraseRecord>?) : RecyclerView.Adapt
             return
         }
         phrase.rank = position
-        if (TextUtils.isEmpty(phrase.title)) {
+        if (TextUtils.isEmpty(phrase.value)) {
             holder.icon.visibility = View.GONE
             holder.text.visibility = View.GONE
         } else {
             holder.icon.visibility = View.VISIBLE
             if (phrase.starred) {
-                org.jetbrains.anko.o0O0OooO.o0O0OooO(holder.icon, Color2.starred)
+                holder.icon.setBackgroundResource(Color2.starred)
                 if (!TextUtils.isEmpty(phrase.note)) {
                     holder.text.visibility = View.VISIBLE
                     holder.text.text = phrase.note
@@ -50,8 +50,8 @@ class PhraseAdapter(private var items: List<PhraseRecord>?) : RecyclerView.Adapt
                 }
             } else {
                 holder.text.visibility = View.VISIBLE
-                holder.text.text = phrase.title
-                org.jetbrains.anko.o0O0OooO.o0O0OooO(holder.icon, Color2.normal)
+                holder.text.text = phrase.value
+                holder.icon.setBackgroundResource(Color2.normal)
             }
         }
     }

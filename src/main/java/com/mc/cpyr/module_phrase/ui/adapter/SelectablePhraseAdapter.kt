@@ -53,12 +53,12 @@ class SelectablePhraseAdapter constructor(private var itemList: List<PhraseItem>
 
     override fun onBindViewHolder(holder: SelectableViewHolder, position: Int) {
         val item = itemList?.get(position)
-        item?.priority = position
-        holder.text.text = item?.text
-        if (item?.enabled == true) {
-            org.jetbrains.anko.o0O0OooO.o0O0OooO(holder.icon, Color2.enabled)
+        item?.id = position
+        holder.text.text = item?.value
+        if (item?.checked == true) {
+            holder.icon.setBackgroundResource(Color2.enabled)
         } else {
-            org.jetbrains.anko.o0O0OooO.o0O0OooO(holder.icon, Color2.disabled)
+            holder.icon.setBackgroundResource(Color2.disabled)
         }
     }
 
