@@ -10,7 +10,8 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
-import com.dn.vi.app.base.ext.context.findActivity
+import androidx.lifecycle.LifecycleOwner
+import com.dn.vi.app.base.app.ContextUtils
 import com.dn.vi.app.cm.log.Logger
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.AnimationFactory
@@ -163,9 +164,9 @@ object FlyAnimator {
             ViewGroup.LayoutParams(fromViewFrameRect.width, fromViewFrameRect.height)
         )
 
-        fromView.context.findActivity()?.let {
-            AnimationFactory().createAnimation(it, AnimType.VALUE) {
-                observe(
+        (ContextUtils.findActivity(fromView.context) as? LifecycleOwner)?.let {
+            AnimationFactory().createAnimation(it, AnimType.VALUE) { events ->
+                events.observe(
                     it,
                     Observer {
                         if (it.hasTag()) {
@@ -180,20 +181,20 @@ object FlyAnimator {
                                         progress.toFloat()
                                     )
                                 } catch (e: Exception) {
-                                    Logger.AppLogger.withTag(ByteDecoder.decode(byteArrayOf(), 243))
+                                    Logger.create(ByteDecoder.decode(byteArrayOf(), 243))
                                         .error(StringDecryptor.decode(byteArrayOf(), 100) + e.message)
                                 }
                             }
                         } else {
-                            if (it.isStart) {
-                                listener?.onStart(it.animator)
-                            } else if (it.isEnd) {
+                            if (it.isStart()) {
+                                listener?.onStart(it.animator!!)
+                            } else if (it.isEnd()) {
                                 rootView.removeView(animatedView)
-                                listener?.onEnd(it.animator)
+                                listener?.onEnd(it.animator!!)
                             }
                         }
                     })
-            }.start(delay, 800L, AccelerateDecelerateInterpolator(), 0.0f, 1.0f)
+            }.animate(800L, delay, AccelerateDecelerateInterpolator(), 0.0f, 1.0f)
         }
     }
 }
