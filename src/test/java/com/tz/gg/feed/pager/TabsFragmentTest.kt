@@ -1,0 +1,69 @@
+package com.tz.gg.feed.pager
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import com.drakeet.multitype.MultiTypeAdapter
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.tz.gg.appproxy.config.bean.AdConfig
+import com.tz.gg.zz.nfs.ads.NativeAdItem
+import com.vellafen.admodule.slot.AdSlot
+import com.vellafen.apiimpl.news.NewsPages.host
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J30: the feed pager as the app's fragment factory makes it, opened in an activity. */
+@RunWith(RobolectricTestRunner::class)
+class TabsFragmentTest {
+
+    @After
+    fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun open(config: AdConfig, keepPages: Boolean) =
+        TabsFragment.factory.create(config, true, keepPages, false).also { host(it) }
+
+    @Test
+    fun channelTabsThenAPageOfTheContentSdksArticlesWithTwoAdSlots() {
+        // the online config's news settings: the content SDK (its type is hidden and reads "") with an app id
+        val config = Gson().fromJson("""{"appid":"app-1"}""", AdConfig::class.java)
+        val pager = open(config, false)
+        val tabs = pager.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        waitFor("the channel tabs") { tabs.tabCount == 12 }
+        assertEquals(View.GONE, pager.requireView().findViewById<View>(R.id.loading_view).visibility)
+
+        waitFor("the first channel's page") { pager.childFragmentManager.fragments.isNotEmpty() }
+        val page = pager.childFragmentManager.fragments[0] as CallbackPayload
+        val list = page.requireView().findViewById<RecyclerView>(R.id.feed_list)
+        waitFor("its articles") { (list.adapter as MultiTypeAdapter).items.isNotEmpty() }
+        val items = (list.adapter as MultiTypeAdapter).items
+        // the SDK's page of 10 articles of channel 1022, with ad slots at 2 and 6
+        assertEquals(12, items.size)
+        assertEquals("Channel 1022 article 11", (items[0] as NativeAdItem).description)
+        assertTrue(items[2] is AdSlot && items[6] is AdSlot)
+    }
+
+    @Test
+    fun withTheMessageServersHiddenHostTheTabsEndOnTheirErrorPath() {
+        val pager = open(AdConfig().apply { sdkType = "message server" }, true)
+        val loading = pager.requireView().findViewById<View>(R.id.loading_view)
+        waitFor("the failed load") { loading.visibility == View.GONE }
+        assertEquals(0, pager.requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount)
+    }
+}
