@@ -18,7 +18,7 @@ class FragmentFactory : PairFunction<Int, RouteCache.RouteConfig, Fragment?> {
         // fall back to the shared config when the route carries none
         var config = cfg?.config
         if (config == null) {
-            config = AdCallbacks.holder.config
+            config = AdCallbacks.config
         }
         return TabsFragment.factory
             .create(

@@ -1,14 +1,13 @@
 package com.tz.gg.kits.kl
 
-import app.security.decrypt.ByteDecoder
-import com.tz.gg.pipe.PipeRegistry
+import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.kl.KL
 
-/** Switches on the KL pipe service, when the pipe holds one (as the news tab does). */
+/** Switches on the KL pipe service, when the router holds one (as the news tab does); asked for by its type. */
 class KlManager private constructor() {
 
     fun start() {
-        (PipeRegistry.lookup(ByteDecoder.decode(byteArrayOf(), 21)) as KL?)?.setActive(true)
+        ARouter.getInstance().navigation(KL::class.java)?.setActive(true)
     }
 
     companion object {
