@@ -46,7 +46,7 @@ object FragmentHelper {
         if (enterAnim != 0 && exitAnim != 0) {
             transaction.setCustomAnimations(enterAnim, exitAnim)
         }
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
     }
 
     /**
@@ -65,7 +65,7 @@ object FragmentHelper {
         val transaction = fragmentManager.beginTransaction()
         if (fragment.isAdded) {
             transaction.remove(fragment)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         }
     }
 
