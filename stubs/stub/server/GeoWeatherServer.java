@@ -7,6 +7,9 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -31,6 +34,8 @@ import java.util.Map;
  * (adcode, name, level, parent, longitude, latitude, hot). Forecast values follow from the location and
  * the date. The app's clients are pointed here by the JVM property {@code app.server}
  * (see HttpClientFactory). Run alone: {@code java stub.server.GeoWeatherServer [port]}.
+ * Also the change-background template host ({@code imgCfg/v1}, from {@code templates.csv}), which serves each
+ * template's picture itself ({@code imgCfg/img/<row>.png}, a plain placeholder in the row's colour).
  */
 public class GeoWeatherServer {
 
@@ -51,6 +56,8 @@ public class GeoWeatherServer {
     private final List<City> cities = new ArrayList<>();
     /** The hot-word list {@code hotwords.csv} beside the city list: word, searches. */
     private final List<String[]> hotwords = new ArrayList<>();
+    /** The change-background templates {@code templates.csv} beside the city list: category, its order, order, name, uses, likes, colour. */
+    private final List<String[]> templates;
     private final HttpServer server;
 
     public GeoWeatherServer(int port, File data) throws IOException {
@@ -67,16 +74,24 @@ public class GeoWeatherServer {
             c.hot = "1".equals(f[6]);
             cities.add(c);
         }
-        File words = new File(data.getParentFile(), "hotwords.csv");
-        if (words.exists()) {
-            for (String line : Files.readAllLines(words.toPath(), StandardCharsets.UTF_8)) {
-                if (!line.isEmpty() && !line.startsWith("#")) hotwords.add(line.split(","));
-            }
-            hotwords.sort((a, b) -> Long.compare(Long.parseLong(b[1]), Long.parseLong(a[1])));
-        }
+        hotwords.addAll(rows(new File(data.getParentFile(), "hotwords.csv")));
+        hotwords.sort((a, b) -> Long.compare(Long.parseLong(b[1]), Long.parseLong(a[1])));
+        templates = rows(new File(data.getParentFile(), "templates.csv"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/imgCfg/img/", this::picture);
         server.start();
+    }
+
+    /** The rows of a data file beside the city list (none if it is missing), split at commas. */
+    private static List<String[]> rows(File file) throws IOException {
+        List<String[]> rows = new ArrayList<>();
+        if (file.exists()) {
+            for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+                if (!line.isEmpty() && !line.startsWith("#")) rows.add(line.split(","));
+            }
+        }
+        return rows;
     }
 
     /** Starts the server once for this JVM on a free port, and sets {@code app.server} to it. */
@@ -183,6 +198,8 @@ public class GeoWeatherServer {
                 envelope.add("result", result);
                 return envelope;
             }
+            case "imgCfg/v1":
+                return wrap(imageConfig(q.get("value")));
             case "cy/realtime/v2":
                 return weather(q, "realtime");
             case "cy/hourly/v2":
@@ -324,6 +341,52 @@ public class GeoWeatherServer {
         o.addProperty("message", message);
         o.addProperty("error", message);
         return o;
+    }
+
+    // ---- change-background templates ----
+
+    /** The templates for the app named by {@code value} (its package), each with its category; pictures on this server. */
+    private JsonObject imageConfig(String app) {
+        if (app == null || app.isEmpty()) throw new IllegalArgumentException("value is required");
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < templates.size(); i++) {
+            String[] t = templates.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("type", t[0]);
+            o.addProperty("typeSort", t[1]);
+            o.addProperty("imgSort", t[2]);
+            o.addProperty("name", t[3]);
+            o.addProperty("imgUseCount", t[4]);
+            o.addProperty("imgLikeCount", t[5]);
+            // a template here has one picture, shown in the grid and as the model
+            o.addProperty("url", url() + "/imgCfg/img/" + i + ".png");
+            o.addProperty("modelUrl", url() + "/imgCfg/img/" + i + ".png");
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("imgArr", list);
+        return o;
+    }
+
+    /** A template's picture: a plain 3:4 PNG in its row's colour; 404 for a row that isn't there. */
+    private void picture(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().replaceAll(".*/", "");
+        int row = name.matches("\\d+\\.png") ? Integer.parseInt(name.substring(0, name.length() - 4)) : -1;
+        if (row < 0 || row >= templates.size()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        int rgb = Integer.parseInt(templates.get(row)[6], 16);
+        for (int y = 0; y < image.getHeight(); y++) for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     // ---- weather: values derived from the place and the date ----

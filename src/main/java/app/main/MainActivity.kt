@@ -30,7 +30,7 @@ open class MainActivity : Activity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         StorageAccessHelper.saveTreeUri(this, data)
-        when (requestCode) {
+        when (resultCode) {
             Activity.RESULT_OK -> AppEventSender.reportClicked(ByteDecoder.decode(byteArrayOf(), 218))
             Activity.RESULT_CANCELED -> AppEventSender.reportClicked(StringDecryptor.decrypt(byteArrayOf(), 239))
         }

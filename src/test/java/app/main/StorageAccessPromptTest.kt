@@ -7,6 +7,8 @@ import android.net.Uri
 import android.view.View
 import app.storage.StorageAccessHelper
 import com.dn.vi.app.base.context.AppContextHolder
+import com.tz.gg.appproxy.StatsDispatcher
+import com.tz.gg.pipe.ProxyConfig
 import com.vellafen.cleancore.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,33 +24,57 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** J60: the folder access prompt (/rp/main) saves the tree that the user granted. */
+/** J60: the folder access prompt (/rp/main) saves the tree that the user granted and reports the granted or cancelled result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StorageAccessPromptTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private val stats = mutableListOf<String>()
+
     @Before
-    fun setUp() = AppContextHolder.setContext(app)
+    fun setUp() {
+        AppContextHolder.setContext(app)
+        StatsDispatcher.addListener(object : ProxyConfig {
+            override fun onEvent(eid: String, args: Map<String, String>) {}
+            override fun onPlainEvent(eid: String) { stats += eid }
+        })
+    }
 
     // the extra's key is a hidden string, which reads as ""
     private fun open() = Robolectric.buildActivity(
         MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("", "junk")
     ).setup().get()
 
+    /** The tree request's result (request code 200) comes back to the prompt; the stats it reports. */
+    private fun result(activity: MainActivity, resultCode: Int, data: Intent?): List<String> {
+        stats.clear()
+        ReflectionHelpers.callInstanceMethod<Unit>(
+            activity, "onActivityResult", ClassParameter.from(Int::class.java, 200),
+            ClassParameter.from(Int::class.java, resultCode), ClassParameter.from(Intent::class.java, data)
+        )
+        return stats.toList()
+    }
+
     @Test
-    fun theGrantedTreeIsSavedAndThePromptCloses() {
+    fun theGrantedTreeIsSavedReportedAndThePromptCloses() {
         val activity = open()
         assertFalse(StorageAccessHelper.hasSavedTreeUri(app))
         val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid")
         val data = Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        ReflectionHelpers.callInstanceMethod<Unit>(
-            activity, "onActivityResult", ClassParameter.from(Int::class.java, 200),
-            ClassParameter.from(Int::class.java, Activity.RESULT_OK), ClassParameter.from(Intent::class.java, data)
-        )
+        // the stat's name is a hidden string, which reads as ""
+        assertEquals(listOf(""), result(activity, Activity.RESULT_OK, data))
         assertTrue(StorageAccessHelper.hasSavedTreeUri(app))
         assertEquals(tree, StorageAccessHelper.getSavedTreeUri())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aCancelledRequestIsReportedSavesNothingAndThePromptCloses() {
+        val activity = open()
+        assertEquals(listOf(""), result(activity, Activity.RESULT_CANCELED, null))
+        assertFalse(StorageAccessHelper.hasSavedTreeUri(app))
         assertTrue(activity.isFinishing)
     }
 
