@@ -2,6 +2,7 @@ package app.startup.init
 
 import android.app.Application
 import android.content.Context
+import app.cache.AppProxyCache
 import app.security.decrypt.ByteDecoder
 import com.dn.vi.app.base.app.callback.IAppCallback
 import com.vellafen.api.log.dispatch.LogDispatcher
@@ -32,6 +33,8 @@ class AppStartupCallback : IAppCallback {
         LogDispatcher.instance.setValue(LevelLogger())
         // the news module hands out the news page
         FragmentRouter.getInstance().setValue(NewsApiImpl())
+        // the app's fragment factory hands out the gated tabs' pages (the feed pager)
+        AppProxyCache.register(application)
         // the news settings of the online config, which the news page waits for
         AdConfigObserver.instance.start()
     }

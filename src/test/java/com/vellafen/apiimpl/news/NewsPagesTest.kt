@@ -2,6 +2,12 @@ package com.vellafen.apiimpl.news
 
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.vellafen.api.ads.view.model.AdViewData
+import com.vellafen.apiimpl.news.holder.NewsHolderFour
+import com.vellafen.apiimpl.news.holder.NewsHolderThree
+import com.vellafen.apiimpl.news.holder.NewsHolderTwo
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.vellafen.api.ad.model.AdDetail
@@ -70,6 +76,12 @@ class NewsPagesTest {
         assertEquals("Channel 1022 article 1", (first[0] as AdDetail).title)
         assertTrue(first[1] is NewsItem)
         assertEquals(13, first.size)
+        // each template a slot may be drawn in (picked at random) binds its layout and shows the ad's title
+        val context = list.requireContext()
+        for (template in listOf(NewsHolderTwo(), NewsHolderThree(), NewsHolderFour())) {
+            val ad = template.createView(context, FrameLayout(context), AdViewData(0, "Ad", "", View(context), 0, null, "", "", null))
+            assertEquals("Ad", ad.findViewById<TextView>(R.id.subtitle_view).text)
+        }
         // scrolled to the end, the list asks for the next page
         list.requireView().findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 100000)
         waitFor("the next page") { items(list).size > 13 }

@@ -3,6 +3,8 @@ package com.vellafen.apiimpl.news
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -102,7 +104,12 @@ class NewsRulesTest {
         val page = com.vellafen.apiimpl.news.feed.tab.NewsTabFragment.newInstance(1, "news")
         host(page)
         waitFor("the feed") { page.childFragmentManager.fragments.isNotEmpty() }
-        assertTrue(page.childFragmentManager.fragments[0] is IDPWidget.PlaceholderFragment)
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.loading_view).visibility)
+        // the page's style key is hidden (it reads 0): the SDK's channel tabs over the first channel's articles
+        val feed = page.childFragmentManager.fragments[0].requireView() as ViewGroup
+        val tabs = feed.getChildAt(0) as ViewGroup
+        val articles = feed.getChildAt(1) as ListView
+        assertEquals(IDPWidget.TAB_COUNT, tabs.childCount)
+        assertEquals("Channel 1 article 1", articles.adapter.getItem(0))
     }
 }

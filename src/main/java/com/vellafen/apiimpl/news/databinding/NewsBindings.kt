@@ -108,7 +108,7 @@ open class NewsAdBinding(root: View) : NewsBinding(root) {
     val container: FrameLayout = find(R.id.container)
     val imageView: ImageView = find(R.id.image_view)
     val subtitleView: TextView = find(R.id.subtitle_view)
-    val descriptionView: TextView? = find(R.id.description_view)
+    val descriptionView: TextView? = root.findViewById(R.id.description_view) // news_ad_three has none
 
     companion object {
         fun inflateView(inflater: LayoutInflater, layout: Int, parent: ViewGroup?, attach: Boolean): View =

@@ -2,12 +2,15 @@ package com.tz.gg.feed.pager
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.tz.gg.appproxy.config.bean.AdConfig
+import com.tz.gg.appproxy.config.bean.ProxyTabConfig
+import com.tz.gg.kits.newtab.NewTabHelper
 import com.tz.gg.zz.nfs.ads.NativeAdItem
 import com.vellafen.admodule.slot.AdSlot
 import com.vellafen.apiimpl.news.NewsPages.host
@@ -16,11 +19,12 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J30: the feed pager as the app's fragment factory makes it, opened in an activity. */
+/** J30/J31: the feed pager as the app's fragment factory makes it (and NewTabHelper hands it out), opened in an activity. */
 @RunWith(RobolectricTestRunner::class)
 class TabsFragmentTest {
 
@@ -57,6 +61,15 @@ class TabsFragmentTest {
         assertEquals(12, items.size)
         assertEquals("Channel 1022 article 11", (items[0] as NativeAdItem).description)
         assertTrue(items[2] is AdSlot && items[6] is AdSlot)
+    }
+
+    @Test
+    fun afterTheStartNewTabHelpersNewsTabIsThisPagerWithItsChannels() {
+        // the news tab's config: its type is hidden and reads "", as in a default tab item
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pager = NewTabHelper.createFragmentSingle(activity, ProxyTabConfig.TabItem()).blockingGet() as TabsFragment
+        host(pager)
+        waitFor("the channel tabs") { pager.requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount == 12 }
     }
 
     @Test
