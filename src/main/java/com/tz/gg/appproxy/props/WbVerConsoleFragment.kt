@@ -26,7 +26,7 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
         return binding.recyclerView
     }
 
-    override suspend fun buildConsoleItems(): ArrayList<ConsoleItem> {
+    override suspend fun loadItems(): ArrayList<ConsoleItem> {
         val context = requireActivity()
         val versions = withContext(Dispatchers.IO) {
             context.assets.list(EncodedStrings.loadText55())
@@ -61,7 +61,7 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
             return if (index != -1) {
                 val s = title.subSequence(0, index)
                 val s2 = title.subSequence(index + 1, title.length)
-                setTitle(s)
+                title = s
                 s2
             } else {
                 summary
