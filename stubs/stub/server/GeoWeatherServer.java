@@ -128,8 +128,12 @@ public class GeoWeatherServer {
     private JsonElement answer(String path, Map<String, String> q, String remoteIp) {
         switch (path) {
             case "GetGeoAddressbyName/v1":
-            case "GetGeoAddressbyName/v2":
-                return wrap(geocode(find(q.get("adcode"))));
+            case "GetGeoAddressbyName/v2": {
+                // the endpoint geocodes by name: the parameter is a region's name, or its adcode
+                String name = q.get("adcode");
+                for (City c : cities) if (c.name.equals(name)) return wrap(geocode(c));
+                return wrap(geocode(find(name)));
+            }
             case "getHotCitys/v1": {
                 JsonArray list = new JsonArray();
                 for (City c : cities) if (c.hot) list.add(region(c));

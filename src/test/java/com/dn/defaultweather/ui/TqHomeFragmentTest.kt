@@ -6,6 +6,9 @@ import androidx.work.impl.WorkManagerImpl
 import app.container.ContainerFullActivity
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dn.cxs.evnonex.base.client.WeatherApiHolder
+import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
+import com.dn.cxs.evnonex.base.network.repository.imp.WeatherRepositoryImp
+import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.weather.databinding.DetailLineBinding
 import com.dn.cxs.evnonex.weather.ui.home.view.MenuItem
 import com.dn.cxs.evnonex.weather.ui.home.view.fragment.Weather24HourFragment
@@ -15,6 +18,8 @@ import com.dn.cxs.evnonex.weather.work.awaitMain
 import com.dn.cxs.evnonex.weather.work.harbin
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.openlib.startup.Router
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,12 +47,13 @@ class TqHomeFragmentTest {
     }
 
     @Test
-    fun theHomeShowsTheWeatherTheServerComputedForTheCurrentCity() {
-        val city = harbin()
-        val content = openHome()
-        val realtime = WeatherApiHolder.weatherApi.getRealtime(city.lng, city.lat).blockingFirst().result!!.realtime!!
-        val now = card<DefaultTqRealItemFragment>(content).mBinding
+    fun theHomeShowsTheWeatherTheServerComputedForAPickedCity() {
+        // as the picker stores it: adcode and name, no coordinates (the home geocodes it by name)
+        AppStore.saveCityInfo(CityInfo().apply { name = "海棠区"; adCode = "460202" })
+        val now = card<DefaultTqRealItemFragment>(openHome()).mBinding
         awaitMain("the current weather") { now.temperature.text.isNotEmpty() }
+        val at = runBlocking { WeatherRepositoryImp.getInstance().getGeoLocationById("海棠区").first() }.data!!.getLatLon()!!
+        val realtime = WeatherApiHolder.weatherApi.getRealtime("${at.longitude}", "${at.latitude}").blockingFirst().result!!.realtime!!
         assertEquals("${realtime.temperature.roundToInt()}°", now.temperature.text.toString())
     }
 

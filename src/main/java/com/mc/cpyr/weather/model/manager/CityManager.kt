@@ -50,7 +50,7 @@ object CityManager {
         refresh()
     }
 
-    /** Opens the city picker; the city it makes current is handed on. */
+    /** Opens the select-city page (and from it the picker); the city made current there is handed on. */
     fun pickCity(context: Context, onPicked: (City) -> Unit) {
         val cities = AppStore.locationCity()
         val before = cities.value
@@ -61,6 +61,6 @@ object CityManager {
                 onPicked(toCity(value.data!!))
             }
         })
-        Router.navigateWithArg(context, "/open/activity/container_full", "/weather/cityInfo/fragment")
+        Router.navigateWithArg(context, "/open/activity/container_full", "/weather/selectCity/fragment")
     }
 }

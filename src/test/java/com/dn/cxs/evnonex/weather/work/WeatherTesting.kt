@@ -3,15 +3,19 @@ package com.dn.cxs.evnonex.weather.work
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dn.cxs.evnonex.base.client.WeatherApiHolder
+import com.dn.cxs.evnonex.base.network.entity.city.CityRegion
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.base.proxy.DataStoreProvider
 import com.dn.vi.app.base.context.AppContextHolder
+import com.drakeet.multitype.MultiTypeAdapter
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
@@ -43,4 +47,18 @@ fun awaitMain(what: String, condition: () -> Boolean) {
         Thread.sleep(50)
     }
     fail("timed out: $what")
+}
+
+/** Waits for the list of regions to show the names, lays it out and clicks the row of [name]. */
+fun clickRow(list: RecyclerView, names: List<String>, name: String) {
+    val shown = { (list.adapter as MultiTypeAdapter).items.map { (it as CityRegion).name } }
+    val end = System.currentTimeMillis() + 10_000
+    while (shown() != names) {
+        if (System.currentTimeMillis() > end) fail("the list shows ${shown()}")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 480, 800)
+    list.findViewHolderForAdapterPosition(names.indexOf(name))!!.itemView.performClick()
 }

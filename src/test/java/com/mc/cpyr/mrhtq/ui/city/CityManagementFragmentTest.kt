@@ -7,6 +7,7 @@ import app.container.ContainerFullActivity
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.weather.work.awaitMain
+import com.dn.cxs.evnonex.weather.work.clickRow
 import com.mc.cpyr.weather.bigFont.R
 import com.vellafen.openlib.startup.Router
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the city management page opened by its route after the app's start: the saved cities, remove one, select one. */
+/** J15: the city management page opened by its route after the app's start: the saved cities, remove one, select one, add one. */
 @RunWith(RobolectricTestRunner::class)
 class CityManagementFragmentTest {
 
@@ -33,13 +34,20 @@ class CityManagementFragmentTest {
         return (0 until list.adapter!!.itemCount).map { (list.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
     }
 
+    /** The page the app was last asked to open in its route container. */
+    private fun nextPage() = Robolectric.buildActivity(ContainerFullActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+    private fun openManagement(): ContainerFullActivity {
+        Router.navigateWithArg(app, "/open/activity/container_full", "/weather/city/fragment")
+        return nextPage()
+    }
+
     @Test
-    fun thePageListsTheSavedCitiesRemovesOneAndSelectsOne() {
+    fun thePageListsTheSavedCitiesRemovesOneSelectsOneAndAddsOne() {
         listOf(city("广州市", "440100"), city("深圳市", "440300"), city("天河区", "440106")).forEach(AppStore::saveCity)
         AppStore.saveCityInfo(city("深圳市", "440300"))
-        Router.navigateWithArg(app, "/open/activity/container_full", "/weather/city/fragment")
-        val page = Robolectric.buildActivity(ContainerFullActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        val page = openManagement()
+        var list = page.findViewById<RecyclerView>(R.id.recycler_view)
 
         // the located city (none: the prompt), the saved cities with the current one marked, the add row
         assertEquals(listOf("立即定位", "广州市", "深圳市", "天河区", "添加城市"), rows(list))
@@ -59,5 +67,20 @@ class CityManagementFragmentTest {
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals("440106", AppStore.getProvider().cityInfoHolder!!.value!!.adCode)
         assertTrue(page.isFinishing)
+
+        // "添加城市": the select page, a province, then the picker: a city, a district, which becomes current and saved
+        val again = openManagement()
+        list = again.findViewById(R.id.recycler_view)
+        list.findViewHolderForAdapterPosition(rows(list).indexOf("添加城市"))!!.itemView.performClick()
+        val select = nextPage()
+        val provinces = listOf("北京市", "上海市", "广东省", "浙江省", "江苏省", "四川省", "湖北省", "陕西省", "黑龙江省", "海南省")
+        clickRow(select.findViewById(com.evnonex.weather.R.id.fragment_select_city_city_list), provinces, "广东省")
+        val picker = nextPage()
+        val regions = picker.findViewById<RecyclerView>(com.evnonex.weather.R.id.listRecyclerView)
+        clickRow(regions, listOf("广州市", "深圳市"), "深圳市")
+        clickRow(regions, listOf("福田区", "南山区"), "南山区")
+        awaitMain("the picked city saved") { AppStore.savedCities().map { it.name } == listOf("深圳市", "天河区", "南山区") }
+        assertEquals("440305", AppStore.getProvider().cityInfoHolder!!.value!!.adCode)
+        assertTrue(picker.isFinishing && select.isFinishing && again.isFinishing)
     }
 }

@@ -1,7 +1,5 @@
 package com.dn.cxs.evnonex.weather.ui.city
 
-import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.page.PageContainerActivity
@@ -9,13 +7,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.cxs.evnonex.base.network.entity.city.CityRegion
 import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.weather.ui.viewmodel.StateFlags
+import com.dn.cxs.evnonex.weather.work.clickRow
 import com.dn.vi.app.base.helper.IntentHelper
 import com.google.gson.Gson
 import com.tz.dln.app.App
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,30 +39,16 @@ class CityInfoFragmentTest {
         return Robolectric.buildActivity(PageContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
-    /** Waits for the list to show the names, lays it out and clicks the row of [name]. */
-    private fun clickRow(page: PageContainerActivity, names: List<String>, name: String) {
-        val list = page.findViewById<RecyclerView>(com.evnonex.weather.R.id.listRecyclerView)
-        val adapter = list.adapter as com.drakeet.multitype.MultiTypeAdapter
-        val end = System.currentTimeMillis() + 10_000
-        while (adapter.items.map { (it as CityRegion).name } != names) {
-            if (System.currentTimeMillis() > end) fail("the list shows ${adapter.items.map { (it as CityRegion).name }}")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
-        list.findViewHolderForAdapterPosition(names.indexOf(name))!!.itemView.performClick()
-    }
-
     @Test
     fun aProvinceListsItsCitiesACityItsDistrictsAndPickingOneMakesItCurrent() {
         val page = openPicker("""{"id":"440000","name":"广东省","adcode":"440000","level":1}""")
         val title = page.findViewById<android.widget.TextView>(com.evnonex.weather.R.id.listTitleText)
         assertEquals("广东省", title.text.toString())
 
-        clickRow(page, listOf("广州市", "深圳市"), "广州市")
+        val list = page.findViewById<RecyclerView>(com.evnonex.weather.R.id.listRecyclerView)
+        clickRow(list, listOf("广州市", "深圳市"), "广州市")
         assertEquals("广州市", title.text.toString())
-        clickRow(page, listOf("越秀区", "天河区"), "天河区")
+        clickRow(list, listOf("越秀区", "天河区"), "天河区")
 
         val current = AppStore.getProvider().cityInfoHolder!!.value!!
         assertEquals("440106" to "天河区", current.adCode to current.name)
