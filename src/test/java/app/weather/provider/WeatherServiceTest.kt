@@ -1,6 +1,5 @@
 package app.weather.provider
 
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -9,7 +8,6 @@ import android.widget.TextView
 import com.dn.cxs.evnonex.base.client.WeatherApiHolder
 import com.dn.cxs.evnonex.weather.work.awaitMain
 import com.dn.cxs.evnonex.weather.work.harbin
-import com.dn.cxs.evnonex.weather.work.startWeatherApp
 import com.evnonex.weather.ResourceIdsSecondary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,12 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import kotlin.math.roundToInt
 
 /** J21: the weather service in the foreground, its notification with the current city's weather from the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WeatherServiceTest {
 
     private fun textOf(notification: Notification?, id: Int): String? {
@@ -36,7 +32,6 @@ class WeatherServiceTest {
     @Test
     fun theServiceGoesToTheForegroundFetchesAndItsNotificationShowsTheCitysTemperature() {
         val app = RuntimeEnvironment.getApplication()
-        startWeatherApp(app)
         val city = harbin()
         assertNotNull(app.packageManager.getServiceInfo(ComponentName(app, WeatherService::class.java), 0))
 

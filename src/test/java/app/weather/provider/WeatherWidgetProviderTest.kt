@@ -1,6 +1,5 @@
 package app.weather.provider
 
-import android.app.Application
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -12,11 +11,12 @@ import com.dn.cxs.evnonex.base.proxy.DataStoreProvider
 import com.dn.cxs.evnonex.weather.widget.WidgetUpdater
 import com.dn.cxs.evnonex.weather.work.WeatherWorkScheduler
 import com.dn.cxs.evnonex.weather.work.awaitMain
+import com.dn.cxs.evnonex.weather.work.forgetWorkManager
 import com.dn.cxs.evnonex.weather.work.harbin
-import com.dn.cxs.evnonex.weather.work.startWeatherApp
 import com.dn.cxs.evnonex.weather.work.storeWeatherOf
 import com.evnonex.weather.ResourceIdsBatchC
 import com.evnonex.weather.ResourceIdsSecondary
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,12 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import kotlin.math.roundToInt
 
 /** J22/J23: the widgets show the stored weather; the update work refreshes them and schedules the next run. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WeatherWidgetProviderTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -38,9 +36,11 @@ class WeatherWidgetProviderTest {
     private fun textOf(widgetId: Int, viewId: Int): String =
         widgets.getViewFor(widgetId).findViewById<TextView>(viewId).text.toString()
 
+    @After
+    fun forget() = forgetWorkManager()
+
     @Test
     fun bothWidgetsShowTheStoredWeatherOfTheCurrentCity() {
-        startWeatherApp(app)
         storeWeatherOf(harbin())
         val temperature = DataStoreProvider.getCurrentWeatherStore().holder!!.value!!.temperature.roundToInt().toString()
         val today = DataStoreProvider.getForecastStore().holder!!.value!!.temperature!![0]
@@ -57,7 +57,6 @@ class WeatherWidgetProviderTest {
 
     @Test
     fun theUpdateWorkRefreshesTheWidgetsAndTheNotificationThenSchedulesItsNextRun() {
-        startWeatherApp(app)
         val id = widgets.createWidget(WeatherWidgetProvider::class.java, ResourceIdsBatchC.widgetLayout)
         assertEquals("", textOf(id, ResourceIdsSecondary.temperatureView))
         storeWeatherOf(harbin())

@@ -1,6 +1,5 @@
 package com.dn.cxs.evnonex.weather.work
 
-import android.app.Application
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -11,13 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.TimeZone
 
 /** J24: the new-day check is scheduled hourly once the weather loaded; in the morning it wants today's weather stored. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NewDayAlertWorkTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -39,7 +36,6 @@ class NewDayAlertWorkTest {
 
     @Test
     fun theCheckIsScheduledHourlyAndInTheMorningFailsUntilTodaysWeatherIsStored() {
-        startWeatherApp(app)
         WeatherWorkScheduler.schedule(app, 1)
         val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork("upt:newday").get()
         assertEquals(1, scheduled.size)

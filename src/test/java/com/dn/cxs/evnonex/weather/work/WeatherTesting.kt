@@ -1,26 +1,18 @@
 package com.dn.cxs.evnonex.weather.work
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dn.cxs.evnonex.base.client.WeatherApiHolder
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.base.proxy.DataStoreProvider
-import com.dn.vi.app.base.context.AppContextHolder
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
-/** Test helpers: a fresh WorkManager for this test's app (it keeps one instance per JVM otherwise). */
-fun startWeatherApp(context: Context) {
-    AppContextHolder.setContext(context)
-    val config = Configuration.Builder().setExecutor(SynchronousExecutor())
-        .setDefaultProcessName(Application.getProcessName()).build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+/** WorkManager keeps its instance for the whole JVM: forgotten, the app's next start sets up its own. */
+fun forgetWorkManager() {
+    WorkManagerImpl.setDelegate(null)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 }
 
 /** Harbin as the current city. */

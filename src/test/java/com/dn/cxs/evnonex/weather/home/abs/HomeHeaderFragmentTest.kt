@@ -1,32 +1,28 @@
 package com.dn.cxs.evnonex.weather.home.abs
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.dn.cxs.evnonex.weather.scroll.Scroll
 import com.dn.cxs.evnonex.weather.ui.viewmodel.WeatherViewModel
+import com.dn.cxs.evnonex.weather.work.forgetWorkManager
 import com.dn.cxs.evnonex.weather.work.harbin
-import com.dn.cxs.evnonex.weather.work.startWeatherApp
 import com.evnonex.weather.ResourceIdsPrimary
 import com.evnonex.weather.widget.ScrollMode
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J10: the home's header shows the current city and follows the page's scroll. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeHeaderFragmentTest {
 
-    @Before
-    fun start() = startWeatherApp(RuntimeEnvironment.getApplication())
+    @After
+    fun forget() = forgetWorkManager()
 
     private fun showHeader(model: WeatherViewModel): HomeHeaderFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -1,29 +1,28 @@
 package com.dn.cxs.evnonex.weather.ui.viewmodel
 
-import android.app.Application
 import com.dn.cxs.evnonex.base.client.WeatherApiHolder
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.weather.work.awaitMain
+import com.dn.cxs.evnonex.weather.work.forgetWorkManager
 import com.dn.cxs.evnonex.weather.work.harbin
-import com.dn.cxs.evnonex.weather.work.startWeatherApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import kotlin.math.roundToInt
 
 /** J10: the home's view model loads the current city's weather from the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WeatherViewModelTest {
+
+    @After
+    fun forget() = forgetWorkManager()
 
     @Test
     fun theCurrentCitysWeatherIsWhatTheServerComputed() {
-        startWeatherApp(RuntimeEnvironment.getApplication())
         harbin()
         val city = AppStore.locationCity().value!!.data!!
         val model = WeatherViewModel()
@@ -41,7 +40,6 @@ class WeatherViewModelTest {
 
     @Test
     fun aPlaceTheServerRefusesLeavesTheHomeWithoutWeather() {
-        startWeatherApp(RuntimeEnvironment.getApplication())
         val model = WeatherViewModel()
         model.realtimeWeather.observeForever { }
         model.weatherState().observeForever { }
