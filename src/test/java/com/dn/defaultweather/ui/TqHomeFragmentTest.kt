@@ -2,7 +2,6 @@ package com.dn.defaultweather.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.work.impl.WorkManagerImpl
 import app.container.ContainerFullActivity
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dn.cxs.evnonex.base.client.WeatherApiHolder
@@ -15,6 +14,7 @@ import com.dn.cxs.evnonex.weather.ui.home.view.fragment.Weather24HourFragment
 import com.dn.cxs.evnonex.weather.ui.home.view.fragment.WeatherFuture15V2DayFragment
 import com.dn.cxs.evnonex.weather.ui.home.view.fragment.WeatherLifeFragment
 import com.dn.cxs.evnonex.weather.work.awaitMain
+import com.dn.cxs.evnonex.weather.work.forgetWorkManager
 import com.dn.cxs.evnonex.weather.work.harbin
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.openlib.startup.Router
@@ -102,6 +102,6 @@ class TqHomeFragmentTest {
     @After
     fun closePage() {
         page?.destroy()
-        WorkManagerImpl.setDelegate(null)
+        forgetWorkManager()
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -15,6 +14,7 @@ import com.tz.gg.zz.nfs.ads.NativeAdItem
 import com.vellafen.admodule.slot.AdSlot
 import com.vellafen.apiimpl.news.NewsPages.host
 import org.junit.Assert.assertEquals
+import com.dn.cxs.evnonex.weather.work.forgetWorkManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +29,7 @@ import java.time.Duration
 class TabsFragmentTest {
 
     @After
-    fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun tearDown() = forgetWorkManager()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(200) {

@@ -5,11 +5,11 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import com.alibaba.android.arouter.exception.HandlerException
 import com.mc.cpyr.lib_camera.R
 import com.mc.cpyr.lib_camera.changebg.ChangeBgMainViewModel
 import com.mc.cpyr.lib_camera.info.CameraInfo
+import com.dn.cxs.evnonex.weather.work.forgetWorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -57,5 +57,5 @@ class CameraFragmentTest {
     }
 
     @After
-    fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun tearDown() = forgetWorkManager()
 }

@@ -1,12 +1,12 @@
 package com.mc.cpyr.mrhtq.ui.future
 
 import android.widget.TextView
-import androidx.work.impl.WorkManagerImpl
 import app.container.ContainerFullActivity
 import com.dn.cxs.evnonex.base.client.WeatherApiHolder
 import com.dn.cxs.evnonex.base.network.entity.weather.CityInfo
 import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.weather.work.awaitMain
+import com.dn.cxs.evnonex.weather.work.forgetWorkManager
 import com.dn.vi.app.base.data.ValueHolder
 import com.mc.cpyr.weather.bigFont.databinding.FragmentFuture15DayWeatherBinding
 import com.mc.cpyr.weather.model.data.repository.WeatherRepository
@@ -68,6 +68,6 @@ class Future15DayWeatherFragmentTest {
     @After
     fun closePage() {
         page?.destroy()
-        WorkManagerImpl.setDelegate(null)
+        forgetWorkManager()
     }
 }

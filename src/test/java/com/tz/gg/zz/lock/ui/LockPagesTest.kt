@@ -16,9 +16,9 @@ import com.vellafen.openlib.prefs.OpenPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
-import androidx.work.impl.WorkManagerImpl
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
+import com.dn.cxs.evnonex.weather.work.forgetWorkManager
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +80,6 @@ class LockPagesTest {
     @After
     fun reset() {
         RxJavaPlugins.reset()
-        WorkManagerImpl.setDelegate(null)
+        forgetWorkManager()
     }
 }

@@ -1,13 +1,13 @@
 package com.dn.cxs.evnonex.weather.ui.city
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import app.page.PageContainerActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.cxs.evnonex.base.network.entity.city.CityRegion
 import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.weather.ui.viewmodel.StateFlags
 import com.dn.cxs.evnonex.weather.work.clickRow
+import com.dn.cxs.evnonex.weather.work.forgetWorkManager
 import com.dn.vi.app.base.helper.IntentHelper
 import com.google.gson.Gson
 import com.tz.dln.app.App
@@ -57,5 +57,5 @@ class CityInfoFragmentTest {
     }
 
     @After
-    fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun tearDown() = forgetWorkManager()
 }
