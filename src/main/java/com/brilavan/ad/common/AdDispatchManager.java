@@ -309,15 +309,19 @@ public final class AdDispatchManager extends SingletonComponent {
             for (String s : files) {
                 if (s.endsWith(".xml")) {
                     InputStream inputStream = mApplication.getAssets().open(directory + "/" + s);
-                    DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-                    DocumentBuilder db = dbf.newDocumentBuilder();
-                    Document doc = db.parse(inputStream);
-                    Element docEle = doc.getDocumentElement();
-                    if (docEle != null) {
-                        Element e = (Element) docEle.getElementsByTagName("adaptername").item(0);
-                        if (e != null && !adapterNames.contains(e.getTextContent())) {
-                            adapterNames.add(e.getTextContent());
+                    try {
+                        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+                        DocumentBuilder db = dbf.newDocumentBuilder();
+                        Document doc = db.parse(inputStream);
+                        Element docEle = doc.getDocumentElement();
+                        if (docEle != null) {
+                            Element e = (Element) docEle.getElementsByTagName("adaptername").item(0);
+                            if (e != null && !adapterNames.contains(e.getTextContent())) {
+                                adapterNames.add(e.getTextContent());
+                            }
                         }
+                    } finally {
+                        inputStream.close();
                     }
 
                 }
