@@ -79,6 +79,7 @@ public class NativeAdTextView extends NativeAdBaseView {
         }
         data.setDataListener(new NativeData.DataListener() {
         });
+        closeButton.setVisibility(hasCloseButton ? VISIBLE : GONE);
         closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
