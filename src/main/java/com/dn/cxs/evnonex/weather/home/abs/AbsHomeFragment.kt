@@ -127,7 +127,6 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
             binding.contentContainer.id,
             "ContentFragment",
         )
-        attachNewsFragment()
     }
 
     open fun createHeaderFragment(): Fragment {
@@ -471,12 +470,12 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
                         override fun apply(result: ValueHolder<Geocode>): CityInfo {
                             return if (result.isSuccess()) {
                                 val geocode: Geocode? = result.data
-                                // Kotlin's toString on a null receiver yields "null". A success
-                                // without a geocode or location therefore stores the text "null"
-                                // rather than failing.
-                                city.lat =
-                                    (geocode?.getLatLon()?.latitude).toString()
-                                city.lng = (geocode?.getLatLon()?.longitude).toString()
+                                // A success without a geocode or location is treated as a
+                                // failure.
+                                val latLon = geocode?.getLatLon()
+                                    ?: throw RuntimeException("unknown location $result")
+                                city.lat = latLon.latitude.toString()
+                                city.lng = latLon.longitude.toString()
                                 AppLogger.log(
                                     "city location fetched: $cityInfo, ${city.lat}, ${city.lng}",
                                 )
@@ -598,6 +597,7 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
 
         // 在协程中尝试自动定位
         if (needsLocationRequest) {
+            needsLocationRequest = false
             // tryAutoLocate does not suspend. It shows AutoGpsFragment and calls refreshHome on
             // each result it emits.
             val coroutineScope = lifecycleScope
