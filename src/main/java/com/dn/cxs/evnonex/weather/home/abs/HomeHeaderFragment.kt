@@ -81,7 +81,7 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
         }
 
         AppStore.locationCity()
-            .observe(this, object : Observer<ValueHolder<CityInfo>> {
+            .observe(viewLifecycleOwner, object : Observer<ValueHolder<CityInfo>> {
                 override fun onChanged(holder: ValueHolder<CityInfo>) {
                     // A null holder or any other state leaves the location text unchanged; a
                     // Success with null data clears it.
@@ -158,7 +158,7 @@ open class HomeHeaderFragment(private val viewModel: WeatherViewModel?, val type
         // Sharing needs both the realtime weather and the first current-weather item; if either is
         // missing, the tap does nothing.
         var shareItem = viewModel?.realtimeWeather!!.value
-        val weatherCurrent = viewModel?.currentWeatherData!!.value?.items?.get(0)
+        val weatherCurrent = viewModel?.currentWeatherData!!.value?.items?.firstOrNull()
         if (shareItem != null && weatherCurrent != null) {
             Log.e("====", "share: ")
             // Today's max and min are written into the realtime object itself before it is handed
