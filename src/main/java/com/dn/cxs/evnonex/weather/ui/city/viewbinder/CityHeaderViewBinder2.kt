@@ -18,6 +18,7 @@ import com.github.forjrking.drawable.loadImage
 import com.vellafen.baselib.ui.base.BaseBindingAdapter
 import com.vellafen.openlib.startup.setDebouncedClickFunction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import jsonkit.util.ext.convert.fromJson
 import org.jetbrains.anko.dip
@@ -30,6 +31,7 @@ class CityHeaderViewBinder2 : BaseBindingAdapter<CityHeaderBean>() {
     }
 
     private inner class CityHeaderViewHolder(itemView: View) : BindingViewHolder<CityHeaderBean, ImageTextBinding>(itemView) {
+        private val weatherDisposables = CompositeDisposable()
         init {
             val rootLayout = mBinding.rootView
             // Set once per holder; the position is read when clicked, so recycling needs no
@@ -48,7 +50,7 @@ class CityHeaderViewBinder2 : BaseBindingAdapter<CityHeaderBean>() {
             // Realtime and hourly requests run independently and each fills its own views. A
             // result is applied only when both key and value are non-empty; otherwise the views
             // keep their prior content.
-            WeatherManager.getRealTimeWeather( cityHeader.cityInfo.adCode)
+            weatherDisposables.add(WeatherManager.getRealTimeWeather( cityHeader.cityInfo.adCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if(it.key.isNotEmpty() && !it.value.isNullOrEmpty()){
@@ -59,8 +61,8 @@ class CityHeaderViewBinder2 : BaseBindingAdapter<CityHeaderBean>() {
                             mBinding.weatherIcon.setImageResource(iconRes)
                         }
                     }
-                }
-            WeatherManager.getHourlyWeather(cityHeader.cityInfo.adCode)
+                })
+            weatherDisposables.add(WeatherManager.getHourlyWeather(cityHeader.cityInfo.adCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if(it.key.isNotEmpty() && !it.value.isNullOrEmpty()){
@@ -72,12 +74,13 @@ class CityHeaderViewBinder2 : BaseBindingAdapter<CityHeaderBean>() {
                             mBinding.temperature.text = "${min?.first}~${min?.second}" + '\u00B0'
                         }
                     }
-                }
+                })
         }
 
         @SuppressLint("SetTextI18n")
         override fun bindData(t: CityHeaderBean) {
             log("item----$t")
+            weatherDisposables.clear()
             // An empty showLocationName means no located city, so the locate prompt and
             // placeholder icon are shown instead.
             if(t.cityInfo.showLocationName.isNotEmpty()){
