@@ -55,6 +55,7 @@ class CityItemViewBinder : BaseBindingAdapter<CityInfo>() {
                 }
             }
             else{
+                mBinding.currentCityBtn.visibility = View.GONE
                 itemView.setDebouncedClickFunction {
                     onItemClickListener?.run {
                         val pos = layoutPosition
