@@ -17,6 +17,8 @@ import com.dn.vi.app.cm.log.Logger
 import com.vellafen.baselib.ui.base.BaseBindingAdapter
 import com.vellafen.openlib.startup.setDebouncedClickFunction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
@@ -27,6 +29,7 @@ class CityViewBinder : BaseBindingAdapter<CityInfo>() {
     private inner class CityViewHolder(
         itemView: View
     ) : BindingViewHolder<CityInfo, WeatherCardBinding2>(itemView) {
+        private val weatherRequests = CompositeDisposable()
         init {
             itemView.setDebouncedClickFunction {
                 onItemClickListener?.onItemClick(
@@ -49,6 +52,7 @@ class CityViewBinder : BaseBindingAdapter<CityInfo>() {
 
             Logger.d("-----cityInfo--" + cityInfo)
 
+            weatherRequests.clear()
             val adCode = cityInfo.adCode
             // The realtime and hourly requests run independently, so either can update the card
             // first. Results are observed on the main thread because they touch views.
@@ -72,7 +76,7 @@ class CityViewBinder : BaseBindingAdapter<CityInfo>() {
                             mBinding.weatherIcon.setImageResource(iconResId)
                         }
                     }
-                })
+                }).addTo(weatherRequests)
             WeatherManager.getHourlyWeather(cityInfo.adCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { cacheRecord ->
@@ -94,7 +98,7 @@ class CityViewBinder : BaseBindingAdapter<CityInfo>() {
                                 "${temperatureRange?.first}~${temperatureRange?.second}°"
                         }
                     }
-                })
+                }).addTo(weatherRequests)
         }
 
         @SuppressLint("SetTextI18n")
