@@ -51,9 +51,9 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
                                         time.typeface = Typeface.DEFAULT
                                         temperature.typeface = Typeface.DEFAULT
                                         itemBg.oooO0Ooo(0)
-                                        data.date?.let {
-                                            time.text = com.evnonex.weather.widget.WeatherFormatter.formatHour(it)
-                                        }
+                                        time.text = data.date?.let {
+                                            com.evnonex.weather.widget.WeatherFormatter.formatHour(it)
+                                        } ?: ""
                                     }
                                     bindWeatherIconBig(icWeather, data)
                                     temperature.text = "${data.temperature}°"
@@ -123,14 +123,14 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
         var index = 0
         for ((i, displayWrap) in list.withIndex()) {
             // Only the hour of day (0–23) is compared, not the date. At 14:30 the first row at
-            // hour 14 wins, even if it belongs to another day. A null date before the match
-            // throws.
+            // hour 14 wins, even if it belongs to another day. Rows with a null date are
+            // skipped.
             if (Integer.parseInt(
                     WeatherFormatter.formatDate(
                         Date(System.currentTimeMillis()),
                         "HH"
                     )
-                ) == WeatherFormatter.getHour(displayWrap.date!!)
+                ) == displayWrap.date?.let { WeatherFormatter.getHour(it) }
             ) {
                 index = i
                 break
