@@ -23,13 +23,11 @@ class WeatherFuture15DayFragment : BaseBindingFragment<RecyclerBinding, HomeView
         )
     }
 
-    override fun getLayoutId(): Int {
-        return ResourceIdsBatchC.layoutWeather15Day
-    }
+    override val layoutId: Int
+        get() = ResourceIdsBatchC.layoutWeather15Day
 
-    override fun getViewModel(): HomeViewModel {
-        return ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
-    }
+    override val viewModel: HomeViewModel
+        get() = ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
 
     override fun initView() {
         // Days scroll horizontally.
