@@ -46,7 +46,7 @@ class WeatherFuture15V2DayFragment : BaseBindingFragment<RecyclerBinding, HomeVi
                 // Bounds are set before notifyDataSetChanged so rebound rows draw against the new
                 // range.
                 val maxMinData =  sortBrokenLineData(data)
-                adapter.setMaxMinTemp(maxMinData.maxHigh,maxMinData.minLow,maxMinData.maxLow,maxMinData.minLow)
+                adapter.setMaxMinTemp(maxMinData.maxHigh,maxMinData.minHigh,maxMinData.maxLow,maxMinData.minLow)
                 if(cacheManyDys.size!=0){
                     cacheManyDys.clear()
                 }
