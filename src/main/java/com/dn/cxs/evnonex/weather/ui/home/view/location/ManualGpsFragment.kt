@@ -15,6 +15,7 @@ import com.dn.vi.ext.lottie.RxLottieLoader
 import com.mc.cpyr.lib_common.ui.show2
 import com.vellafen.openlib.startup.Router
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
@@ -28,6 +29,7 @@ class ManualGpsFragment : BindingDialogFragment() {
      */
     private var selectedCity: CityInfo? = null
     private val loadingState = MutableLiveData(false)
+    private var pinLoader: Disposable? = null
 
     private fun locateCurrentCity() {
         binding.setTitle("正在定位")
@@ -100,7 +102,8 @@ class ManualGpsFragment : BindingDialogFragment() {
             if (it) {
                 LottieAnimationSpec("wt/18199-location-pin-on-a-map.json", "")
                     .let { animationSpec ->
-                        RxLottieLoader(animationSpec)
+                        pinLoader?.dispose()
+                        pinLoader = RxLottieLoader(animationSpec)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                 onNext = { composition ->
@@ -112,7 +115,8 @@ class ManualGpsFragment : BindingDialogFragment() {
                             )
                     }
             } else {
-                binding.animationView.clearAnimation()
+                pinLoader?.dispose()
+                binding.animationView.cancelAnimation()
             }
         }
         // locateCurrentCity sets this again, but setting it here marks the dialog as loading
@@ -132,6 +136,7 @@ class ManualGpsFragment : BindingDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        pinLoader?.dispose()
 
     }
 
