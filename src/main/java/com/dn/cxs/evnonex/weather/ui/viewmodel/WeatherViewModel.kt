@@ -23,10 +23,12 @@ import com.dn.vi.app.cm.log.Logger
 import com.vellafen.baselib.ui.base.BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class WeatherViewModel : BaseViewModel() {
     private val repository = WidgetWeatherMapper()
+    private val loadDisposables = CompositeDisposable()
 
     /** The page's scroll: how far the header is faded in, and whether the news cover is up. */
     val tabState = MutableLiveData<Scroll>()
@@ -150,6 +152,7 @@ open class WeatherViewModel : BaseViewModel() {
 
     /** Loads the city's current, hourly and daily weather from the weather service; the stores keep what came. */
     fun loadWeather(city: CityInfo) {
+        loadDisposables.clear()
         val api = WeatherApiHolder.weatherApi
         load(DataStoreProvider.currentWeather, DataStoreProvider.getCurrentWeatherStore(),
             api.getRealtime(city.lng, city.lat).map { it.result!!.realtime!! })
@@ -168,5 +171,11 @@ open class WeatherViewModel : BaseViewModel() {
         live.value = ValueHolder.Loading()
         source.subscribeOn(Schedulers.io()).doOnNext { store.save(it) }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ live.value = ValueHolder.Success(it) }, { live.value = ValueHolder.Error(it.message.orEmpty(), it) })
+            .let { loadDisposables.add(it) }
+    }
+
+    override fun onCleared() {
+        loadDisposables.clear()
+        super.onCleared()
     }
 }
