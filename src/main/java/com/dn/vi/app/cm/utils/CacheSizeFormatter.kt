@@ -30,6 +30,6 @@ object CacheSizeFormatter {
     /** Deletes the file or folder at [path]; true when nothing is left of it. */
     fun delete(path: String): Boolean {
         val file = File(path)
-        return file.exists() && file.deleteRecursively()
+        return !file.exists() || file.deleteRecursively()
     }
 }
