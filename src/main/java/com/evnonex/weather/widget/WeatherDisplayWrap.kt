@@ -99,7 +99,7 @@ class WeatherDisplayWrap {
     @SerializedName(value = "d")
     var day: CharSequence = ""
 
-    @SerializedName(value = "d")
+    @Transient
     private var dayNight: CharSequence = ""
 
     @SerializedName(value = "lifeLv")
@@ -245,7 +245,10 @@ class WeatherDisplayWrap {
         airQuality, visibility, sunRiseTime, sunSetTime,
         futureAlert, date, calender, hour, day,
         comfortLv, coldLv, carWashingLv, dressingLv
-    )
+    ).also {
+        it.weatherCodeNight = weatherCodeNight
+        it.weatherNameNight = weatherNameNight
+    }
 
 
     @Transient
