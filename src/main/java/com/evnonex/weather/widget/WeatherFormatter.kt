@@ -169,8 +169,14 @@ object WeatherFormatter {
         val nowCalendar = Calendar.getInstance()
 
         if (useRelative) {
-            val dayDiff = calendar.get(Calendar.DAY_OF_YEAR) -
-                    nowCalendar.get(Calendar.DAY_OF_YEAR)
+            val dayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
+            val nowDayOfYear = nowCalendar.get(Calendar.DAY_OF_YEAR)
+            val dayDiff = when (calendar.get(Calendar.YEAR) - nowCalendar.get(Calendar.YEAR)) {
+                0 -> dayOfYear - nowDayOfYear
+                1 -> dayOfYear + nowCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) - nowDayOfYear
+                -1 -> dayOfYear - calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - nowDayOfYear
+                else -> Int.MAX_VALUE
+            }
 
             // A dayDiff outside -1..2 falls through to the weekday name.
             when (dayDiff) {
