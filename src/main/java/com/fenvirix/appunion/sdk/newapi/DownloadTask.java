@@ -8,6 +8,8 @@ import com.brilavan.core.common.utils.FileNameUtils;
 import com.brilavan.core.common.utils.LogUtil;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -38,7 +40,7 @@ class DownloadTask implements Runnable {
             dir = new File(context.getExternalFilesDir(Environment
                     .DIRECTORY_DOWNLOADS).getAbsolutePath(), "apk");
         } else {
-            dir = new File(Environment.getDownloadCacheDirectory().getAbsolutePath(), "apk");
+            dir = new File(context.getFilesDir().getAbsolutePath(), "apk");
         }
         if (!dir.exists()) {
             dir.mkdirs();
@@ -63,8 +65,9 @@ class DownloadTask implements Runnable {
             owner.showToast(context, context.getResources().getString(StringRes.downloadStartTip));
             File downloadFile = tempFile;
             NativeDownloader.downloadCount++;
-            HttpURLConnection conn;
-            InputStream inputStream;
+            HttpURLConnection conn = null;
+            InputStream inputStream = null;
+            FileOutputStream outStream = null;
             try {
                 conn = (HttpURLConnection) new URL(info.getUrl()).openConnection();
                 conn.setConnectTimeout(30000);
@@ -73,7 +76,7 @@ class DownloadTask implements Runnable {
                 conn.setRequestMethod("GET");
                 conn.setRequestProperty("Charset", "utf-8");
                 conn.setAllowUserInteraction(true);
-                FileOutputStream outStream = new FileOutputStream(downloadFile);
+                outStream = new FileOutputStream(downloadFile);
                 int responseCode = conn.getResponseCode();
 
                 if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -110,9 +113,17 @@ class DownloadTask implements Runnable {
                     }
                     owner.mainHandler.post(new InstallAfterDownload(this, downloadFile));
                 } else {
+                    outStream.close();
+                    downloadFile.delete();
                     owner.mainHandler.post(new DownloadFailedRunnable(this, responseCode));
                 }
             } catch (Exception e) {
+                closeQuietly(inputStream);
+                closeQuietly(outStream);
+                if (conn != null) {
+                    conn.disconnect();
+                }
+                downloadFile.delete();
                 Log.e(owner.logTag, "download apk error=" + e.getMessage());
                 info.setStatus(-1);
                 owner.mainHandler.post(new DownloadErrorRunnable(this));
@@ -138,5 +149,14 @@ class DownloadTask implements Runnable {
             owner.mainHandler.post(new ExistingApkInstallRunnable(this, tempFile));
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
