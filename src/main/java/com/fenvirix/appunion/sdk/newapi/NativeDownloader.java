@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -129,7 +132,7 @@ public class NativeDownloader {
         final List<DownloadListener> downloadListenerList = info.getListeners();
         for (int i = 0; i < downloadListenerList.size(); i++) {
             DownloadListener listener = downloadListenerList.get(i);
-            if (listener != null) {
+            if (listener instanceof InstallListener) {
                 ((InstallListener) listener).onInstalled(info.getPackageName());
             }
         }
@@ -145,7 +148,7 @@ public class NativeDownloader {
         List<DownloadListener> downloadListenerList = info.getListeners();
         for (int i = 0; i < downloadListenerList.size(); i++) {
             DownloadListener listener = downloadListenerList.get(i);
-            if (listener != null) {
+            if (listener instanceof InstallListener) {
                 ((InstallListener) listener).onUninstalled(info.getPackageName());
             }
         }
@@ -186,7 +189,7 @@ public class NativeDownloader {
         while (iterator.hasNext()) {
             String k = iterator.next();
             DownloadInfo info = tasks.get(k);
-            if (info.getUrl().equals(path)) {
+            if (info.getFilePath() != null && info.getFilePath().endsWith(File.separator + path)) {
                 return info;
             }
         }
@@ -239,11 +242,11 @@ public class NativeDownloader {
             info.setAppName(appName);
             info.setPackageName(packageName);
 
-            BitmapDrawable drawable = (BitmapDrawable) appInfo.loadIcon(pm);
+            Drawable drawable = appInfo.loadIcon(pm);
             BitmapUtils.getInstance(context).updateText(appName, info.getUrl());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (drawable != null) {
-                    BitmapUtils.getInstance(context).updateIcon(drawable.getBitmap(), info.getUrl());
+                    BitmapUtils.getInstance(context).updateIcon(drawableToBitmap(drawable), info.getUrl());
                 }
 
             }
@@ -265,6 +268,19 @@ public class NativeDownloader {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
+    }
+
+    private static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int w = Math.max(drawable.getIntrinsicWidth(), 1);
+        int h = Math.max(drawable.getIntrinsicHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     final void openApp(Context context, DownloadInfo info) {
@@ -296,9 +312,9 @@ public class NativeDownloader {
             dir = new File(context.getExternalFilesDir(Environment
                     .DIRECTORY_MOVIES).getAbsolutePath(), "videoDir");
         } else {
-            dir = new File(Environment.getDownloadCacheDirectory().getAbsolutePath(), "videoDir");
+            dir = new File(context.getFilesDir().getAbsolutePath(), "videoDir");
         }
-        if (videoCount == 0 && !dir.exists()) {
+        if (!dir.exists()) {
             dir.mkdirs();
         }
         final File downloadFile;
@@ -307,14 +323,14 @@ public class NativeDownloader {
         LogUtil.d(logTag, "video name->" + fileName);
         downloadFile = new File(dir.getAbsoluteFile(), fileName.trim() + ".mp4");
         if (!downloadFile.exists()) {
+            info.setStatus(1);
+            info.setFilePath(downloadFile.getAbsolutePath());
             ThreadPool.get("downloadVideo").execute(() -> {
                 HttpURLConnection conn = null;
                 InputStream inputStream = null;
                 BufferedInputStream ins = null;
                 FileOutputStream outStream = null;
                 videoCount++;
-                info.setStatus(1);
-                info.setFilePath(downloadFile.getAbsolutePath());
                 try {
                     int responseCode;
                     conn = (HttpURLConnection) new URL(info.getUrl()).openConnection();
@@ -376,6 +392,7 @@ public class NativeDownloader {
                     }
                 } catch (final Exception e) {
                     e.printStackTrace();
+                    downloadFile.delete();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -460,7 +477,9 @@ public class NativeDownloader {
                     // 应用已经安装
                     if (listener != null) {
                         pInfo.getListeners().add(listener);
-                        ((InstallListener) listener).onInstalled(pInfo.getPackageName());
+                        if (listener instanceof InstallListener) {
+                            ((InstallListener) listener).onInstalled(pInfo.getPackageName());
+                        }
 
                     }
                     openApp(context, pInfo);
