@@ -73,6 +73,7 @@ public class InterstitialVideoAd {
      */
     private void release() {
         logTag = null;
+        unregisterScreenReceiver();
         if (nativeData != null)
             nativeData.destroyAd(true);
         if (videoView != null)
@@ -92,8 +93,9 @@ public class InterstitialVideoAd {
 
     public void unregisterScreenReceiver() {
         // Uses the video view's context, which is the same context registerReceiver used.
-        if (screenReceiver != null && videoView != null) {
+        if (receiverRegistered && screenReceiver != null && videoView != null) {
             videoView.getContext().unregisterReceiver(screenReceiver);
+            receiverRegistered = false;
         }
     }
 
@@ -293,6 +295,18 @@ public class InterstitialVideoAd {
             registerScreenReceiver();
         }
 
+        closeImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Drops the view references before the close callback runs and the
+                // host is finished, so later video callbacks find null fields and skip
+                // their UI work.
+                release();
+                listener.onAdClose();
+                AdUtils.finish(context);
+            }
+        });
+
         // The close button appears only after this 5000 ms countdown ends, or earlier if the video
         // finishes or fails.
         countDownView.setTimeLength(5000);
@@ -302,17 +316,6 @@ public class InterstitialVideoAd {
                 if (countDownView != null) {
                     countDownView.setVisibility(View.GONE);
                     closeImage.setVisibility(View.VISIBLE);
-                    closeImage.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // Drops the view references before the close callback runs and the
-                            // host is finished, so later video callbacks find null fields and skip
-                            // their UI work.
-                            release();
-                            listener.onAdClose();
-                            AdUtils.finish(context);
-                        }
-                    });
                 }
             }
 
@@ -378,7 +381,7 @@ public class InterstitialVideoAd {
         // Keeps only the last two characters, e.g. "立即下载" becomes "下载"; a null value defaults to
         // "下载".
         actionButton.setText((nativeData.getButtonDesc() != null) ?
-                nativeData.getButtonDesc().substring(nativeData.getButtonDesc().length() - 2) : "下载");
+                nativeData.getButtonDesc().substring(Math.max(0, nativeData.getButtonDesc().length() - 2)) : "下载");
         // Converts 20 to pixels because the size is set in COMPLEX_UNIT_PX.
         actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdUtils.toPx(context, 20));
 
