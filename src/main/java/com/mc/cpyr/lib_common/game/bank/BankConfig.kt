@@ -19,6 +19,7 @@ class BankConfig private constructor(
 
     fun setProgress(value: Float) {
         progress = value.coerceAtMost(maxValue)
+        listeners.toList().forEach { it(progress) }
     }
 
     fun formatValue(value: Float): String = String.format("%.${precision.digits}f", value)
