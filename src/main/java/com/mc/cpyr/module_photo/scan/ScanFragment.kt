@@ -19,6 +19,8 @@ import com.mc.cpyr.lib_camera.CameraFaceDispatch
  */
 class ScanFragment : StoreBuilder() {
 
+    private var scanAnimator: ObjectAnimator? = null
+
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         val photo = ImageView(inflater.context)
@@ -28,16 +30,22 @@ class ScanFragment : StoreBuilder() {
         val line = View(inflater.context)
         line.setBackgroundColor(Color.GREEN)
         root.addView(line, FrameLayout.LayoutParams(-1, 4))
-        ObjectAnimator.ofFloat(line, View.TRANSLATION_Y, 0f, 800f).apply {
+        scanAnimator = ObjectAnimator.ofFloat(line, View.TRANSLATION_Y, 0f, 800f).apply {
             duration = 1500
             repeatCount = ValueAnimator.INFINITE
-        }.start()
+        }.also { it.start() }
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         CameraFaceDispatch.getResultLiveData().observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+    }
+
+    override fun onDestroyView() {
+        scanAnimator?.cancel()
+        scanAnimator = null
+        super.onDestroyView()
     }
 
     companion object {
