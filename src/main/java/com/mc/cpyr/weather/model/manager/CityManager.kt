@@ -18,6 +18,8 @@ object CityManager {
     val currentCityData = MutableLiveData<ValueHolder<City>>()
     val locationCityData = MutableLiveData<ValueHolder<City>>()
 
+    private var cancelPick: (() -> Unit)? = null
+
     init {
         refresh()
     }
@@ -54,13 +56,17 @@ object CityManager {
     fun pickCity(context: Context, onPicked: (City) -> Unit) {
         val cities = AppStore.locationCity()
         val before = cities.value
-        cities.observeForever(object : Observer<ValueHolder<CityInfo>> {
+        cancelPick?.invoke()
+        val observer = object : Observer<ValueHolder<CityInfo>> {
             override fun onChanged(value: ValueHolder<CityInfo>) {
                 if (value === before || !value.isSuccess()) return
                 cities.removeObserver(this)
+                cancelPick = null
                 onPicked(toCity(value.data!!))
             }
-        })
+        }
+        cancelPick = { cities.removeObserver(observer) }
+        cities.observeForever(observer)
         Router.navigateWithArg(context, "/open/activity/container_full", "/weather/selectCity/fragment")
     }
 }
