@@ -28,6 +28,6 @@ class LockPopup : AnchorPopup() {
     fun hideLoading() = dismiss()
 
     companion object {
-        fun create(): AnchorPopup = LockPopup()
+        fun create(): LockPopup = LockPopup()
     }
 }
