@@ -3,11 +3,12 @@ package app.scan
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
-import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.module_photo.scan.ScanFragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +39,11 @@ class PhotoScanActivityTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        // the route on is taken when the scan dialog closes
+        // the route on is taken when the scan dialog closes; its hidden route is refused, which keeps the page and
+        // reaches no unhandled-error path
         assertTrue(page.supportFragmentManager.fragments.none { it is ScanFragment })
-        assertTrue(errors.single().cause is HandlerException)
+        assertFalse(page.isFinishing)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @After
