@@ -1,8 +1,10 @@
 package com.vellafen.openlib.ui.ad
 
+import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
 import app.launcher.MainActivity
+import com.airbnb.lottie.LottieTask
 import com.brilavan.core.kinetic.api.oO00oOo0
 import com.brilavan.core.kinetic.config.ADConfig
 import com.pandroidkno.uictsfactor.pph.R
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executor
 import com.tz.dln.hft.ui.AdDialogFragment as ConfirmAdDialog
 
 /** The full-screen ad dialog shows the SDK stand-in's placeholder ad over the main screen. */
@@ -26,6 +29,8 @@ class AdDialogTest {
 
     @Test
     fun theDialogShowsALoadedAdAndANonCancelableOneWithoutAdOnlyPreloads() {
+        // Lottie loads on the main looper, so that a refused animation always fails out of idle(), never inside the ad's own view code
+        LottieTask.EXECUTOR = Executor { Handler(Looper.getMainLooper()).post(it) }
         oO00oOo0.oO0OOo0o().receive(ADConfig().apply { oOOooo00().add(ADConfig.Position("dlg", "", "code-dlg")) })
         repeat(100) { if (AdCacheManager.instance.findItem("dlg") == null) { Thread.sleep(20); idle() } }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
