@@ -10,6 +10,7 @@ import com.dn.cxs.evnonex.base.network.repository.imp.WeatherRepositoryImp
 import com.dn.cxs.evnonex.base.proxy.AppStore
 import com.dn.cxs.evnonex.weather.databinding.DetailLineBinding
 import com.dn.cxs.evnonex.weather.ui.home.view.MenuItem
+import com.dn.cxs.evnonex.weather.ui.home.view.forecast.DailyForecastAdapter
 import com.dn.cxs.evnonex.weather.ui.home.view.fragment.Weather24HourFragment
 import com.dn.cxs.evnonex.weather.ui.home.view.fragment.WeatherFuture15V2DayFragment
 import com.dn.cxs.evnonex.weather.ui.home.view.fragment.WeatherLifeFragment
@@ -50,8 +51,10 @@ class TqHomeFragmentTest {
     fun theHomeShowsTheWeatherTheServerComputedForAPickedCity() {
         // as the picker stores it: adcode and name, no coordinates (the home geocodes it by name)
         AppStore.saveCityInfo(CityInfo().apply { name = "海棠区"; adCode = "460202" })
-        val now = card<DefaultTqRealItemFragment>(openHome()).mBinding
+        val content = openHome()
+        val now = card<DefaultTqRealItemFragment>(content).mBinding
         awaitMain("the current weather") { now.temperature.text.isNotEmpty() }
+        assertEquals(1, content.requireParentFragment().childFragmentManager.fragments.count { it.tag == "tqHomeNewsLayout" })
         val at = runBlocking { WeatherRepositoryImp.getInstance().getGeoLocationById("海棠区").first() }.data!!.getLatLon()!!
         val realtime = WeatherApiHolder.weatherApi.getRealtime("${at.longitude}", "${at.latitude}").blockingFirst().result!!.realtime!!
         assertEquals("${realtime.temperature.roundToInt()}°", now.temperature.text.toString())
@@ -86,6 +89,9 @@ class TqHomeFragmentTest {
         val row = (list.findViewHolderForAdapterPosition(0) as BaseDataBindingHolder<DetailLineBinding>).dataBinding!!
         assertEquals("${daily.temperature!![0].max!!.roundToInt()}°", row.unitText.text.toString())
         assertEquals("${daily.temperature!![0].min!!.roundToInt()}°", row.labelText.text.toString())
+        // the high curve spans the days' highs: the highest at its top, the lowest at its foot
+        val highs = (list.adapter as DailyForecastAdapter).data.map { it.tempHighLv }
+        assertEquals(row.topLine.height.toFloat(), row.topLine.yOf(highs.max()) + row.topLine.yOf(highs.min()), 0.01f)
     }
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)

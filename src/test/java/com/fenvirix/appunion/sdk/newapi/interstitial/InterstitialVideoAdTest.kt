@@ -31,6 +31,7 @@ class InterstitialVideoAdTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("loaded"), events)
 
+        val receivers = shadowOf(context).registeredReceivers.size
         ad.showInterstitial(object : InterstitialVideoAd.AdShowListener {
             override fun onAdShow() { events += "show" }
             override fun onAdClicked() { events += "click" }
@@ -49,5 +50,6 @@ class InterstitialVideoAdTest {
         close.performClick()
         assertEquals(listOf("loaded", "show", "close"), events)
         assertTrue(host.isFinishing)
+        assertEquals(receivers, shadowOf(context).registeredReceivers.size)
     }
 }
