@@ -18,7 +18,7 @@ class TqHomeFragment : AbsHomeFragment<CoverScrollBinding>() {
         setBackgroundRes(DrawableIds.drawableIdOne)
         // Any emitted value, whether true, false or null, scrolls back to the top. The value
         // itself is ignored.
-        viewModel.playing.observe(this, object : Observer<Boolean?> {
+        viewModel.playing.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 binding.scrollView.scrollToTopWithTime()
             }

@@ -94,9 +94,9 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {
     private fun observeData(source:String) {
         CameraLog.logger().log(StringDecoder.decode(byteArrayOf(),12) + source)
         activityViewModel.selectedItem.observe(
-            this, { wallItem -> cameraViewModel.groupItemsByType(wallItem, source) }
+            viewLifecycleOwner, { wallItem -> cameraViewModel.groupItemsByType(wallItem, source) }
         )
-        cameraViewModel.items.observe(this, { items ->
+        cameraViewModel.items.observe(viewLifecycleOwner, { items ->
             adapter.submitList(items)
         })
     }

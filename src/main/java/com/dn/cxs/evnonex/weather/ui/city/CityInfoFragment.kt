@@ -62,7 +62,7 @@ class CityInfoFragment : BaseBindingFragment<ToolbarRecyclerBinding, CityInfoVie
 
         mModel.run {
             // Each emission replaces the whole list and redraws every cell.
-            cityList.observe(this@CityInfoFragment, Observer { it ->
+            cityList.observe(viewLifecycleOwner, Observer { it ->
                 adapter.items = it
                 adapter.notifyDataSetChanged()
             })

@@ -97,7 +97,7 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
 
     override fun initObserver() {
         super.initObserver()
-        mModel.weatherInfo.observe(this, object : Observer<SummaryHolder?> {
+        mModel.weatherInfo.observe(viewLifecycleOwner, object : Observer<SummaryHolder?> {
             @SuppressLint("NotifyDataSetChanged")
             override fun onChanged(summary: SummaryHolder?) {
                 summary?.let {

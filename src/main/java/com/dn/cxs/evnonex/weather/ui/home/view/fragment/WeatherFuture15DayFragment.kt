@@ -42,7 +42,7 @@ class WeatherFuture15DayFragment : BaseBindingFragment<RecyclerBinding, HomeView
         super.initObserver()
         // A null value leaves the list as it is. Otherwise every emission passes the full item
         // list to the adapter.
-        mModel.realtimeWeather.observe(this) {
+        mModel.realtimeWeather.observe(viewLifecycleOwner) {
             it?.let { adapter.o0o0O00(it.items as MutableList<WeatherDisplayWrap>) }
         }
     }

@@ -50,9 +50,7 @@ class WeatherLifeFragment : BaseBindingFragment<RecyclerFrameBinding, HomeViewMo
 
     override fun initObserver() {
         super.initObserver()
-        // The fragment itself is the owner here, not viewLifecycleOwner, so this observation
-        // follows the fragment's lifecycle rather than its view's.
-        mModel.currentWeatherData.observe(this, object : Observer<DailyWeatherHolder?> {
+        mModel.currentWeatherData.observe(viewLifecycleOwner, object : Observer<DailyWeatherHolder?> {
             override fun onChanged(data: DailyWeatherHolder?) {
                 if(data == null){
                     return
@@ -60,8 +58,8 @@ class WeatherLifeFragment : BaseBindingFragment<RecyclerFrameBinding, HomeViewMo
                 if(data.items == null){
                     return
                 }
-                // Only the first day is used. A null first entry skips the whole update.
-                val daily = data.items!![0]?:return
+                // Only the first day is used. A missing or null first entry skips the whole update.
+                val daily = data.items!!.firstOrNull()?:return
                 adapter.items.forEach {
                     // The cast holds because only MenuItem is registered and assigned to this
                     // adapter.
