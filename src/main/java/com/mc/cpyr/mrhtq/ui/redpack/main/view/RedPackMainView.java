@@ -234,19 +234,19 @@ public final class RedPackMainView extends RelativeLayout implements RedPackMain
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 87));
             throw null;
         }
-        redPackMainBinding.backgroundLottie.clearAnimation();
+        redPackMainBinding.backgroundLottie.cancelAnimation();
         RedPackMainBinding redPackMainBinding2 = this.binding;
         if (redPackMainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 61));
             throw null;
         }
-        redPackMainBinding2.decorLottie.clearAnimation();
+        redPackMainBinding2.decorLottie.cancelAnimation();
         RedPackMainBinding redPackMainBinding3 = this.binding;
         if (redPackMainBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(ByteStringDecoder.decode(new byte[]{}, 6));
             throw null;
         }
-        redPackMainBinding3.openLottie.clearAnimation();
+        redPackMainBinding3.openLottie.cancelAnimation();
         RedPackMainBinding redPackMainBinding4 = this.binding;
         if (redPackMainBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, 78));
