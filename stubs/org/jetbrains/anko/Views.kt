@@ -1,10 +1,12 @@
-// Stand-in for anko-commons (not served by Maven Central): the view member the code calls under its shrunk name,
-// which sets (or with 0 clears) a view's background resource.
+// Stand-in for anko-commons (not served by Maven Central): the view members the code calls.
 package org.jetbrains.anko
 
 import android.view.View
 
-fun View.oooO0Ooo(resource: Int) = setBackgroundResource(resource)
+// anko's write-only background resource property: sets (or with 0 clears) a view's background resource
+var View.backgroundResource: Int
+    get() = throw UnsupportedOperationException("backgroundResource is write-only")
+    set(value) = setBackgroundResource(value)
 
 // anko's background colour property (set only in the code; read back as the plain colour drawable's colour)
 var View.backgroundColor: Int

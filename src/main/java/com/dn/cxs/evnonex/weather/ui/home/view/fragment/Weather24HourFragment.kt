@@ -22,7 +22,7 @@ import com.vellafen.baselib.view.adapter.holder.BindingViewHolder
 import com.vellafen.baselib.view.adapter.holder.ItemViewHolder
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
-import org.jetbrains.anko.oooO0Ooo
+import org.jetbrains.anko.backgroundResource
 import java.util.Date
 
 class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeViewModel>() {
@@ -43,14 +43,14 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
                                     // Holders are reused, so every property set for the
                                     // highlighted row must be reset in the other branch.
                                     if (tempIndex == layoutPosition) {
-                                        itemBg.oooO0Ooo(ResourceIdsPrimary.selectedItemBg)
+                                        itemBg.backgroundResource = ResourceIdsPrimary.selectedItemBg
                                         temperature.typeface = Typeface.DEFAULT_BOLD
                                         time.typeface = Typeface.DEFAULT_BOLD
                                         time.text = "现在"
                                     } else {
                                         time.typeface = Typeface.DEFAULT
                                         temperature.typeface = Typeface.DEFAULT
-                                        itemBg.oooO0Ooo(0)
+                                        itemBg.backgroundResource = 0
                                         time.text = data.date?.let {
                                             com.evnonex.weather.widget.WeatherFormatter.formatHour(it)
                                         } ?: ""
