@@ -16,7 +16,7 @@ import com.evnonex.weather.R;
 import com.tz.gg.kits.textscale.TextScaleTextView;
 
 /**
- * Base binding for R.layout.fragment_weather. It exposes twelve views, and subclasses supply
+ * Base binding for R.layout.fragment_share_weather. It exposes twelve views, and subclasses supply
  * setters for the title and view model.
  */
 public abstract class FragmentWeatherBinding extends ViewDataBinding {
@@ -93,7 +93,7 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentWeatherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates R.layout.fragment_weather. When attachToRoot is true, the new view is added to
+        // Inflates R.layout.fragment_share_weather. When attachToRoot is true, the new view is added to
         // root. A null root gives no parent layout params.
         return ViewDataBinding.<FragmentWeatherBinding>inflateInternal(inflater, R.layout.fragment_share_weather, root, attachToRoot, component);
     }
