@@ -69,7 +69,7 @@ public class NativeDownloader {
                 case FileObserver.DELETE_SELF:
                     // 监控删除文件的行为
                     if (path != null && path.endsWith("apk")) {
-                        DownloadInfo task = findTaskByUrl(path);
+                        DownloadInfo task = findTaskByFilePath(path);
                         if (task != null && task.getStatus() == 3) {
                             // 已经安装过的文件被删除
                             if (context != null && context.getPackageManager().getLaunchIntentForPackage(task.getPackageName()) == null) {
@@ -183,7 +183,7 @@ public class NativeDownloader {
     /**
      * 根据文件路径找到下载任务
      */
-    private DownloadInfo findTaskByUrl(String path) {
+    private DownloadInfo findTaskByFilePath(String path) {
         // 查找任务
         Iterator<String> iterator = tasks.keySet().iterator();
         while (iterator.hasNext()) {
