@@ -22,7 +22,7 @@ import com.vellafen.baselib.view.adapter.holder.BindingViewHolder
 import com.vellafen.baselib.view.adapter.holder.ItemViewHolder
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
-import org.jetbrains.anko.oooO0Ooo
+import org.jetbrains.anko.backgroundResource
 import java.util.Date
 
 class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeViewModel>() {
@@ -43,17 +43,17 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
                                     // Holders are reused, so every property set for the
                                     // highlighted row must be reset in the other branch.
                                     if (tempIndex == layoutPosition) {
-                                        itemBg.oooO0Ooo(ResourceIdsPrimary.selectedItemBg)
+                                        itemBg.backgroundResource = ResourceIdsPrimary.selectedItemBg
                                         temperature.typeface = Typeface.DEFAULT_BOLD
                                         time.typeface = Typeface.DEFAULT_BOLD
                                         time.text = "现在"
                                     } else {
                                         time.typeface = Typeface.DEFAULT
                                         temperature.typeface = Typeface.DEFAULT
-                                        itemBg.oooO0Ooo(0)
-                                        data.date?.let {
-                                            time.text = com.evnonex.weather.widget.WeatherFormatter.formatHour(it)
-                                        }
+                                        itemBg.backgroundResource = 0
+                                        time.text = data.date?.let {
+                                            com.evnonex.weather.widget.WeatherFormatter.formatHour(it)
+                                        } ?: ""
                                     }
                                     bindWeatherIconBig(icWeather, data)
                                     temperature.text = "${data.temperature}°"
@@ -97,7 +97,7 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
 
     override fun initObserver() {
         super.initObserver()
-        mModel.weatherInfo.observe(this, object : Observer<SummaryHolder?> {
+        mModel.weatherInfo.observe(viewLifecycleOwner, object : Observer<SummaryHolder?> {
             @SuppressLint("NotifyDataSetChanged")
             override fun onChanged(summary: SummaryHolder?) {
                 summary?.let {
@@ -123,14 +123,14 @@ class Weather24HourFragment : BaseBindingFragment<RecyclerLayoutBinding, HomeVie
         var index = 0
         for ((i, displayWrap) in list.withIndex()) {
             // Only the hour of day (0–23) is compared, not the date. At 14:30 the first row at
-            // hour 14 wins, even if it belongs to another day. A null date before the match
-            // throws.
+            // hour 14 wins, even if it belongs to another day. Rows with a null date are
+            // skipped.
             if (Integer.parseInt(
                     WeatherFormatter.formatDate(
                         Date(System.currentTimeMillis()),
                         "HH"
                     )
-                ) == WeatherFormatter.getHour(displayWrap.date!!)
+                ) == displayWrap.date?.let { WeatherFormatter.getHour(it) }
             ) {
                 index = i
                 break

@@ -23,13 +23,11 @@ class WeatherFuture15DayFragment : BaseBindingFragment<RecyclerBinding, HomeView
         )
     }
 
-    override fun getLayoutId(): Int {
-        return ResourceIdsBatchC.layoutWeather15Day
-    }
+    override val layoutId: Int
+        get() = ResourceIdsBatchC.layoutWeather15Day
 
-    override fun getViewModel(): HomeViewModel {
-        return ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
-    }
+    override val viewModel: HomeViewModel
+        get() = ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
 
     override fun initView() {
         // Days scroll horizontally.
@@ -44,7 +42,7 @@ class WeatherFuture15DayFragment : BaseBindingFragment<RecyclerBinding, HomeView
         super.initObserver()
         // A null value leaves the list as it is. Otherwise every emission passes the full item
         // list to the adapter.
-        mModel.realtimeWeather.observe(this) {
+        mModel.realtimeWeather.observe(viewLifecycleOwner) {
             it?.let { adapter.o0o0O00(it.items as MutableList<WeatherDisplayWrap>) }
         }
     }
