@@ -176,30 +176,6 @@ abstract class AbsHomeFragment<T> : BaseBindingFragment<TqFragmentAbsHomeBinding
     val viewModel: WeatherViewModel by viewModelLazy
 
 
-    /**
-     * 附加新闻Fragment
-     */
-    private fun attachNewsFragment() {
-        if (!ProxyChecker.isProxy()) {
-            val createFragment = FragmentRouter.getInstance()
-                .createFragment(0, "app_in")
-            if (createFragment != null) {
-                FragmentHelper.showFragment(
-                    childFragmentManager,
-                    createFragment,
-                    binding.footerContainer.id,
-                    "tqHomeNewsLayout",
-                )
-                val layoutParams = binding.footerContainer.layoutParams
-                binding.footerContainer.layoutParams = (layoutParams)
-                binding.scrollView.setHasNews(true)
-            } else {
-                AppLogger.logError("资讯fragment加载异常")
-            }
-        }
-    }
-
-
     private val localPermission = "android.permission.ACCESS_FINE_LOCATION"
     private var needsLocationRequest = false
 
