@@ -34,7 +34,7 @@ class CacheCleaner(val source: Any) : ExpiryCleaner {
                     0
                 }
                 if (currentCount > 0) {
-                    KeyValueStore.instance.rx().putInt(cacheKey, currentCount - 1)
+                    KeyValueStore.instance.rx().putInt(cacheKey, currentCount - 1).await()
                 }
             }
             // 3、缓存过期时间
