@@ -15,18 +15,19 @@ import com.vellafen.api.media.Consumer
 import com.tz.gg.zz.nfs.databinding.FragmentAdBinding
 
 class AdFragment : BaseFragment<FragmentAdBinding>() {
-    private var adSlot = ""
+    private val adSlot get() = arguments?.getString(KEY_AD_SLOT).orEmpty()
     private var statusCallback: Consumer<AdStatus> = EmptyStatusCallback
 
     companion object {
+        private const val KEY_AD_SLOT = "ad_slot"
+
         init {
             StringDecoder.preload()
         }
 
         fun createInstance(adSlot: String, callback: Consumer<AdStatus>): AdFragment {
             return AdFragment().apply {
-                arguments = Bundle()
-                this.adSlot = adSlot
+                arguments = Bundle().apply { putString(KEY_AD_SLOT, adSlot) }
                 this.statusCallback = callback
             }
         }
