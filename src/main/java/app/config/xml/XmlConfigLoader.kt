@@ -38,7 +38,7 @@ abstract class XmlConfigLoader {
 
     abstract fun openStream(): InputStream
 
-    fun getValue(key: String): String = entriesByKey[key]?.value ?: ""
+    fun getValue(key: String): String = entries.let { entriesByKey[key]?.value ?: "" }
 
     protected val context: Context
         get() = AppContext.getContext()
