@@ -67,6 +67,7 @@ class WebPageActivity : BaseActivity() {
         }
         config.copyToArgs(this)
         IntentHelper.instance.put(StringDecryptor.decrypt2(byteArrayOf(), 4), config)
+        if (savedInstanceState != null) return
         //添加左右两个fragment
         val leftFragment: BaseFragment = ARouter.getInstance().build(ByteDecoder.decode(byteArrayOf(), 193)).navigation() as BaseFragment
         val rightFragment : BaseFragment= ARouter.getInstance().build(ByteDecoder.decode(byteArrayOf(), 52)).navigation() as BaseFragment
