@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.dn.vi.app.base.context.AppContextHolder
 import com.mc.cpyr.module_phrase.ui.PhraseViewModel
 import com.mc.cpyr.module_phrase.ui.PhraseViewModelFactory
+import com.dn.cxs.evnonex.weather.work.forgetWorkManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,10 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
 
 /** J76: a level comes from the shipped idioms; every answer passes the key check, which stays in force and refuses it. */
 @RunWith(RobolectricTestRunner::class)
 class PhraseViewModelTest {
+
+    @After
+    fun forget() = forgetWorkManager()
 
     private fun <T> await(read: () -> T?): T {
         repeat(200) {
@@ -64,5 +70,15 @@ class PhraseViewModelTest {
         assertEquals(0, progress.answered)
         assertEquals(0, progress.correct)
         assertNull(activity.supportFragmentManager.fragments.firstOrNull())
+    }
+
+    @Test
+    fun aFailingStepReachesTheCallersErrorHandler() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        val vm = PhraseViewModelFactory().create(PhraseViewModel::class.java)
+        var handled: Exception? = null
+        vm.launch(onError = { handled = it }) { throw IOException("no level") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("no level", handled?.message)
     }
 }

@@ -34,9 +34,8 @@ open class BaseViewModel : ViewModel() {
                 block()
                 state.setValue(DoneState)
             } catch (e: Exception) {
-                if (e is CancellationException) {
+                if (e !is CancellationException) {
                     onError?.invoke(e)
-                } else {
                     state.setValue(ErrorState(e.message))
                 }
             }
