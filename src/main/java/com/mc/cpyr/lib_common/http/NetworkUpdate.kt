@@ -54,6 +54,7 @@ class NetworkUpdate(
                     WorkScheduler.enabled = false
                     completer.set(Result.success())
                     WorkScheduler.schedule(1500L)
+                    return@launch
                 }
                 completer.set(Result.success())
                 WorkScheduler.schedule(WorkTiming.adjustForSecond(60).toLong())
