@@ -45,7 +45,7 @@ class AnimatorSetAnimation : BaseAnimation {
         val firstAnimator = ObjectAnimator.ofFloat(view, StringDecryptor.decrypt(byteArrayOf(), 18), *values)
         val secondAnimator = ObjectAnimator.ofFloat(view, ByteDecoder.decode(byteArrayOf(), 171), *values)
 
-        animatorSet?.addListener(listener)
+        listener?.let { animatorSet?.addListener(it) }
         animatorSet?.duration = duration
 
         firstAnimator?.repeatCount = ValueAnimator.INFINITE

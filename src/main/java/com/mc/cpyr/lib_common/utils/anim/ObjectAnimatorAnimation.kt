@@ -38,7 +38,7 @@ class ObjectAnimatorAnimation : BaseAnimation {
 
     override fun start(view: View, duration: Long, vararg values: Float) {
         animator = ObjectAnimator.ofFloat(view, StringDecryptor.decrypt(byteArrayOf(), 230), *values)
-        animator?.addListener(listener)
+        listener?.let { animator?.addListener(it) }
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.duration = duration
         animator?.start()

@@ -61,7 +61,7 @@ class ObjectAnimatorPlayer(owner: LifecycleOwner,
         animator = ObjectAnimator.ofFloat(view, ByteDecoder.decode(
             byteArrayOf(), 186),
             *floatArray)
-        animator?.addListener(listener)
+        listener?.let { animator?.addListener(it) }
         animator?.apply {
             interpolator = AccelerateDecelerateInterpolator()
             this.duration = duration
