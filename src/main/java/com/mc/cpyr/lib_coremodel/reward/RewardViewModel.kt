@@ -35,7 +35,7 @@ class RewardViewModel : BaseViewModel() {
     //点击次数
     private var clickCount = 0
     //当前信息
-    private lateinit var rewardInfo: RewardConfig
+    private var rewardInfo = RewardConfig()
     private val repository: RewardRepository by lazy { RewardRepository() }
     //剩余抽奖次数
     private var remainingChances = 50

@@ -52,4 +52,11 @@ class RewardViewModelTest {
         assertTrue(next.state.value is ErrorState)
         assertEquals(26, next.codeList.value!!.size)
     }
+
+    @Test
+    fun aCardTappedBeforeTheConfigArrivesIsDrawn() {
+        val vm = RewardViewModel() // the stored config is still on its way to the main thread
+        vm.onCardClick(View(RuntimeEnvironment.getApplication()))
+        assertEquals(true, vm.clickEvent.value)
+    }
 }
