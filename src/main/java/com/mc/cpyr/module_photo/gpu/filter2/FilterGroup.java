@@ -87,7 +87,7 @@ public class FilterGroup extends GlFilter implements FilterConfigurable {
 
         if (edgeFilter != null){
             edgeFilter.setImageSize(bufferId2, bufferId4);
-            edgeFilter.renderToTexture(bufferId1, vertexBuffer, textureBuffer);
+            return edgeFilter.drawFrame(bufferId1, vertexBuffer, textureBuffer);
         }
 
         return false;
