@@ -112,6 +112,7 @@ public final class Future15DayWeatherFragment extends BaseVmFragment<FragmentFut
             config.setFirstItems(CollectionsKt.emptyList());
             config.setSecondItems(CollectionsKt.emptyList());
             config.setThirdItems(CollectionsKt.emptyList());
+            viewModel.getWidgetConfig().setValue(config);
         }
     }
 

@@ -10,6 +10,7 @@ import com.dn.cxs.evnonex.weather.work.forgetWorkManager
 import com.dn.vi.app.base.data.ValueHolder
 import com.mc.cpyr.weather.bigFont.databinding.FragmentFuture15DayWeatherBinding
 import com.mc.cpyr.weather.model.data.repository.WeatherRepository
+import com.mc.tts.widget.WidgetData
 import com.vellafen.openlib.startup.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,6 +54,10 @@ class Future15DayWeatherFragmentTest {
             val t = daily.temperature!![i]
             assertEquals("${sky.datetime.take(10)} ${sky.value} ${t.min!!.roundToInt()}~${t.max!!.roundToInt()}°", row)
         }
+        // widget data with no widget setup yet gets the default, empty setup
+        val model = (page!!.get().supportFragmentManager.findFragmentById(android.R.id.content) as Future15DayWeatherFragment).viewModel
+        model.widgetData.value = WidgetData()
+        assertEquals(emptyList<Any>(), model.widgetConfig.value!!.firstItems)
     }
 
     @Test
