@@ -127,6 +127,7 @@ public final class WeatherRedpacketProgressBar extends ConstraintLayout {
 
      public final void setData(@NonNull ProgressBarData data) {
         this.data = data;
+        binding.setData(data);
     }
 
     public final void setLeftNum(float value) {
