@@ -39,7 +39,7 @@ class WidgetUpdaterWork(
         // The coroutine completes the future once the widgets are updated.
         val future = CallbackToFutureAdapter.getFuture<Result> { completer ->
             GlobalScope.launch(Dispatchers.IO) {
-                updateNotification()
+                runCatching { updateNotification() }
                 update(ctx, completer)
             }
             StringDecryptor.decrypt(byteArrayOf(), 179)
