@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class PlaqueAdFragment : BaseFragment<ArticleSummary>() {
     private var ad: AdStatusObserver? = null
-    private var flowPath: FlowPath? = null
+    private val flowPath get() = arguments?.getSerializable(ARG_PATH) as? FlowPath
     private var autoClose = false
 
     // Leaves the host activity; unless the KL pipe opts out, tracked activities are finished too.
@@ -104,14 +104,15 @@ class PlaqueAdFragment : BaseFragment<ArticleSummary>() {
     companion object {
         val TAG = EncodedStrings.tagText()
         val ARG_KEY = EncodedStrings.argKeyText()
+        private const val ARG_PATH = "flow_path"
 
         fun newInstance(adId: String, path: FlowPath, ad: AdStatusObserver?): PlaqueAdFragment {
             val fragment = PlaqueAdFragment()
             fragment.arguments = Bundle().apply {
                 putString(ARG_KEY, adId)
+                putSerializable(ARG_PATH, path)
             }
             fragment.ad = ad
-            fragment.flowPath = path
             return fragment
         }
     }
