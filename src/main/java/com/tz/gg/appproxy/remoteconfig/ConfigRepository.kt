@@ -140,7 +140,7 @@ object ConfigRepository {
     @Synchronized
     @SuppressLint("NullSafeMutableLiveData")
     private fun storeConfig(config: ReportCounter) {
-        ConfigStore.save(this.config.isReportCounterUnset())
+        ConfigStore.save(config.isReportCounterUnset())
         mutableConfig.postValue(config)
     }
 
