@@ -246,7 +246,7 @@ object ItemRepository {
             clientIdValue
         ).map { wrapper ->
             wrapper.data ?: emptyList()
-        }
+        }.doOnNext { memoryCache.set(it) }
     }
     
     /**
