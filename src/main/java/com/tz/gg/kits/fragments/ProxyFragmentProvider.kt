@@ -30,7 +30,7 @@ class ProxyFragmentProvider(
         var adConfig: AdConfig?
 
         if (config != null) {
-            if (config.type.isNullOrEmpty() && config.type != ByteDecoder.decode(byteArrayOf(), 64)) {
+            if (!config.type.isNullOrEmpty() && config.type != ByteDecoder.decode(byteArrayOf(), 64)) {
                 AppLogger.info(StringDecryptor.decrypt2(byteArrayOf(), 44) + config.type + "]")
                 return Single.error(IllegalStateException(EncodedStrings.decodeString21()))
             }
