@@ -2,6 +2,7 @@ package com.tz.gg.kits.newtab
 
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import app.launcher.MainActivity
 import com.evnonex.weather.R
 import com.google.android.material.tabs.TabLayout
@@ -62,5 +63,12 @@ class LauncherTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, bar.tabCount)
         assertEquals("News", (bar.getTabAt(1)!!.customView as TabItemView).mName)
+
+        // reloaded with another first tab, the pager shows that tab's page, not the page last shown at its place
+        configField.set(TabManager.getInstance(), lazyOf(TabConfig.fromJson("""{"data":[{"t":9002,"n":"News"},{"t":9001,"n":"Weather"}]}""")))
+        AppProxy.isStateReady = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("News", (bar.getTabAt(0)!!.customView as TabItemView).mName)
+        assertEquals(Lifecycle.State.RESUMED, TabManager.getInstance().getTabByType(9002)!!.fragment.lifecycle.currentState)
     }
 }

@@ -19,6 +19,9 @@ class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(f
 		return items[position].fragment!!
 	}
 
+	// Keyed by the page's fragment, so that a new list's pages are not taken for the old ones cached at their positions.
+	override fun getItemId(position: Int) = items[position].fragment.hashCode().toLong()
+
 	override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
 	}
 
