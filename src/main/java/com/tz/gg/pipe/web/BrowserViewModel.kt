@@ -78,11 +78,11 @@ class BrowserViewModel : ViewModel() {
         }
         if (request == requestCode) {
             fileCallback?.onReceiveValue(
-                arrayOf(
+                listOfNotNull(
                     (if (intent != null && result == Activity.RESULT_OK) {
                         intent.data
-                    } else null)!!
-                )
+                    } else null)
+                ).toTypedArray()
             )
             fileCallback = null
         }
