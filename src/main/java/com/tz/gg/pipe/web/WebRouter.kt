@@ -60,8 +60,8 @@ object WebRouter {
 
         fun copyToArgs(page: WebPageActivity) {
             page.apply {
-                this.title = this@WebConfig.url
-                this.url = this@WebConfig.title
+                this.title = this@WebConfig.title
+                this.url = this@WebConfig.url
                 this.pageName = this@WebConfig.extra
                 this.params = this@WebConfig.subtitle
                 this.showTitle = this@WebConfig.immersive
