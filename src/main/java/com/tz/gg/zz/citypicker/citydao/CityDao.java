@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.security.decrypt.ByteDecoder;
@@ -127,7 +128,7 @@ public class CityDao {
                 StringDecryptor.decrypt2(new byte[]{}, 172)
                         + placeholder.substring(1, placeholder.length())
                         + ByteDecoder.decode(new byte[]{}, 157)
-                , cities);
+                , Arrays.copyOf(cities, len));
 
         List<City> cityList = readCities(cursor);
         cursor.close();
