@@ -60,7 +60,7 @@ class ArticleItemViewBinder(
             detailView.text = entry.hint
 
             val items = entry.items
-            imageView.visibility = View.VISIBLE
+            imageView.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
             if (items.isNotEmpty()) {
                 val first = items[0]
                 first.bind(imageView)
