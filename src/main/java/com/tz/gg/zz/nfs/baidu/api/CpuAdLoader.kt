@@ -109,11 +109,10 @@ class CpuAdLoader(private val context: Context, private val placeId: String) {
 
         val rxRequest = CpuAdObservable()
         val id = nextRequestId()
-        manager.loadAd(id, count, true)
-
         synchronized(pendingRequests) {
             pendingRequests.add(rxRequest)
         }
+        manager.loadAd(id, count, true)
 
         logger.info("${ByteDecoder.decode(byteArrayOf(), 208)}${rxRequest.hashCode()}")
         return rxRequest
