@@ -11,6 +11,8 @@ import com.tz.gg.appproxy.config.bean.AdConfig
 import com.tz.gg.appproxy.config.bean.ProxyTabConfig
 import com.tz.gg.kits.newtab.NewTabHelper
 import com.tz.gg.zz.nfs.ads.NativeAdItem
+import com.tz.lock.empty.EmptyStateHolder
+import com.tz.lock.empty.NewsState
 import com.vellafen.admodule.slot.AdSlot
 import com.vellafen.apiimpl.news.NewsPages.host
 import org.junit.Assert.assertEquals
@@ -78,5 +80,16 @@ class TabsFragmentTest {
         val loading = pager.requireView().findViewById<View>(R.id.loading_view)
         waitFor("the failed load") { loading.visibility == View.GONE }
         assertEquals(0, pager.requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount)
+
+        // this pager's ad events set the news state: an ad shown right after a reset is not lost
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        EmptyStateHolder.reset()
+        idle()
+        EmptyStateHolder.updateState(NewsState.SUCCESS)
+        idle()
+        EmptyStateHolder.reset()
+        AppEventListener().onShow()
+        idle()
+        assertEquals(NewsState.ERROR, EmptyStateHolder.getState().value)
     }
 }
