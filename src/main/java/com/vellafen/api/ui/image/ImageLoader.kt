@@ -83,15 +83,16 @@ class ImageLoader : ValueHolder<ImageLoaderCallback>(), ImageLoaderCallback {
         source: Any,
         placeholderRes: Int = 0,
         errorRes: Int = 0,
-        width: Int = 0
+        width: Int = 0,
+        height: Int = 0
     ): Boolean {
         return loadImage(
             image,
             source,
             placeholderRes,
-            placeholderRes,
             errorRes,
-            width
+            width,
+            height
         )
     }
 
@@ -101,15 +102,16 @@ class ImageLoader : ValueHolder<ImageLoaderCallback>(), ImageLoaderCallback {
         source: Any,
         placeholderRes: Int = 0,
         errorRes: Int = 0,
-        width: Int = 0
+        width: Int = 0,
+        height: Int = 0
     ): Boolean {
         return loadImageFallback(
             image,
             source,
             placeholderRes,
-            placeholderRes,
             errorRes,
-            width
+            width,
+            height
         )
     }
 
@@ -119,6 +121,7 @@ class ImageLoader : ValueHolder<ImageLoaderCallback>(), ImageLoaderCallback {
         placeholderRes: Int = 0,
         errorRes: Int = 0,
         width: Int = 0,
+        height: Int = 0,
         radius: Int = 0
     ): Boolean {
         return loadImageSized(
@@ -126,8 +129,8 @@ class ImageLoader : ValueHolder<ImageLoaderCallback>(), ImageLoaderCallback {
             source,
             placeholderRes,
             errorRes,
-            errorRes,
             width,
+            height,
             radius
         )
     }
