@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.launcher.MainActivity
+import com.brilavan.ad.common.ADParam
 import com.brilavan.ad.common.O00Oo0O
 import com.pandroidkno.uictsfactor.pph.R
 import com.tz.gg.appproxy.AppGate
@@ -51,6 +52,8 @@ class AdLayerTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(6)
         assertEquals("home", AdPool.instance.getCachedAds("code-home")!!.single().getAdParam().positionName)
+        // loaded, not yet shown
+        assertEquals(ADParam.ADItemStaus_LoadSuccess, AdPool.instance.getCachedAds("code-home")!!.single().getAdParam().status)
         assertTrue(AdManager.instance.isAdLoaded("home"))
 
         // a second preload finds the ad there (its own load is refused) and loads none

@@ -43,7 +43,7 @@ open class AdStateCallback(
         //当前加载成功的广告
         adParam?.also {
             if (AdHelper.canShow(adEntity)) {
-                AdHelper.reportStatus(it, AdStatus.SHOW_SUCCESS)
+                AdHelper.reportStatus(it, AdStatus.LOAD_SUCCESS)
                 val adResult = AdResult(adEntity, it)
                 AdCacheManager.instance.addCachedAd(adEntity.value, adResult)
             }
