@@ -89,6 +89,8 @@ class NewsCacheManager private constructor() {
         if(tabId==currentTabId && spaceTime < cutoff ){
             LogTagHolder.debug(StringDecryptor.decrypt2(byteArrayOf(),99),StringDecryptor.decrypt2(byteArrayOf(),167) + spaceTime + StringDecryptor.decrypt2(byteArrayOf(),159) + cutoff + ByteDecoder.decode(byteArrayOf(),72))
         }else {
+            // expired or another tab: the tabs and news are fetched again
+            currentTabId = -1
             val tabs = cacheTab(tabId)
             if (tabs.isNullOrEmpty()) {
                 LogTagHolder.debug(ByteDecoder.decode(byteArrayOf(),238), ByteDecoder.decode(byteArrayOf(),93))
