@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.fontscale.O00Oo0O
 
-class FontScaleTextView2 constructor(context: Context, attrs: AttributeSet? = null,
+class FontScaleTextView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                      defStyleAttr: Int = 0)
     : AppCompatTextView(context, attrs, defStyleAttr) {
 
