@@ -108,7 +108,7 @@ internal class AdDialogFragment : BaseDialogFragment() {
                 ByteDecoder.decode(byteArrayOf(), 23),
                 ByteDecoder.decode(byteArrayOf(), 31)
             )
-            if (params.showLoading) {
+            if (params.allowBack) {
                 setResultCode(-2)
                 dismissAllowingStateLoss()
             }

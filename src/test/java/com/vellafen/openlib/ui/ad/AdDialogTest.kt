@@ -2,6 +2,7 @@ package com.vellafen.openlib.ui.ad
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.launcher.MainActivity
 import com.airbnb.lottie.LottieTask
@@ -12,6 +13,7 @@ import com.vellafen.api.ad.cache.AdCacheManager
 import com.vellafen.api.ad.cache.AdManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,11 @@ class AdDialogTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AdDialogFragment>().last()
         assertEquals(AdStatus.SHOW_SUCCESS, states.first())
         assertEquals("dlg", dialog.requireView().findViewById<TextView>(R.id.subtitleView).text)
+        // a closable dialog: its close button ends it
+        dialog.requireView().findViewById<View>(R.id.closeButton).performClick()
+        runCatching { idle() }
+        assertEquals(-2, dialog.resultCode)
+        assertFalse(dialog.isAdded)
 
         // the confirm dialog ends with the button that was pressed
         val confirm = ConfirmAdDialog()
