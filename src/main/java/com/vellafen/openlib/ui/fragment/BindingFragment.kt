@@ -31,8 +31,8 @@ abstract class BindingFragment : BaseBindingFragment<PageBinding>() {
             FragmentHelper.showFragment(childFragmentManager, fragment, binding.containerLayout.id)
             return
         }
-        showLoading()
-        binding.placeholderView.visibility = View.GONE
+        hideLoading()
+        binding.placeholderView.visibility = View.VISIBLE
         binding.messageText.text = resource.message ?: ""
     }
 
