@@ -306,6 +306,8 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>(),
             )
         )
         renderer.clearSurfaceTexture()
+        // onResume starts a new render thread
+        renderer.quit()
         pauseCamera()
         cameraModel.callback = null
     }
@@ -327,7 +329,6 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>(),
     override fun onStop() {
         super.onStop()
         CameraLogger.getInstance().log(ByteDecoder.decode(byteArrayOf(), 23))
-        renderer.quit()
     }
 
     override fun onDestroyView() {

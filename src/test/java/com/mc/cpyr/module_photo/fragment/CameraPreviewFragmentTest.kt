@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.work.impl.WorkManagerImpl
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
@@ -62,6 +63,14 @@ class CameraPreviewFragmentTest {
         bar.progress = 40
         assertEquals(0.4f, CameraModel.getInstance().controller.zoom)
         assertEquals(0.4f, CameraModel.getInstance().controller.brightness)
+
+        // paused under a dialog and resumed: the render thread of the first visit ends
+        val first = page.renderer
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+            page.parentFragmentManager.beginTransaction().setMaxLifecycle(page, state).commitNow()
+        }
+        first.join(2000)
+        assertFalse(first.isAlive)
     }
 
     @Test
