@@ -306,7 +306,8 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>(),
             )
         )
         renderer.clearSurfaceTexture()
-        // onResume starts a new render thread
+        // onResume starts a new render thread and adds a new preview view
+        binding.previewContainer.removeAllViews()
         renderer.quit()
         pauseCamera()
         cameraModel.callback = null

@@ -64,11 +64,12 @@ class CameraPreviewFragmentTest {
         assertEquals(0.4f, CameraModel.getInstance().controller.zoom)
         assertEquals(0.4f, CameraModel.getInstance().controller.brightness)
 
-        // paused under a dialog and resumed: the render thread of the first visit ends
+        // paused under a dialog and resumed: one preview view, and the render thread of the first visit ends
         val first = page.renderer
         for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
             page.parentFragmentManager.beginTransaction().setMaxLifecycle(page, state).commitNow()
         }
+        assertEquals(1, view.findViewById<android.view.ViewGroup>(R.id.previewContainer).childCount)
         first.join(2000)
         assertFalse(first.isAlive)
     }
