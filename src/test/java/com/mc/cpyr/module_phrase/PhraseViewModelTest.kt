@@ -1,6 +1,7 @@
 package com.mc.cpyr.module_phrase
 
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dn.vi.app.base.context.AppContextHolder
 import com.mc.cpyr.module_phrase.ui.PhraseViewModel
@@ -70,6 +71,24 @@ class PhraseViewModelTest {
         assertEquals(0, progress.answered)
         assertEquals(0, progress.correct)
         assertNull(activity.supportFragmentManager.fragments.firstOrNull())
+    }
+
+    @Test
+    fun aRestartOnARecreatedScreenStillGetsItsAwardDialogsResult() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        val vm = PhraseViewModelFactory().create(PhraseViewModel::class.java)
+        await { vm.currentItem.value }
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        vm.restart(first.get())
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        first.pause().stop().destroy()
+        val again = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        vm.restart(again)
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        vm.status.value = null
+        (again.supportFragmentManager.fragments.single() as DialogFragment).dismiss()
+        // the dialog's end reaches the view model: an award of coins, after a restart
+        assertEquals(2, await { vm.status.value })
     }
 
     @Test

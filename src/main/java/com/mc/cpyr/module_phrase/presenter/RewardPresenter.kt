@@ -57,7 +57,7 @@ class RewardPresenter : BaseRewardPresenter() {
     fun showDialog(reward: Float, activity: FragmentActivity) {
         val weakRef = WeakReference(activity)
         activity.let { weakRef.get()?.let { act ->
-            dialog = if(dialog == null) DialogLauncher(act) else dialog!!
+            dialog = DialogLauncher(act)
 
             when (awardType) {
                 GameAwardType.GOLD -> {
