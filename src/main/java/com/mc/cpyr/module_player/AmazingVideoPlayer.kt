@@ -193,6 +193,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
                 Lifecycle.Event.ON_DESTROY -> {
                     playerView.overlayFrameLayout?.removeAllViews()
                     stop()
+                    player.release()
                 }
                 else -> {
                 }
