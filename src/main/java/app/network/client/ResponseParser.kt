@@ -61,8 +61,9 @@ class ResponseParser {
                 return gpsInfo
             }
 
-            val lngSum = startCoords[0].toDouble() + endCoords[0].toDouble()
-            var latSum = startCoords[1].toDouble() + endCoords[1].toDouble()
+            // a part that is no number gives the empty result
+            val lngSum = (startCoords[0].toDoubleOrNull() ?: return gpsInfo) + (endCoords[0].toDoubleOrNull() ?: return gpsInfo)
+            var latSum = (startCoords[1].toDoubleOrNull() ?: return gpsInfo) + (endCoords[1].toDoubleOrNull() ?: return gpsInfo)
 
             latSum /= 2.0
 
