@@ -39,7 +39,7 @@ class WebPageActivity : AppCompatActivity() {
             ByteDecoder.decode(byteArrayOf(), 243)
         }
 
-        /** Registers a callback invoked with `true` when this Activity is destroyed. */
+        /** Registers a callback invoked with `true` when this Activity is destroyed, not for a re-creation. */
         @JvmStatic
         fun setFinishCallback(callback: Consumer<Boolean>?) {
             finishCallback = callback
@@ -52,7 +52,7 @@ class WebPageActivity : AppCompatActivity() {
          * @param url The web page URL to load.
          * @param title The page title shown in the header bar.
          * @param finishCallback Callback invoked with `true` when the
-         *   Activity is destroyed.
+         *   Activity is destroyed, not for a re-creation.
          */
         fun startActivity(
             context: Context,
@@ -114,8 +114,11 @@ class WebPageActivity : AppCompatActivity() {
             binding.webView.destroy()
             binding.lifecycleOwner = null
         }
-        finishCallback?.accept(true)
-        finishCallback = null
+        // re-created (turned): the page is not closed yet
+        if (!isChangingConfigurations) {
+            finishCallback?.accept(true)
+            finishCallback = null
+        }
     }
 
     override fun onBackPressed() {

@@ -24,6 +24,9 @@ class WebPageActivityTest {
         WebPageActivity.startActivity(app, "Title", "https://news.example/a1") { ended += it }
         val intent = shadowOf(app).nextStartedActivity
         val controller = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup()
+        // turned: re-created, not closed
+        controller.recreate()
+        assertEquals(emptyList<Boolean>(), ended)
         idle()
         val page = controller.get()
         val binding = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page)
