@@ -204,6 +204,7 @@ class GoldDialogFragment : BaseBindingDialog<GoldDialogBinding>() {
             AdStatus.ERROR -> {
                 mHandler.post {
                     updateGoldNum(goldAmount)
+                    mBinding.rewardButton.isEnabled = true
                 }
             }
 

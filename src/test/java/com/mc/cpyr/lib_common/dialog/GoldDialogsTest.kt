@@ -9,6 +9,7 @@ import com.mc.cpyr.lib_common.game.bank.BankViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,17 +52,18 @@ class GoldDialogsTest {
     }
 
     @Test
-    fun theRewardedAdWhoseIdIsHiddenFailsAndTheCoinsAreShownAgain() {
+    fun theRewardedAdWhoseIdIsHiddenFailsTheCoinsAreShownAgainAndTheButtonCanBeTappedAgain() {
         val bank = BankViewModel.instance
         val dialog = GoldDialogFragment.newInstance(0.5f)
         dialog.show(main().supportFragmentManager, "gold")
         runCatching { idle() }
         val before = bank.progress
         dialog.mBinding.rewardButton.performClick()
-        runCatching { idle() }
         assertFalse(dialog.mBinding.rewardButton.isEnabled)
+        runCatching { idle() }
         // area F's ad dialog loads the hidden ("") ad id: the stand-in ends on its error path, the popup adds the coins again
         assertEquals(before + 0.5f, bank.progress, 0.001f)
+        assertTrue(dialog.mBinding.rewardButton.isEnabled)
     }
 
     @Test
