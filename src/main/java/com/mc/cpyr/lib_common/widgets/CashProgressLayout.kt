@@ -94,20 +94,18 @@ class CashProgressLayout @JvmOverloads constructor(
      * @param progress 进度
      *
      * 计算逻辑：
-     * 1、通过 getLocationInWindow 拿到第一个进度条在窗口中的位置
+     * 1、通过 left 拿到第一个进度条在父布局中的位置（marginStart 以父布局为准）
      * 2、调用 calculateProgressX 计算出进度所在坐标（以第一个进度条起点为相对0点）
      * 3、通过 getLayoutParams 拿到 label 的布局属性，设置 marginStart 后重新赋值（注这里必须是 ConstraintLayout 的 LayoutParams）
      */
     private fun updateLabelPosition(progress: Int) {
-        val location1 = IntArray(2)
-
-        // 获取第一个进度条在窗口中的位置
-        binding.progressFirst.getLocationInWindow(location1)
+        // 获取第一个进度条在父布局中的位置
+        val startX = binding.progressFirst.left
 
         val progressX = calculateProgressX(progress)
 
         // 最终 Label 该处的位置
-        val finalX = location1[0] + progressX - binding.label.width / 2
+        val finalX = startX + progressX - binding.label.width / 2
 
         // 更新 label 的位置
         val layoutParams = binding.label.layoutParams
