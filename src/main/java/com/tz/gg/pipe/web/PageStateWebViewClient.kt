@@ -1,6 +1,7 @@
 package com.tz.gg.pipe.web
 
 import android.annotation.TargetApi
+import android.graphics.Bitmap
 import android.os.Build
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -33,6 +34,12 @@ abstract class PageStateWebViewClient(
      * Read the current error flag as a boolean.
      */
     fun getHasError(): Boolean = hasError != 0
+
+    // Each load, a reload too, starts without error
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        setHasError(false)
+    }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)

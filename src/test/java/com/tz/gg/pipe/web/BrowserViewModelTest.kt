@@ -42,6 +42,10 @@ class BrowserViewModelTest {
         (client as PageStateWebViewClient).setHasError(true)
         client.onPageFinished(webView, "https://127.0.0.1/page")
         assertTrue(model.loadingData.value is ValueHolder.Error)
+        // reloaded, the page loads
+        client.onPageStarted(webView, "https://127.0.0.1/page", null)
+        client.onPageFinished(webView, "https://127.0.0.1/page")
+        assertTrue(model.loadingData.value is ValueHolder.Success)
     }
 
     @Test
