@@ -306,6 +306,9 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>(),
             )
         )
         renderer.clearSurfaceTexture()
+        // onResume starts a new render thread and adds a new preview view
+        binding.previewContainer.removeAllViews()
+        renderer.quit()
         pauseCamera()
         cameraModel.callback = null
     }
@@ -327,7 +330,6 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>(),
     override fun onStop() {
         super.onStop()
         CameraLogger.getInstance().log(ByteDecoder.decode(byteArrayOf(), 23))
-        renderer.quit()
     }
 
     override fun onDestroyView() {
