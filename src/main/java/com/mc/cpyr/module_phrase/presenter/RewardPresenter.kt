@@ -13,7 +13,6 @@ import java.lang.ref.WeakReference
 import app.security.decrypt.ByteDecoder
 
 class RewardPresenter : BaseRewardPresenter() {
-    private var dialog: DialogLauncher? = null
     var listener: RewardListener? = null
 
     // 按权重随机选出一个金币奖励区间
@@ -57,17 +56,17 @@ class RewardPresenter : BaseRewardPresenter() {
     fun showDialog(reward: Float, activity: FragmentActivity) {
         val weakRef = WeakReference(activity)
         activity.let { weakRef.get()?.let { act ->
-            dialog = DialogLauncher(act)
+            val dialog = DialogLauncher(act)
 
             when (awardType) {
                 GameAwardType.GOLD -> {
-                    dialog?.show(GoldDialogFragment.newInstance(reward),act.supportFragmentManager,ByteDecoder.decode(byteArrayOf(), 148)
+                    dialog.show(GoldDialogFragment.newInstance(reward),act.supportFragmentManager,ByteDecoder.decode(byteArrayOf(), 148)
                     ) { _ ->
                         listener?.onAwardGranted(reward)
                     }
                 }
                 GameAwardType.GIFTBAG -> {
-                    dialog?.show(CountdownAdDialog.newInstance(),act.supportFragmentManager,ByteDecoder.decode(byteArrayOf(), 92)
+                    dialog.show(CountdownAdDialog.newInstance(),act.supportFragmentManager,ByteDecoder.decode(byteArrayOf(), 92)
                     ) { _ ->
                         listener?.onAwardGranted(reward)
                     }
