@@ -1,6 +1,7 @@
 package com.vellafen.apiimpl.news
 
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -90,5 +91,8 @@ class NewsPagesTest {
         assertEquals(listOf("create", "list true"), tab.events.filter { !it.startsWith("ad") }.take(2))
         assertTrue("ad error" in tab.events)
         assertFalse("ad shown" in tab.events)
+        // an article handed on in a Parcel keeps its fields
+        val parcel = Parcel.obtain().apply { writeParcelable(first[0] as AdDetail, 0); setDataPosition(0) }
+        assertEquals("Channel 1022 article 1", parcel.readParcelable<AdDetail>(AdDetail::class.java.classLoader)!!.title)
     }
 }

@@ -11,22 +11,23 @@ import kotlin.jvm.Transient
  * 广告详情：标题、描述、落地页等。
  */
 @Parcelize
-class AdDetail() : Parcelable {
+class AdDetail(
     //广告样式
-    var type: Int = 0
-    var title: String? = null
-    var subtitle: String? = null
-    var url: String? = null
-    var description: String? = null
-    var deeplink: String? = null
+    var type: Int = 0,
+    var title: String? = null,
+    var subtitle: String? = null,
+    var url: String? = null,
+    var description: String? = null,
+    var deeplink: String? = null,
     //下载图标
-    var iconUrl: String? = null
+    var iconUrl: String? = null,
     //按钮文案
-    var label: String? = null
-    var tags: List<String?>? = null
-    var enabled: Boolean = false
+    var label: String? = null,
+    var tags: List<String?>? = null,
+    var enabled: Boolean = false,
 
-    var channel: String = StringDecryptor.decrypt(byteArrayOf(), 158)
+    var channel: String = StringDecryptor.decrypt(byteArrayOf(), 158),
+) : Parcelable {
 
     //点击监听器
     @Transient
