@@ -2,6 +2,8 @@ package com.vellafen.apiimpl.news
 
 import android.os.Looper
 import android.os.Parcel
+import android.graphics.Typeface
+import com.google.android.material.tabs.TabLayout
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -94,5 +96,9 @@ class NewsPagesTest {
         // an article handed on in a Parcel keeps its fields
         val parcel = Parcel.obtain().apply { writeParcelable(first[0] as AdDetail, 0); setDataPosition(0) }
         assertEquals("Channel 1022 article 1", parcel.readParcelable<AdDetail>(AdDetail::class.java.classLoader)!!.title)
+        // a category's title is bold only while its tab is chosen
+        val titles = tabs.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        titles.getTabAt(1)!!.select()
+        assertEquals(listOf(Typeface.NORMAL, Typeface.BOLD), (0..1).map { (titles.getTabAt(it)!!.customView as TextView).typeface.style })
     }
 }

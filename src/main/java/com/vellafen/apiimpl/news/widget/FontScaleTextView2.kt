@@ -41,7 +41,7 @@ class FontScaleTextView2 @JvmOverloads constructor(context: Context, attrs: Attr
         if (selected) {
             setTypeface(typeface, Typeface.BOLD)
         } else {
-            setTypeface(typeface, Typeface.NORMAL)
+            setTypeface(Typeface.create(typeface, Typeface.NORMAL))
         }
     }
 }
