@@ -61,7 +61,7 @@ class ItemBinder(val listener: OnItemClickListener) :
             subtitle.text = item.label
             summary.text = item.hint
             val covers = item.items
-            cover.visibility = View.VISIBLE
+            cover.visibility = if (covers.isEmpty()) View.GONE else View.VISIBLE
             if (covers.isEmpty()) {
                 return
             }
