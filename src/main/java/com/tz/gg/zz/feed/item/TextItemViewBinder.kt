@@ -59,7 +59,7 @@ class TextItemViewBinder(
             detailView.text = ByteDecoder.decode(byteArrayOf(), 45)
 
             val items = entry.items
-            imageView.visibility = View.VISIBLE
+            imageView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
             if (items.isNotEmpty()) {
                 val first = items[0]
                 first.bind(imageView)
