@@ -55,13 +55,13 @@ object TextFileIo {
         }
 
         val file = File(url)
-        if (!file.exists()) {
-            file.parentFile?.mkdirs()
-            file.createNewFile()
-        }
-
         var fos: FileOutputStream? = null
         try {
+            if (!file.exists()) {
+                file.parentFile?.mkdirs()
+                file.createNewFile()
+            }
+
             fos = FileOutputStream(file, false)
             fos.write(content.toByteArray(Charsets.UTF_8))
             return true
