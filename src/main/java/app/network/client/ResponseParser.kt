@@ -5,6 +5,7 @@ import android.util.Log
 import app.security.decrypt.ByteDecoder
 import app.security.decrypt.StringDecryptor
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tz.gg.kits.logs.Log2
 
@@ -25,15 +26,16 @@ class ResponseParser {
             Log2.logInfo(ByteDecoder.decode(byteArrayOf(), 214), StringDecryptor.decrypt2(byteArrayOf(), 161) + response)
 
             val jsonElement: JsonElement
+            val jsonObject: JsonObject
 
             try {
                 jsonElement = JsonParser.parseString(response)
+                jsonObject = jsonElement.asJsonObject
             } catch (e: Exception) {
                 Log.d(ByteDecoder.decode(byteArrayOf(), 123), StringDecryptor.decrypt2(byteArrayOf(), 209) + e.message)
                 return gpsInfo
             }
 
-            val jsonObject = jsonElement.asJsonObject
             val status = jsonObject.get(StringDecryptor.decrypt2(byteArrayOf(), 131))?.asString
             val loc = jsonObject.get(ByteDecoder.decode(byteArrayOf(), 237))?.asString
 

@@ -7,6 +7,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.network.client.ResponseParser
 import app.popup.config.DailyPopupTask
 import app.popup.config.ExpiredPopupCache
 import app.popup.config.PopupConfig
@@ -105,6 +106,8 @@ class PopupManagerTest {
             assertTrue(ShadowLog.getLogs().any { it.msg.contains("\"rectangle\"") })
             assertFalse(daily.canShow())
             assertEquals(NfsConstants.PRIORITY_NORMAL, daily.priority)
+            // an answer that is JSON but no object gives no place either
+            assertEquals(0, ResponseParser.parse("[]").status)
         } finally {
             TimeZone.setDefault(zone)
         }
