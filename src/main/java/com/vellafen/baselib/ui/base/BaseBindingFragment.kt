@@ -38,7 +38,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
     lateinit var mBinding: T
         protected set
 
-    private val viewDestroyed = CompletableSubject.create()
+    private var viewDestroyed = CompletableSubject.create()
 
     /** Ends the stream when the view is destroyed. */
     fun <R : Any> bindToLifecycle(): ObservableTransformer<R, R> =
@@ -74,6 +74,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
     override fun onDestroyView() {
         super.onDestroyView()
         viewDestroyed.onComplete()
+        viewDestroyed = CompletableSubject.create()
         if (::mBinding.isInitialized) {
             mBinding.unbind()
             mBinding.lifecycleOwner = null

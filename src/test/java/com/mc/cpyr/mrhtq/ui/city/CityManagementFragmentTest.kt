@@ -10,6 +10,7 @@ import com.dn.cxs.evnonex.weather.work.awaitMain
 import com.dn.cxs.evnonex.weather.work.clickRow
 import com.mc.cpyr.weather.bigFont.R
 import com.vellafen.openlib.startup.Router
+import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,5 +83,12 @@ class CityManagementFragmentTest {
         awaitMain("the picked city saved") { AppStore.savedCities().map { it.name } == listOf("深圳市", "天河区", "南山区") }
         assertEquals("440305", AppStore.getProvider().cityInfoHolder!!.value!!.adCode)
         assertTrue(picker.isFinishing && select.isFinishing && again.isFinishing)
+
+        // the page's view made again, as when it comes back from the back stack: a stream bound to it still runs
+        val manager = openManagement().supportFragmentManager
+        val fragment = manager.fragments.filterIsInstance<CityManagementFragment>().single()
+        manager.beginTransaction().detach(fragment).commitNow()
+        manager.beginTransaction().attach(fragment).commitNow()
+        Observable.never<Int>().compose(fragment.bindToLifecycle<Int>()).test().assertNotComplete()
     }
 }
