@@ -164,7 +164,8 @@ object ImageUtils {
                 width = (width * 0.8f).toInt()
                 height = (height * 0.8f).toInt()
             }
-            return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
+            matrix.preScale(width.toFloat() / bitmap.width, height.toFloat() / bitmap.height)
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
         }
         return null
     }
