@@ -70,7 +70,13 @@ object AdDownloader {
                                 ByteDecoder.decode(byteArrayOf(), 212) + url +
                                 StringDecryptor.decrypt(byteArrayOf(), 10) + id
                         )
-                        notifyDownloadFinished(downId, result)
+                        if (result.status == 0 || result.status == DownloadManager.STATUS_FAILED) {
+                            // failed, or no longer known to the download manager: download it again
+                            KeyValueStore.put(key, "")
+                            enqueueDownload(url)
+                        } else {
+                            notifyDownloadFinished(downId, result)
+                        }
                     } else {
                         logger.warn(
                             ByteDecoder.decode(byteArrayOf(), 154) + key +
