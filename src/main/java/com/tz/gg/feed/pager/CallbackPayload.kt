@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.appcompat.widget.oOoo00oO
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.admodule.slot.AdSlot
@@ -70,15 +71,17 @@ class CallbackPayload : Fragment() {
     }
 }
 
-/** The list's ad slot: its ad is asked for once, through the app's ad layer, into an empty container. */
+/** The list's ad slot: its ad is asked for through the app's ad layer, and again into the container of each holder it is bound to. */
 private class AdSlotBinder(private val owner: LifecycleOwner) : ItemViewBinder<AdSlot, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(FrameLayout(parent.context)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: AdSlot) {
+        val host = (holder.itemView as ViewGroup).createHost()
         if (item.hostCallback == null) {
-            item.hostCallback = AdManager.instance.loadWithSize(
-                item.slotId, (holder.itemView as ViewGroup).createHost(), owner, item.viewFactory, callback = {})
+            item.hostCallback = AdManager.instance.loadWithSize(item.slotId, host, owner, item.viewFactory, callback = {})
+        } else {
+            item.hostCallback!!.handleAction(host, item.viewFactory ?: oOoo00oO())
         }
     }
 }
