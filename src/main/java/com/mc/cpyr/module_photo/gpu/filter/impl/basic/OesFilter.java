@@ -5,7 +5,7 @@ import android.opengl.GLES11Ext;
 
 import com.mc.cpyr.module_photo.gpu.filter.GlFilter;
 
-/** The first pass: draws the camera's external (OES) texture with the texture's transform matrix. */
+/** The first pass: draws the camera's external (OES) texture. The transform matrix the renderer hands it is only kept: its shaders, and so the name of the uniform that would take it, are hidden strings. */
 public class OesFilter extends GlFilter {
     private float[] transformMatrix;
 
