@@ -71,12 +71,14 @@ class CallbackPayload : Fragment() {
     }
 }
 
-/** The list's ad slot: its ad is asked for through the app's ad layer, and again into the container of each holder it is bound to. */
+/** The list's ad slot: its ad is asked for through the app's ad layer, and again into the container of each other holder it is bound to. */
 private class AdSlotBinder(private val owner: LifecycleOwner) : ItemViewBinder<AdSlot, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(FrameLayout(parent.context)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: AdSlot) {
+        if (holder.itemView.tag === item) return // already shown in this holder
+        holder.itemView.tag = item
         val host = (holder.itemView as ViewGroup).createHost()
         if (item.hostCallback == null) {
             item.hostCallback = AdManager.instance.loadWithSize(item.slotId, host, owner, item.viewFactory, callback = {})
