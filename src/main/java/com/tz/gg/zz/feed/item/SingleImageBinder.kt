@@ -50,7 +50,7 @@ internal class SingleImageBinder(val listener: OnItemClickListener): ItemViewBin
 
             val dataList = item.items
 
-            imageView.visibility = View.VISIBLE
+            imageView.visibility = if (dataList.isEmpty()) View.GONE else View.VISIBLE
             if (dataList.isEmpty()) return
 
             dataList[0].bind(imageView)

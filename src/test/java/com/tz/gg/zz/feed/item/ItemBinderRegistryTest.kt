@@ -64,8 +64,9 @@ class ItemBinderRegistryTest {
         // an article without pictures shows no picture, in either template
         val bare = show(article("No picture", "", 0), article("No picture", "video", 0)).first
         assertEquals(listOf(View.GONE, View.GONE), (0..1).map { bare.holder(it).itemView.findViewById<View>(R.id.feed_image1).visibility })
-        // with the proxy's flag on, one picture takes the single-image template
+        // with the proxy's flag on, one picture takes the single-image template, which shows none for an article without
         FlagPrefs.setFlag(true)
         assertEquals(SingleImageBinder.ViewHolder::class, show(article("One picture", "video", 1)).first.holder(0)::class)
+        assertEquals(View.GONE, show(article("No picture", "video", 0)).first.holder(0).itemView.findViewById<View>(R.id.feed_image1).visibility)
     }
 }
